@@ -1,0 +1,17 @@
+package app.animation;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import components.AppComponents;
+
+public final class AnimatorHolder {
+    /**
+     * Only the animator is kept from the constructor arguments.
+     */
+    public final ObjectAnimator animator;
+
+    public AnimatorHolder(View view, ObjectAnimator objectAnimator, AppComponents components) {
+        this.animator = objectAnimator;
+    }
+}

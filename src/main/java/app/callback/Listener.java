@@ -1,0 +1,10 @@
+package app.callback;
+
+public interface Listener {
+    /**
+     * A no-argument hook that returns nothing.
+     */
+    interface Callback {
+        void run();
+    }
+}

@@ -1,0 +1,81 @@
+package app.colors;
+
+import android.view.View;
+
+import e5.c_2;
+
+import l5.d;
+
+import timer.TimerModel;
+
+import app.timer.ui.TimerViewHolder;
+
+/**
+ * Shared click handler; kind picks the action and fixes the types of first and second: 0 is
+ * adapter plus colour pair, 1 is holder plus edit publisher, any other value is delete publisher
+ * plus holder.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order matters per kind, since onClick casts first and second without checking.
+     */
+    public ClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ColorAdapter colorAdapter = (ColorAdapter) this.first;
+                c_2 pair = (c_2) this.second;
+                d.d(colorAdapter, "this$0");
+                d.d(pair, "$colorPair");
+                ((c5.a_2) colorAdapter.selection).h(pair.b);
+                return;
+            case 1: {
+                TimerViewHolder timerViewHolder = (TimerViewHolder) this.first;
+                c5.a_2 editPublisher = (c5.a_2) this.second;
+                int i = TimerViewHolder.TYPE_TIMER;
+                d.d(timerViewHolder, "this$0");
+                d.d(editPublisher, "$editPublisher");
+                TimerModel timerModel = timerViewHolder.timerModel;
+                // A holder clicked before it was bound has no model and makes this throw.
+                if (timerModel == null) {
+                    d.i("timerModel");
+                    throw null;
+                }
+                // The holder's model is read again after updateModel, so the edit publisher
+                // receives whatever updateModel left there.
+                timerViewHolder.updateModel(timerModel);
+                TimerModel editedModel = timerViewHolder.timerModel;
+                if (editedModel == null) {
+                    d.i("timerModel");
+                    throw null;
+                }
+                editPublisher.h(editedModel);
+                return;
+            }
+            default:
+                c5.a_2 publishSubject = (c5.a_2) this.first;
+                TimerViewHolder timerViewHolder = (TimerViewHolder) this.second;
+                int i = TimerViewHolder.TYPE_TIMER;
+                d.d(publishSubject, "$deletePublisher");
+                d.d(timerViewHolder, "this$0");
+                TimerModel timerModel = timerViewHolder.timerModel;
+                if (timerModel != null) {
+                    publishSubject.h(timerModel);
+                    return;
+                } else {
+                    d.i("timerModel");
+                    throw null;
+                }
+        }
+    }
+}

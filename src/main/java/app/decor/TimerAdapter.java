@@ -1,0 +1,454 @@
+package app.decor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.welrara.oras.R;
+
+import app.timer.usecase.TimeUseCase;
+import app.timer.ui.CardTimerHolder;
+import app.timer.ui.EditClickListener;
+import app.timer.ui.LayoutTimerHolder;
+import app.timer.ui.PublisherHolder;
+import app.timer.ui.TimerItemBaseHolder;
+import app.timer.ui.TimerRowHolder;
+import app.timer.ui.TimerViewHolder;
+import timer.TimerModel;
+import timer.binding.AddTimerItemBinding;
+import timer.binding.ModifyAddTimerItemBinding;
+import timer.binding.ModifyTimerBinding;
+import timer.binding.TimerItemBinding;
+import ui.colors.ColorPalette;
+import mapper.TimerModelMapper;
+import listener.MoveTouchListener;
+import app.dispatch.TimerCallback;
+import model.BaseModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+   public TimeUseCase computeTimeTimer;
+   public TimerModelMapper timerModelMapper;
+   public k4.a_2 compositeDisposable;
+   public final ArrayList<TimerModel> timers;
+   public c5.a_2<TimerModel> togglePublisher;
+   public final c5.a_2<TimerModel> pausePublisher;
+   public final c5.a_2<TimerModel> resetPublisher;
+   public final c5.a_2<TimerModel> deletePublisher;
+   public final c5.a_2<TimerModel> editPublisher;
+   public final c5.a_2<Object> addPublisher;
+   public final c5.a_2<TimerModel> indicatorPublisher;
+   public final c5.a_2<e5.c_2<TimerModel, TimerModel>> rangePublisher;
+   public final c5.a_2<RecyclerView.ViewHolder> movingPublisher;
+
+   /**
+    * All nine publishers are created here and never replaced, except togglePublisher, which is not
+    * final. Subscribers can keep a reference to the final ones for the adapter's lifetime.
+    */
+   public TimerAdapter(TimeUseCase computeTimeTimer, TimerModelMapper timerModelMapper, k4.a_2 compositeDisposable) {
+      super();
+      this.computeTimeTimer = computeTimeTimer;
+      this.timerModelMapper = timerModelMapper;
+      this.compositeDisposable = compositeDisposable;
+      this.timers = new ArrayList<>();
+      this.togglePublisher = new c5.a_2<>();
+      this.pausePublisher = new c5.a_2<>();
+      this.resetPublisher = new c5.a_2<>();
+      this.deletePublisher = new c5.a_2<>();
+      this.editPublisher = new c5.a_2<>();
+      this.addPublisher = new c5.a_2<>();
+      this.indicatorPublisher = new c5.a_2<>();
+      this.rangePublisher = new c5.a_2<>();
+      this.movingPublisher = new c5.a_2<>();
+   }
+
+   @Override
+   public long getItemId(int position) {
+      // Each item id comes from the model's id. updateTimer matches entries by this same id and
+      // stops at the first match, so two timers with the same id would make it update only the
+      // first one.
+      return ((TimerModel)this.timers.get(position)).id;
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      TimerModel timer = (TimerModel)this.timers.get(position);
+      // The view type is taken from the model's viewHolderType, not from the position. Every value
+      // this can return must be handled in both onCreateViewHolder and onBindViewHolder, or they
+      // throw IllegalArgumentException.
+      return android.support.v4.media.a_2.e(timer.viewHolderType);
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      // Ids reported when a required child view is missing from the inflated layout
+      int missingTimerViewId = R.id.textViewTimerTimeRan;
+      int missingModifyViewId = R.id.textViewTimerTimeToRan;
+      int missingAddViewId = R.id.textViewTimerName;
+      // Type 1 builds a card-rooted timer item. The root CardView is passed twice, as both the
+      // binding root and the container.
+      if (viewType == 1) {
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer_item, parent, false);
+         CardView card = (CardView) view;
+         ImageView imageViewDelete = (ImageView) k2.e_2.j(view, R.id.imageViewDelete);
+         if (imageViewDelete != null) {
+            ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+            if (imageViewIndicator != null) {
+               ImageView imageViewReset = (ImageView) k2.e_2.j(view, R.id.imageViewReset);
+               if (imageViewReset != null) {
+                  ImageView imageViewTogglePlayAndPause = (ImageView) k2.e_2.j(view, R.id.imageViewTogglePlayAndPause);
+                  if (imageViewTogglePlayAndPause != null) {
+                     CircularProgressIndicator progressBar = (CircularProgressIndicator) k2.e_2.j(view,
+                           R.id.progressBar);
+                     if (progressBar != null) {
+                        TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                        if (textViewTimerName != null) {
+                           TextView textViewTimerTimeRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeRan);
+                           if (textViewTimerTimeRan != null) {
+                              TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                              if (textViewTimerTimeToRan != null) {
+                                 TimerItemBinding binding = new TimerItemBinding(card, card, imageViewDelete,
+                                       imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
+                                       textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
+                                 // This passes a second null argument, unlike the type 4 branch.
+                                 // Both branches still produce a TimerViewHolder over the same
+                                 // TimerItemBinding shape.
+                                 return new TimerViewHolder(binding, null);
+                              }
+                              missingTimerViewId = R.id.textViewTimerTimeToRan;
+                           }
+                        } else {
+                           missingTimerViewId = R.id.textViewTimerName;
+                        }
+                     } else {
+                        missingTimerViewId = R.id.progressBar;
+                     }
+                  } else {
+                     missingTimerViewId = R.id.imageViewTogglePlayAndPause;
+                  }
+               } else {
+                  missingTimerViewId = R.id.imageViewReset;
+               }
+            } else {
+               missingTimerViewId = R.id.imageViewIndicator;
+            }
+         } else {
+            missingTimerViewId = R.id.imageViewDelete;
+         }
+         // Reaching here means the layout lacks a child that the binding needs. The throw fails
+         // fast at creation, naming the resource, instead of failing later during binding.
+         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingTimerViewId));
+         throw new NullPointerException(message);
+      }
+      if (viewType == 2) {
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_timer_item, parent, false);
+         CardView card = (CardView) view;
+         ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+         if (imageView != null) {
+            ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+            if (imageViewTooltip != null) {
+               TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+               if (textViewTimerName != null) {
+                  // The trailing 0 here, and the 1 used for the expanded layout, tell the two
+                  // AddTimerItemBinding variants apart. The card-rooted one pairs with
+                  // CardTimerHolder and the constraint-rooted one with LayoutTimerHolder.
+                  AddTimerItemBinding binding = new AddTimerItemBinding(card, card, imageView, imageViewTooltip,
+                        textViewTimerName, 0);
+                  return new CardTimerHolder(binding);
+               }
+            } else {
+               missingAddViewId = R.id.imageViewTooltip;
+            }
+         } else {
+            missingAddViewId = R.id.imageView;
+         }
+         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingAddViewId));
+         throw new NullPointerException(message);
+      }
+      // Type 4 reuses TimerItemBinding with a ConstraintLayout root. Here delete, reset and toggle
+      // are looked up as plain Views, not ImageViews.
+      if (viewType == 4) {
+         View view = LayoutInflater.from(parent.getContext())
+               .inflate(R.layout.item_expanded_timer_item, parent, false);
+         ConstraintLayout layout = (ConstraintLayout) view;
+         View imageViewDelete = k2.e_2.j(view, R.id.imageViewDelete);
+         if (imageViewDelete != null) {
+            ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+            if (imageViewIndicator != null) {
+               View imageViewReset = k2.e_2.j(view, R.id.imageViewReset);
+               if (imageViewReset != null) {
+                  View imageViewTogglePlayAndPause = k2.e_2.j(view, R.id.imageViewTogglePlayAndPause);
+                  if (imageViewTogglePlayAndPause != null) {
+                     CircularProgressIndicator progressBar = (CircularProgressIndicator) k2.e_2.j(view,
+                           R.id.progressBar);
+                     if (progressBar != null) {
+                        TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                        if (textViewTimerName != null) {
+                           TextView textViewTimerTimeRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeRan);
+                           if (textViewTimerTimeRan != null) {
+                              TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                              if (textViewTimerTimeToRan != null) {
+                                 TimerItemBinding binding = new TimerItemBinding(layout, layout, imageViewDelete,
+                                       imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
+                                       textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
+                                 return new TimerViewHolder(binding);
+                              }
+                              missingTimerViewId = R.id.textViewTimerTimeToRan;
+                           }
+                        } else {
+                           missingTimerViewId = R.id.textViewTimerName;
+                        }
+                     } else {
+                        missingTimerViewId = R.id.progressBar;
+                     }
+                  } else {
+                     missingTimerViewId = R.id.imageViewTogglePlayAndPause;
+                  }
+               } else {
+                  missingTimerViewId = R.id.imageViewReset;
+               }
+            } else {
+               missingTimerViewId = R.id.imageViewIndicator;
+            }
+         } else {
+            missingTimerViewId = R.id.imageViewDelete;
+         }
+         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingTimerViewId));
+         throw new NullPointerException(message);
+      }
+      // In type 7, the root is a ConstraintLayout and the card is a separate child,
+      // cardViewContainer, which must exist. This differs from type 2, where the root itself is
+      // the card.
+      if (viewType == 7) {
+         View view = LayoutInflater.from(parent.getContext())
+               .inflate(R.layout.item_modify_add_timer_item, parent, false);
+         // The root is cast to ConstraintLayout only after every child is found. A missing child
+         // therefore reports its id before any cast can fail.
+         CardView cardViewContainer = (CardView) k2.e_2.j(view, R.id.cardViewContainer);
+         if (cardViewContainer != null) {
+            ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+            if (imageView != null) {
+               ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+               if (imageViewTooltip != null) {
+                  TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                  if (textViewTimerName != null) {
+                     ConstraintLayout layout = (ConstraintLayout) view;
+                     ModifyAddTimerItemBinding binding = new ModifyAddTimerItemBinding(layout, cardViewContainer,
+                           imageView, imageViewTooltip, textViewTimerName, 1);
+                     return new LayoutTimerHolder(binding);
+                  }
+               } else {
+                  missingAddViewId = R.id.imageViewTooltip;
+               }
+            } else {
+               missingAddViewId = R.id.imageView;
+            }
+         } else {
+            missingAddViewId = R.id.cardViewContainer;
+         }
+         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingAddViewId));
+         throw new NullPointerException(message);
+      }
+      if (viewType == 5) {
+         View view = LayoutInflater.from(parent.getContext())
+               .inflate(R.layout.item_expanded_add_timer_item, parent, false);
+         ConstraintLayout layout = (ConstraintLayout) view;
+         ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+         if (imageView != null) {
+            ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+            if (imageViewTooltip != null) {
+               TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+               if (textViewTimerName != null) {
+                  AddTimerItemBinding binding = new AddTimerItemBinding(layout, layout, imageView, imageViewTooltip,
+                        textViewTimerName, 1);
+                  return new LayoutTimerHolder(binding);
+               }
+            } else {
+               missingAddViewId = R.id.imageViewTooltip;
+            }
+         } else {
+            missingAddViewId = R.id.imageView;
+         }
+         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingAddViewId));
+         throw new NullPointerException(message);
+      }
+      // Any type other than 1, 2, 4, 5, 6 or 7 is rejected. Type 6 is the only remaining case and
+      // falls through to the code below.
+      if (viewType != 6) {
+         throw new IllegalArgumentException();
+      }
+      // Type 6 is the editable timer row, with delete, edit and move buttons. It uses no progress
+      // indicator.
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_timer, parent, false);
+      Button buttonDelete = (Button) k2.e_2.j(view, R.id.buttonDelete);
+      if (buttonDelete != null) {
+         Button buttonEdit = (Button) k2.e_2.j(view, R.id.buttonEdit);
+         if (buttonEdit != null) {
+            Button buttonMove = (Button) k2.e_2.j(view, R.id.buttonMove);
+            if (buttonMove != null) {
+               CardView cardViewContainer = (CardView) k2.e_2.j(view, R.id.cardViewContainer);
+               if (cardViewContainer != null) {
+                  ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+                  if (imageViewIndicator != null) {
+                     TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                     if (textViewTimerName != null) {
+                        TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                        if (textViewTimerTimeToRan != null) {
+                           ConstraintLayout layout = (ConstraintLayout) view;
+                           ModifyTimerBinding binding = new ModifyTimerBinding(layout, buttonDelete, buttonEdit,
+                                 buttonMove, cardViewContainer, imageViewIndicator, textViewTimerName,
+                                 textViewTimerTimeToRan);
+                           return new TimerRowHolder(binding);
+                        }
+                     } else {
+                        missingModifyViewId = R.id.textViewTimerName;
+                     }
+                  } else {
+                     missingModifyViewId = R.id.imageViewIndicator;
+                  }
+               } else {
+                  missingModifyViewId = R.id.cardViewContainer;
+               }
+            } else {
+               missingModifyViewId = R.id.buttonMove;
+            }
+         } else {
+            missingModifyViewId = R.id.buttonEdit;
+         }
+      } else {
+         missingModifyViewId = R.id.buttonDelete;
+      }
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingModifyViewId));
+      throw new NullPointerException(message);
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      TimerModel timer = (TimerModel)this.timers.get(position);
+      // This switch must use the same mapping as getItemViewType. The holder casts below assume
+      // that the holder created for this type is the one that arrives here.
+      switch (android.support.v4.media.a_2.e(timer.viewHolderType)) {
+         case 1: {
+            TimerItemBaseHolder itemHolder = (TimerItemBaseHolder)holder;
+            // Types 1 and 4 bind identically. The holder receives every timer publisher, the
+            // mapper, the use case and the shared disposable container, so subscriptions it makes
+            // can be disposed together.
+            TimerModel model = this.timers.get(position);
+            itemHolder.bind(model, this.togglePublisher, this.pausePublisher, this.resetPublisher, this.deletePublisher, this.editPublisher, this.indicatorPublisher, this.movingPublisher, this.timerModelMapper, this.computeTimeTimer, this.compositeDisposable);
+            break;
+         }
+         case 4: {
+            TimerItemBaseHolder itemHolder = (TimerItemBaseHolder)holder;
+            TimerModel model = this.timers.get(position);
+            itemHolder.bind(model, this.togglePublisher, this.pausePublisher, this.resetPublisher, this.deletePublisher, this.editPublisher, this.indicatorPublisher, this.movingPublisher, this.timerModelMapper, this.computeTimeTimer, this.compositeDisposable);
+            break;
+         }
+         case 2:
+         case 5:
+         // All add-style types share the single addPublisher. Their holders must implement
+         // PublisherHolder.
+         case 7:
+            ((PublisherHolder)holder).bind(this.addPublisher);
+            break;
+         case 6: {
+            TimerRowHolder rowHolder = (TimerRowHolder)holder;
+            TimerModel model = this.timers.get(position);
+            c5.a_2<TimerModel> deletePublisher = this.deletePublisher;
+            c5.a_2<TimerModel> editPublisher = this.editPublisher;
+            c5.a_2<RecyclerView.ViewHolder> moving = this.movingPublisher;
+            // The holder keeps the model so that its click and touch listeners can publish it
+            // later.
+            rowHolder.timerModel = model;
+            // The model is refreshed before its name, deletable flag and times are read, so the
+            // row shows its current state.
+            model.refresh();
+            TextView textViewTimerName = rowHolder.binding.textViewTimerName;
+            textViewTimerName.setText(rowHolder.timerModel.name);
+            Button buttonDelete = (Button) rowHolder.binding.buttonDelete;
+            // The delete button is enabled only while the model reports itself deletable.
+            buttonDelete.setEnabled(rowHolder.timerModel.isDeletable());
+            TimerModel current = rowHolder.timerModel;
+            // The display time must be set from timeToRun before getDisplayTime is read. The
+            // editable row always shows the full duration, not the time already run.
+            current.setDisplayTime(current.timeToRun);
+            TextView textViewTimerTimeToRan = rowHolder.binding.textViewTimerTimeToRan;
+            BaseModel displayed = rowHolder.timerModel;
+            // The listeners below are set again on every bind and replace those from any earlier
+            // model. This keeps a reused holder from publishing a stale timer.
+            textViewTimerTimeToRan.setText(displayed.getDisplayTime());
+            ((Button) rowHolder.binding.buttonEdit).setOnClickListener(new EditClickListener(rowHolder, editPublisher, 0));
+            ((Button) rowHolder.binding.buttonMove).setOnTouchListener(new MoveTouchListener(moving, rowHolder, 2));
+            ((Button) rowHolder.binding.buttonDelete).setOnClickListener(new EditClickListener(rowHolder, deletePublisher, 1));
+            ModifyTimerBinding binding = rowHolder.binding;
+            ImageView imageViewIndicator = binding.imageViewIndicator;
+            Context context = binding.getRoot().getContext();
+            ColorPalette.Companion palette = ColorPalette.Companion;
+            // The indicator is tinted from the palette resource that matches the model's color.
+            // The resource is resolved against the row's own context.
+            imageViewIndicator.setColorFilter(a0.a_2.a(context, palette.getColorRes(rowHolder.timerModel.color)));
+            break;
+         }
+         default:
+            throw new IllegalArgumentException();
+      }
+
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.timers.size();
+   }
+
+   public final i4.a_2 createTimersObservable(ArrayList<TimerModel> timerModels) {
+      // The callback holds this adapter and the given list. The 8 selects its mode and is passed
+      // through as it stands.
+      TimerCallback callback = new TimerCallback(this, timerModels, 8);
+      return new r4.a_2(callback);
+   }
+
+   /**
+    * The incoming model replaces the stored entry that has the same id, keeping that entry's place
+    * in the list.
+    */
+   public final void updateTimer(TimerModel timerModels) {
+      ArrayList<TimerModel> timers = this.timers;
+      Iterator<TimerModel> iterator = timers.iterator();
+      TimerModel found = null;
+      while (iterator.hasNext()) {
+         TimerModel element = iterator.next();
+         if (element.id == timerModels.id) {
+            found = element;
+            break;
+         }
+      }
+
+      timers.set(f5.e_2.U(timers, found), timerModels);
+      // The change is signalled at the incoming model's viewHolderPosition, not at the index that
+      // was replaced. The two must agree, or the wrong row is rebound.
+      this.notifyItemChanged(timerModels.viewHolderPosition);
+   }
+
+   @Override
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+      // Only TimerItemBaseHolder instances hold resources that need releasing. Other holders are
+      // ignored.
+      TimerItemBaseHolder it = holder instanceof TimerItemBaseHolder ? (TimerItemBaseHolder)holder : null;
+      if (it != null) {
+         // Releasing on recycle stops a reused holder from carrying work from its previous timer
+         // into the next bind.
+         it.release();
+      }
+
+   }
+}

@@ -1,0 +1,424 @@
+package app.decor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.welrara.oras.R;
+
+import app.timer.rx.TimerManagerAction;
+import app.dispatch.TimerCallback;
+import timer.binding.ItemTimerManagerBinding;
+import timer.binding.RecyclerBinding;
+import mapper.TimerModelMapper;
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import touch.MovingTouchListener;
+import app.timer.usecase.TimeUseCase;
+import app.timer.ui.ManagerClickListener;
+import app.timer.ui.SequenceToggleListener;
+import app.timer.ui.TimerActionConsumer;
+import app.timer.ui.TimerItemAnimator;
+import app.timer.ui.TimerItemHolder;
+import app.timer.ui.TimerManagerViewHolder;
+import app.timer.ui.ToggleEventForwarder;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import rx.subject.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public CompositeDisposable compositeDisposable;
+    public TimeUseCase computeTimeTimer;
+    public TimerModelMapper timerModelMapper;
+    public final PublishSubject<TimerManagerModel> playInSequencePublisher;
+    public PublishSubject<Pair<TimerModel, TimerManagerModel>> togglePlayPausePublisher;
+    public final PublishSubject<Pair<TimerModel, TimerManagerModel>> editItemPublisher;
+    @NonNull public final ArrayList<TimerManagerModel> timerManagers;
+
+    public final PublishSubject<Pair<TimerModel, TimerManagerModel>> resetPublisher;
+
+    public final PublishSubject<Pair<TimerModel, TimerManagerModel>> stopPublisher;
+
+    public final PublishSubject<Pair<TimerModel, TimerManagerModel>> deleteItemPublisher;
+
+    public final PublishSubject<TimerManagerModel> addItemPublisher;
+    public final PublishSubject<TimerModel> resumedPublisher;
+    public final PublishSubject<TimerManagerModel> deletePublisher;
+    public final PublishSubject<TimerManagerModel> expandPublisher;
+    public final PublishSubject<TimerManagerModel> editPublisher;
+    public final PublishSubject<Object> signalPublisher;
+    public final PublishSubject<Pair<TimerManagerModel, TimerManagerModel>> timerManagerMovedPublisher;
+    public final PublishSubject<Pair<TimerModel, TimerModel>> timerItemMovedPublisher;
+    public final PublishSubject<RecyclerView.ViewHolder> timerManagerMoving;
+
+    public TimerManagerAdapter(@NonNull CompositeDisposable compositeDisposable, @NonNull TimeUseCase computeTimeTimer, @NonNull TimerModelMapper timerModelMapper) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(computeTimeTimer, "computeTimeTimer");
+        Intrinsics.checkNotNullParameter(timerModelMapper, "timerModelMapper");
+        this.compositeDisposable = compositeDisposable;
+        this.computeTimeTimer = computeTimeTimer;
+        this.timerModelMapper = timerModelMapper;
+        this.playInSequencePublisher = new PublishSubject<>();
+        this.togglePlayPausePublisher = new PublishSubject<>();
+        this.resetPublisher = new PublishSubject<>();
+        this.stopPublisher = new PublishSubject<>();
+        this.deleteItemPublisher = new PublishSubject<>();
+        this.addItemPublisher = new PublishSubject<>();
+        this.editItemPublisher = new PublishSubject<>();
+        this.resumedPublisher = new PublishSubject<>();
+        this.deletePublisher = new PublishSubject<>();
+        this.expandPublisher = new PublishSubject<>();
+        this.editPublisher = new PublishSubject<>();
+        this.signalPublisher = new PublishSubject<>();
+        this.timerManagerMovedPublisher = new PublishSubject<>();
+        this.timerItemMovedPublisher = new PublishSubject<>();
+        this.timerManagerMoving = new PublishSubject<>();
+        this.timerManagers = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.timerManagers.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item id is the model's id, so two models with the same id look like the same item.
+        return (long) ((TimerManagerModel) this.timerManagers.get(position)).id;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return android.support.v4.media.a_2.e(((TimerManagerModel) this.timerManagers.get(position)).state);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder instanceof TimerManagerViewHolder) {
+            TimerManagerViewHolder timerManagerHolder = (TimerManagerViewHolder) holder;
+            // The list and the position are read together. The list must not change between
+            // notifying the adapter and this bind, or the position may point at the wrong model or
+            // go out of range.
+            TimerManagerModel timerManager = (TimerManagerModel) this.timerManagers.get(position);
+
+            PublishSubject<TimerManagerModel> playInSequencePublisher = this.playInSequencePublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> togglePlayPausePublisher = this.togglePlayPausePublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> resetPublisher = this.resetPublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> stopPublisher = this.stopPublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> deleteItemPublisher = this.deleteItemPublisher;
+            PublishSubject<TimerManagerModel> addItemPublisher = this.addItemPublisher;
+            PublishSubject<TimerManagerModel> deletePublisher = this.deletePublisher;
+            PublishSubject<TimerManagerModel> expandPublisher = this.expandPublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> editItemPublisher = this.editItemPublisher;
+            PublishSubject<TimerModel> resumedPublisher = this.resumedPublisher;
+            PublishSubject<TimerManagerModel> editPublisher = this.editPublisher;
+            PublishSubject<RecyclerView.ViewHolder> timerManagerMovingPublisher = this.timerManagerMoving;
+
+            Intrinsics.checkNotNullParameter(playInSequencePublisher, "playInSequencePublisher");
+            Intrinsics.checkNotNullParameter(togglePlayPausePublisher, "togglePlayPausePublisher");
+            Intrinsics.checkNotNullParameter(resetPublisher, "resetPublisher");
+            Intrinsics.checkNotNullParameter(stopPublisher, "stopPublisher");
+            Intrinsics.checkNotNullParameter(deleteItemPublisher, "deleteItemPublisher");
+            Intrinsics.checkNotNullParameter(addItemPublisher, "addItemPublisher");
+            Intrinsics.checkNotNullParameter(deletePublisher, "deletePublisher");
+            Intrinsics.checkNotNullParameter(expandPublisher, "expandPublisher");
+            Intrinsics.checkNotNullParameter(editItemPublisher, "editItemPublisher");
+            Intrinsics.checkNotNullParameter(resumedPublisher, "resumedPublisher");
+            Intrinsics.checkNotNullParameter(editPublisher, "editPublisher");
+            Intrinsics.checkNotNullParameter(timerManagerMovingPublisher, "timerManagerMoving");
+
+            timerManager.viewHolderPosition = timerManagerHolder.e();
+            TimeUseCase computeTimeTimer = timerManagerHolder.computeTimeTimer;
+            TimerModelMapper timerModelMapper = timerManagerHolder.timerModelMapper;
+            CompositeDisposable compositeDisposable = timerManagerHolder.compositeDisposable;
+            // Every bind builds a new ChangeStateTimerManager and stores it on the model. It must
+            // be assigned before getAdapter() below, because the subscriptions and the nested list
+            // must all use this same instance.
+            ChangeStateTimerManager changeStateTimerManager = new ChangeStateTimerManager(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.adapter = changeStateTimerManager;
+
+            timerManagerHolder.binding.textViewTimerGroupName.setText(timerManager.name);
+            timerManagerHolder.binding.textViewTotalTimeToTan.setText("Total Time :" + timerManager.formatTime(timerManager.totalTime));
+
+            // The listener is removed before setChecked. Otherwise a recycled switch would push
+            // the restored value to playInSequencePublisher as if the user had toggled it. It is
+            // attached again only after the state matches the model.
+            timerManagerHolder.binding.switchPlayAutomaticallyInSequence.setOnCheckedChangeListener(null);
+            timerManagerHolder.binding.switchPlayAutomaticallyInSequence.setChecked(timerManager.playInSequence);
+            timerManagerHolder.binding.switchPlayAutomaticallyInSequence.setOnCheckedChangeListener(new SequenceToggleListener(timerManagerHolder, playInSequencePublisher, timerManager));
+            timerManagerHolder.binding.buttonDelete.setOnClickListener(new ManagerClickListener(deletePublisher, timerManager, 0));
+            timerManagerHolder.binding.buttonFullScreen.setOnClickListener(new ManagerClickListener(expandPublisher, timerManager, 1));
+            timerManagerHolder.binding.buttonEdit.setOnClickListener(new ManagerClickListener(editPublisher, timerManager, 2));
+            timerManagerHolder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(timerManagerMovingPublisher, timerManagerHolder, 3));
+
+            Disposable disposable;
+            ChangeStateTimerManager timerAdapter = timerManager.getAdapter();
+            CompositeDisposable disposables = timerManagerHolder.compositeDisposable;
+            Observable observable = timerAdapter.togglePlayPause;
+            // Each subscription goes into the holder's CompositeDisposable. That is the adapter's
+            // own composite, passed in by onCreateViewHolder. The subscriptions stay live until
+            // that composite is cleared or disposed, not when the row is recycled.
+            disposable = observable.subscribe(new TimerActionConsumer(togglePlayPausePublisher, timerManager, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable1 = timerAdapter.deleteItem.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable2 = timerAdapter.reset.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable3 = timerAdapter.stop.subscribe(new TimerActionConsumer(stopPublisher, timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable4 = timerAdapter.addItem.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable5 = timerAdapter.editItem.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            // resumed events are only forwarded through doOnNext. The bare subscribe() has no
+            // error consumer, so an error on this stream is not handled here.
+            Disposable disposable6 = timerAdapter.resumed.doOnNext(new ToggleEventForwarder(resumedPublisher, 1)).subscribe();
+
+            disposables.add(disposable);
+            disposables.add(disposable1);
+            disposables.add(disposable2);
+            disposables.add(disposable3);
+            disposables.add(disposable4);
+            disposables.add(disposable5);
+            disposables.add(disposable6);
+
+            RecyclerView recyclerViewTimerItem = timerManagerHolder.binding.recyclerViewTimerItem;
+            recyclerViewTimerItem.setAdapter(timerManager.getAdapter());
+            Context context = timerManagerHolder.binding.root.getContext();
+            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so this row's timers scroll
+            // sideways. The TimerItemHolder branch uses the default vertical layout.
+            recyclerViewTimerItem.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            ItemTouchHelper itemTouchHelper = timerManager.itemTouchHelper;
+            // The model's single ItemTouchHelper is attached to whichever nested RecyclerView it
+            // was bound to most recently.
+            itemTouchHelper.attachToRecyclerView(recyclerViewTimerItem);
+
+            TimerCallback callback = new TimerCallback(timerManager, timerManagerHolder, 11);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(callback);
+            // The items are requested only after the nested adapter and layout manager are set, so
+            // the loaded items fill a list that is ready to show them. The observer is also added
+            // to the composite so the load can be cancelled along with the others.
+            timerManager.getAdapter().getTimerItemsTask(timerManager.position).subscribe(observer);
+            disposables.add(observer);
+        } else if (holder instanceof TimerItemHolder) {
+            TimerItemHolder timerItemHolder = (TimerItemHolder) holder;
+            TimerManagerModel timerManager = (TimerManagerModel) this.timerManagers.get(position);
+
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> deleteItemPublisher = this.deleteItemPublisher;
+            PublishSubject<TimerManagerModel> addItemPublisher = this.addItemPublisher;
+            PublishSubject<Pair<TimerModel, TimerManagerModel>> editItemPublisher = this.editItemPublisher;
+            PublishSubject<Pair<TimerModel, TimerModel>> timerItemMovedPublisher = this.timerItemMovedPublisher;
+
+            Intrinsics.checkNotNullParameter(deleteItemPublisher, "deleteItemPublisher");
+            Intrinsics.checkNotNullParameter(addItemPublisher, "addItemPublisher");
+            Intrinsics.checkNotNullParameter(editItemPublisher, "editPublisher");
+            Intrinsics.checkNotNullParameter(timerItemMovedPublisher, "timerItemMoved");
+
+            // The position is recorded on the model at bind time, so replaceTimerManagerModel can
+            // later refresh this row.
+            timerManager.viewHolderPosition = timerItemHolder.e();
+            TimeUseCase computeTimeTimer = timerItemHolder.computeTimeTimer;
+            TimerModelMapper timerModelMapper = timerItemHolder.timerModelMapper;
+            CompositeDisposable compositeDisposable = timerItemHolder.compositeDisposable;
+            ChangeStateTimerManager changeStateTimerManager = new ChangeStateTimerManager(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.adapter = changeStateTimerManager;
+
+            Disposable disposable7;
+            ChangeStateTimerManager timerAdapter = timerManager.getAdapter();
+            CompositeDisposable disposables2 = timerItemHolder.compositeDisposable;
+            Observable observable2 = timerAdapter.deleteItem;
+            disposable7 = observable2.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable8 = timerAdapter.addItem.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable9 = timerAdapter.editItem.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable10 = timerAdapter.moving.subscribe(new TimerManagerAction(timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable11 = timerAdapter.timerItemMoved.subscribe(new ToggleEventForwarder(timerItemMovedPublisher, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+
+            disposables2.add(disposable7);
+            disposables2.add(disposable8);
+            disposables2.add(disposable9);
+            disposables2.add(disposable10);
+            disposables2.add(disposable11);
+
+            RecyclerView recyclerViewTimerItem = timerItemHolder.binding.list;
+            recyclerViewTimerItem.setAdapter(timerAdapter);
+            Context context = timerItemHolder.binding.root.getContext();
+            recyclerViewTimerItem.setLayoutManager(new LinearLayoutManager(context));
+            recyclerViewTimerItem.setItemAnimator(new TimerItemAnimator());
+            timerManager.itemTouchHelper.attachToRecyclerView(recyclerViewTimerItem);
+
+            // The completion result is not observed here. The Disposable is kept only so the load
+            // can be cancelled with the composite.
+            Disposable done = timerAdapter.getTimerItemsTask(timerManager.position).subscribe();
+            disposables2.add(done);
+
+        } else {
+            // Only the two holder types made in onCreateViewHolder are expected. Any other holder
+            // type means the view types and the binding code no longer agree.
+            throw new IllegalArgumentException();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Only view types 1 and 3 are supported. Any other value from getItemViewType ends in an
+        // IllegalArgumentException.
+        if (viewType == 1) {
+
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+            // attachToRoot is false because RecyclerView adds the row view itself. Attaching it
+            // here would give the view two parents.
+            View rootView = layoutInflater.inflate(R.layout.item_timer_manager, parent, false);
+            // Tracks the id of the first child view that could not be found
+            int id = R.id.buttonDelete;
+            // The lookups are nested so that the first view not found stops the chain, leaving id
+            // set to that view.
+            Button buttonDelete = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonDelete != null) {
+                id = R.id.buttonEdit;
+                Button buttonEdit = (Button) ViewBindings.findChildViewById(rootView, id);
+                if (buttonEdit != null) {
+                    id = R.id.buttonFullScreen;
+                    Button buttonFullScreen = (Button) ViewBindings.findChildViewById(rootView, id);
+                    if (buttonFullScreen != null) {
+                        id = R.id.buttonMove;
+                        Button buttonMove = (Button) ViewBindings.findChildViewById(rootView, id);
+                        if (buttonMove != null) {
+                            id = R.id.recyclerViewTimerItem;
+                            RecyclerView recyclerViewTimerItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                            if (recyclerViewTimerItem != null) {
+                                id = R.id.switchPlayAutomaticallyInSequence;
+                                SwitchMaterial switchPlayAutomaticallyInSequence = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+                                if (switchPlayAutomaticallyInSequence != null) {
+                                    id = R.id.textViewTimerGroupName;
+                                    TextView textViewTimerGroupName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (textViewTimerGroupName != null) {
+                                        id = R.id.textViewTotalTimeToTan;
+                                        TextView textViewTotalTimeToTan = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (textViewTotalTimeToTan != null) {
+                                            // The root of item_timer_manager must be a CardView. A
+                                            // different root type would make this cast throw
+                                            // ClassCastException.
+                                            CardView cardView = (CardView) rootView;
+                                            ItemTimerManagerBinding binding = new ItemTimerManagerBinding(cardView, buttonDelete, buttonEdit, buttonFullScreen, buttonMove, recyclerViewTimerItem, switchPlayAutomaticallyInSequence, textViewTimerGroupName, textViewTotalTimeToTan);
+                                            CompositeDisposable compositeDisposable = this.compositeDisposable;
+                                            TimeUseCase computeTimeTimer = this.computeTimeTimer;
+                                            TimerModelMapper timerModelMapper = this.timerModelMapper;
+                                            // The holder gets the adapter's shared
+                                            // CompositeDisposable, use case and mapper. Each bind
+                                            // uses them to build that row's
+                                            // ChangeStateTimerManager.
+                                            return new TimerManagerViewHolder(binding, compositeDisposable, computeTimeTimer, timerModelMapper);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // This is reached only when a required child view is missing. The resource name turns
+            // the numeric id into a readable message.
+            String missingId = rootView.getResources().getResourceName(id);
+            String format = "Missing required view with ID: ".concat(missingId);
+            throw new NullPointerException(format);
+        } else if (viewType == 3) {
+            LayoutInflater layoutInflater2 = LayoutInflater.from(parent.getContext());
+            // The item_adding_timer_item layout is read through the id recyclerViewTimerItem, and
+            // its root must be a ConstraintLayout.
+            View rootView2 = layoutInflater2.inflate(R.layout.item_adding_timer_item, parent, false);
+            int id2 = R.id.recyclerViewTimerItem;
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView2, id2);
+            if (list == null) {
+                String missingId = rootView2.getResources().getResourceName(id2);
+                String format = "Missing required view with ID: ".concat(missingId);
+                throw new NullPointerException(format);
+            } else {
+                ConstraintLayout cl = (ConstraintLayout) rootView2;
+                RecyclerBinding binding = new RecyclerBinding(cl, list);
+                CompositeDisposable compositeDisposable = this.compositeDisposable;
+                TimeUseCase computeTimeTimer = this.computeTimeTimer;
+                TimerModelMapper timerModelMapper = this.timerModelMapper;
+                return new TimerItemHolder(binding, compositeDisposable, computeTimeTimer, timerModelMapper);
+            }
+        } else {
+            // Unknown view types fail at once rather than returning a holder that onBindViewHolder
+            // would reject later.
+            throw new IllegalArgumentException();
+        }
+    }
+
+    // Swaps in the model with the same id and refreshes the row of the one it replaces
+    public final void replaceTimerManagerModel(@NonNull TimerManagerModel timerManagerModel) {
+        Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
+        Iterator iterator = this.timerManagers.iterator();
+
+        Object found;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object element = iterator.next();
+                TimerManagerModel candidate = (TimerManagerModel) element;
+                if (candidate.id != timerManagerModel.id) {
+                    continue;
+                }
+
+                found = element;
+                break;
+            }
+
+            found = null;
+            break;
+        }
+
+        // The old model is read before the set below replaces it. Its viewHolderPosition, recorded
+        // at bind time, picks the row to refresh, so the new model does not need a position of its
+        // own.
+        TimerManagerModel timerManagerModelOld = (TimerManagerModel) this.timerManagers.get(CollectionsKt.indexOf(this.timerManagers, found));
+        ArrayList managers = this.timerManagers;
+        iterator = managers.iterator();
+
+        while (true) {
+            if (iterator.hasNext()) {
+                Object element = iterator.next();
+                TimerManagerModel candidate = (TimerManagerModel) element;
+                if (candidate.id != timerManagerModel.id) {
+                    continue;
+                }
+
+                found = element;
+                break;
+            }
+
+            found = null;
+            break;
+        }
+
+        // The same search is run a second time, so the match is found again here. The list is not
+        // changed between the two searches, so both searches give the same index.
+        managers.set(CollectionsKt.indexOf(managers, found), timerManagerModel);
+        // The row is refreshed from the position stored at its last bind, not from the list index.
+        // If the old model was never bound, this uses whatever its viewHolderPosition field held
+        // before.
+        this.notifyItemChanged(timerManagerModelOld.viewHolderPosition);
+    }
+}

@@ -1,0 +1,201 @@
+package app.dispatch;
+
+import app.pomodoro.time.HourReach;
+import pomodoroentity.PomodoroColor;
+import pomodoroui.PomoItemEntity;
+import pomodoroui.PomodoroManagerEntity;
+import stopwatchui.StopwatchItem;
+import timer.model.TimerManagerEntity;
+import timer.TimerModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * These are shared callbacks that hold no state. opCode selects the branch, and the OP_n constants
+ * are reused instead of creating new instances.
+ */
+public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
+    public static final Functions OP_0 = new Functions(0);
+    public static final Functions OP_1 = new Functions(1);
+    public static final Functions OP_10 = new Functions(10);
+    public static final Functions OP_11 = new Functions(11);
+    public static final Functions OP_12 = new Functions(12);
+    public static final Functions OP_13 = new Functions(13);
+    public static final Functions OP_14 = new Functions(14);
+    public static final Functions OP_15 = new Functions(15);
+    public static final Functions OP_16 = new Functions(16);
+    public static final Functions OP_17 = new Functions(17);
+    public static final Functions OP_18 = new Functions(18);
+    public static final Functions OP_19 = new Functions(19);
+    public static final Functions OP_2 = new Functions(2);
+    public static final Functions OP_20 = new Functions(20);
+    public static final Functions OP_21 = new Functions(21);
+    public static final Functions OP_22 = new Functions(22);
+    public static final Functions OP_23 = new Functions(23);
+    public static final Functions OP_24 = new Functions(24);
+    public static final Functions OP_25 = new Functions(25);
+    public static final Functions OP_26 = new Functions(26);
+    public static final Functions OP_27 = new Functions(27);
+    public static final Functions OP_28 = new Functions(28);
+    public static final Functions OP_29 = new Functions(29);
+    public static final Functions OP_3 = new Functions(3);
+    public static final Functions OP_4 = new Functions(4);
+    public static final Functions OP_5 = new Functions(5);
+    public static final Functions OP_6 = new Functions(6);
+    public static final Functions OP_7 = new Functions(7);
+    public static final Functions OP_8 = new Functions(8);
+    public static final Functions OP_9 = new Functions(9);
+    public final int opCode;
+
+    public Functions(int op) {
+        this.opCode = op;
+    }
+
+    @Override
+    public Object a(Object input) {
+        // Opcodes with no case here (9, 10, 14, 21, 24, 27, 29) fall to default, which casts the
+        // input to TimerModel.
+        switch (this.opCode) {
+            case 0: {
+                final c1.a_2 database = (c1.a_2) input;
+                // The input is ignored and null is returned.
+                return null;
+            }
+            case 1:
+                return ((c1.a_2) input).w();
+
+            case 2:
+                return ((c1.a_2) input).d();
+
+            case 3:
+                return ((c1.a_2) input).v();
+
+            case 4:
+                return ((c1.a_2) input).f();
+
+            case 5:
+                return ((c1.e_2) input).k();
+
+            case 6:
+                return ((c1.e_2) input).t();
+
+            case 7:
+                // This is a shallow copy: the list is new, but its elements are shared with the
+                // input.
+                return new ArrayList((ArrayList) input);
+            case 8:
+                return new u4.l_2<>((List) input);
+            case 11:
+                return new u4.l_2<>((ArrayList) input);
+            case 12: {
+                final e5.c_2 pair = (e5.c_2) input;
+                // The second element is kept and paired with FALSE.
+                return new e5.c_2<>(pair.b, Boolean.FALSE);
+            }
+            case 13:
+                return new u4.l_2<>((ArrayList) input);
+            case 15: {
+                final e5.c_2 pair = (e5.c_2) input;
+                return i4.l_2.f(pair.b);
+            }
+            case 16:
+                return new u4.l_2<>((ArrayList) input);
+            case 17: {
+                final e5.c_2 pair = (e5.c_2) input;
+                return new e5.c_2<>(pair.b, Boolean.FALSE);
+            }
+            case 18: {
+                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
+                return i4.h.j(pomodoroManagerEntity.pomoItems);
+            }
+            case 19: {
+                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
+                // This is a placeholder item with -1 ids, an empty label and STOP colour. It is
+                // added at index size, which puts it last.
+                PomoItemEntity pomoItemEntity = new PomoItemEntity(-1, -1, -1, -1, -1, "", PomodoroColor.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L, 0L, 0L, 0L, 0L);
+                // The status is set to 2 after construction, before the item is added.
+                pomoItemEntity.setStatus(2);
+                pomodoroManagerEntity.addItem(pomoItemEntity, pomodoroManagerEntity.pomoItems.size());
+                return pomodoroManagerEntity;
+            }
+            case 20:
+                return new u4.l_2<>((ArrayList) input);
+            case 22: {
+                final e5.c_2 pair = (e5.c_2) input;
+                return i4.l_2.f(pair.b);
+            }
+            case 23: {
+                PomoItemEntity pomoItemEntity = (PomoItemEntity) input;
+                // reset changes the item in place, and the same instance is returned.
+                pomoItemEntity.reset();
+                return pomoItemEntity;
+            }
+            case 25: {
+                StopwatchItem stopwatchItem = (StopwatchItem) input;
+                stopwatchItem.reset();
+                return stopwatchItem;
+            }
+            case 26:
+                return (i4.l_2) input;
+            case 28: {
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) input;
+                return i4.h.j(timerManagerEntity.timers);
+            }
+            default: {
+                final TimerModel timerModel = (TimerModel) input;
+                timerModel.setStatus(4);
+                return timerModel;
+            }
+        }
+    }
+
+    @Override
+    public boolean b(Object input) {
+        switch (this.opCode) {
+            case 14:
+                // Both branches behave the same: they return the Boolean held in the pair's c. A
+                // value that is not a Boolean throws ClassCastException.
+                return ((Boolean) ((e5.c_2) input).c).booleanValue();
+            default:
+                return ((Boolean) ((e5.c_2) input).c).booleanValue();
+        }
+    }
+
+    @Override
+    public Object c(Object t, Object u) {
+        e5.c_2 timeToRan = (e5.c_2) t;
+        Integer selectedColor = (Integer) u;
+        return new e5.c_2<>(timeToRan, selectedColor);
+    }
+
+    @Override
+    public void d(Object value) {
+        switch (this.opCode) {
+            case 9: {
+                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) value;
+                // A null manager or a null item list makes this a no-op. Unlike case 19, the item
+                // goes straight into the list, with no addItem or setStatus.
+                if (pomodoroManagerEntity != null) {
+                    ArrayList<PomoItemEntity> pomoItems = pomodoroManagerEntity.pomoItems;
+                    if (pomoItems != null) {
+                        pomoItems.add(new PomoItemEntity(-1, -1, -1, -1, -1, "", PomodoroColor.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L,
+                                0L, 0L, 0L, 0L));
+                    }
+                }
+                return;
+            }
+            case 24: {
+                Throwable e = (Throwable) value;
+                // A null message is printed as the text "null" after the prefix.
+                g7.a_2.a.a("timerDisposable : " + e.getMessage());
+                return;
+            }
+            default: {
+                Throwable e = (Throwable) value;
+                e.printStackTrace();
+                return;
+            }
+        }
+    }
+}

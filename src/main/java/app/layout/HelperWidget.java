@@ -1,0 +1,35 @@
+package app.layout;
+
+import java.util.ArrayList;
+
+import analysis.WidgetUtils;
+import analysis.WidgetVisitor;
+
+/**
+ * Base for helper widgets such as Barrier.
+ */
+public class HelperWidget extends Widget implements LayoutPreparer {
+  /**
+   * Fixed four slots; only the first widgetCount are read.
+   */
+  public Widget[] widgets = new Widget[4];
+  public int widgetCount = 0;
+
+  /**
+   * Every widget is visited before any is passed to applyToWidget.
+   */
+  public void applyToWidgets(ArrayList<WidgetVisitor> visitors, int mask,
+      WidgetVisitor v) {
+    for (int i = 0; i < widgetCount; i++) {
+      v.visit(widgets[i]);
+    }
+    for (int i = 0; i < widgetCount; i++) {
+      WidgetUtils.applyToWidget(widgets[i], mask, visitors, v);
+    }
+  }
+
+  @Override
+  public void prepareLayout(WidgetContainer layout) {
+
+  }
+}

@@ -1,0 +1,23 @@
+package app.loader;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.m_2;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+
+public abstract class LoaderManager {
+
+    @Deprecated
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+    /**
+     * Returns a new manager for the given owner, built from the owner and the store it provides.
+     */
+    public static <T extends m_2 & f0_2> LoaderManager getInstance(T owner) {
+        // The owner must satisfy both bounds because its provided store, from i(), is passed
+        // alongside it to the manager.
+        return new LoaderManagerImpl(owner,
+                owner.i());
+    }
+}

@@ -1,0 +1,175 @@
+package app.screens;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrara.oras.R;
+import com.welrara.oras.pomodoro.view.mainpomodoro.MainPomodoroFragment;
+import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
+import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerFragment;
+import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
+import com.welrara.oras.timer.view.timer.TimerFragment;
+
+import app.timer.ui.CardTimerHolder;
+import app.timer.ui.LayoutTimerHolder;
+
+import executors.MainScheduler;
+
+import handles.TaskHandle;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import navhelper.NavControllerHelper;
+
+import observables.FlatMapSingle;
+
+import operators.MapOperator;
+
+import pomodoro.holder.PomodoroItemHolder;
+import pomodoro.model.ManagerMode;
+
+import reactive.AsyncSingle;
+import reactive.WorkScheduler;
+
+import schedulers.SchedulerProvider;
+
+import singles.SingleOnScheduler;
+import singles.SingleOnSuccess;
+import singles.SingleSubscriber;
+
+import timer.ModifyType;
+import timer.TimerManagerModel;
+import timer.binding.CardBinding;
+import timer.binding.ImageCardBinding;
+import app.timer.rx.ExpandedTimerHandler;
+import app.timer.rx.ExpandedTimerListener;
+import app.timer.rx.TimerManagerAction;
+import app.timer.rx.TimerManagerMapper;
+import app.timer.rx.TimerRxFunctions;
+import timer.mapper.TimerModelMapper;
+import timer.usecase.DeleteTimerManager;
+
+import ui.colors.ColorPalette;
+
+/**
+ * One click listener for several screens; kind picks the action and target is cast to the matching
+ * fragment or holder, so a wrong pairing throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (kind) {
+            // Opens the pomodoro editor in NEW mode with the full color palette preselected.
+            case 0: {
+                final MainPomodoroFragment receiver = (MainPomodoroFragment) target;
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
+                ModifyPomodoroManagerViewModel viewModel = receiver.getModifyPomodoroManagerViewModel();
+                ArrayList<Pair<Integer, Boolean>> colorPairs = ColorPalette.colorChoices;
+                Objects.requireNonNull(viewModel);
+                Intrinsics.checkNotNullParameter(colorPairs, "colorPairs");
+                // The colors and mode are set before navigating so the editor reads them when it
+                // opens.
+                viewModel.selectedColors.setValue(colorPairs);
+                ModifyPomodoroManagerViewModel updateViewModel = receiver.getModifyPomodoroManagerViewModel();
+                ManagerMode mode = ManagerMode.NEW;
+                Objects.requireNonNull(updateViewModel);
+                updateViewModel.pomodoroManagerUpdate.setValue(mode);
+                NavControllerHelper.findNavController(receiver).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                return;
+            }
+            case 1: {
+                final PomodoroItemHolder holder = (PomodoroItemHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // From API 26 the click is turned into a long click; older versions show the
+                // tooltip text as a long toast instead.
+                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                else Toast.makeText(holder.binding.getRoot().getContext(), holder.binding.getRoot().getContext().getResources().getString(R.string.tooltip_adding_pomodoro_item), Toast.LENGTH_LONG).show();
+                return;
+            }
+            case 2: {
+                final ExpandedTimerFragment fragment = (ExpandedTimerFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ExpandedTimerViewModel viewModel = fragment.getExpandedTimerViewModel();
+                // The expanded screen must already hold a timer manager; a null value fails here
+                // before any delete starts.
+                Object value = fragment.getExpandedTimerViewModel().timerManagerLiveData.getValue();
+                Intrinsics.checkNotNull(value);
+                TimerManagerModel timerManager = (TimerManagerModel) value;
+                Objects.requireNonNull(viewModel);
+                // Delete the shown timer manager and keep the subscription in the view model
+                AsyncSingle deleted = viewModel.deleteTimerManager.execute(new DeleteTimerManager.Params(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
+                TimerModelMapper mapper = viewModel.timerModelMapper;
+                TimerManagerMapper entityMapper = new TimerManagerMapper(mapper, 10);
+                SingleOnSuccess mapped = new SingleOnSuccess<>(deleted, entityMapper);
+                TimerManagerAction flatten = TimerManagerAction.INSTANCE;
+                MapOperator items = new MapOperator<>(mapped, flatten);
+                TimerManagerMapper itemMapper = new TimerManagerMapper(mapper, 11);
+                AsyncSingle remaining = new FlatMapSingle<>(items, itemMapper).map(new TimerRxFunctions(viewModel, 7)).toSingle();
+                ExpandedTimerHandler handler = new ExpandedTimerHandler(timerManager, 1);
+                AsyncSingle scheduled = new SingleOnSuccess<>(remaining, handler).observeOn(MainScheduler.INSTANCE);
+                WorkScheduler scheduler = SchedulerProvider.io();
+                SingleOnScheduler observed = new SingleOnScheduler<>(scheduled, scheduler);
+                ExpandedTimerListener listener = new ExpandedTimerListener(fragment, 14);
+                TaskHandle deleteTimerManagerDisposable = new SingleSubscriber<>(observed, listener).subscribe();
+                ExpandedTimerViewModel disposablesViewModel = fragment.getExpandedTimerViewModel();
+                Intrinsics.checkNotNullExpressionValue(deleteTimerManagerDisposable, "deleteTimerManagerDisposable");
+                // The handle is kept in the view model's disposables so the pending delete can be
+                // disposed with it.
+                disposablesViewModel.disposables.add(deleteTimerManagerDisposable);
+                return;
+            }
+            case 3: {
+                final CardTimerHolder holder = (CardTimerHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Same long-click or toast rule as the pomodoro holder, reading the context from
+                // the card view.
+                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                else Toast.makeText(((CardView) holder.binding.card).getContext(), ((CardView) holder.binding.card).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
+                return;
+            }
+            case 4: {
+                LayoutTimerHolder holder = (LayoutTimerHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Same rule, reading the context from the image card's container.
+                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                else Toast.makeText(((ConstraintLayout) ((ImageCardBinding) holder.binding).container).getContext(), ((ConstraintLayout) ((ImageCardBinding) holder.binding).container).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
+                return;
+            }
+            case 5: {
+                final LayoutTimerHolder holder = (LayoutTimerHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                // Same rule, reading the context from the card binding's root layout.
+                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                else Toast.makeText(((CardBinding) holder.binding).getRootLayout().getContext(), ((CardBinding) holder.binding).getRootLayout().getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
+                return;
+            }
+        }
+        // Any kind not handled above falls through to the timer list screen and opens the
+        // add-timer editor.
+        final TimerFragment fragment = (TimerFragment) target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Clearing the edited manager before setting NEW keeps the editor from showing a previous
+        // timer.
+        fragment.getModifyTimerManagerViewModel().timerManagerData.setValue(null);
+        ModifyTimerManagerViewModel viewModel = fragment.getModifyTimerManagerViewModel();
+        viewModel.timerManagerStatus.setValue(ModifyType.NEW);
+        NavControllerHelper.findNavController(fragment).navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null, null);
+    }
+}

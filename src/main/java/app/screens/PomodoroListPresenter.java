@@ -1,0 +1,239 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.Functions;
+import app.dispatch.TimerCallback;
+
+import base.BaseFragment;
+
+import callbacks.Mapper;
+import callbacks.ValueFunction;
+
+import com.welrara.oras.R;
+import com.welrara.oras.pomodoro.view.mainpomodoro.MainPomodoroFragment;
+import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
+
+import completables.ObservableSingle;
+
+import executors.MainScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import navhelper.NavControllerHelper;
+
+import operators.MapOperator;
+
+import pomodoro.adapter.PomodoroAdapter;
+import pomodoro.data.PomodoroEntity;
+import pairing.PomodoroManagerDispatcher;
+import pomodoro.manager.ui.PomodoroManagerFunction;
+import pomodoro.manager.ui.PomodoroManagerResult;
+import pomodoro.mapper.PomodoroMapper;
+import pomodoro.model.ManagerMode;
+import pomodoro.model.PomodoroManager;
+import pomodoro.usecase.DeletePomodoroManager;
+import usecase.PomodoroManagerHolder;
+import usecase.PomodoroStoreFunction;
+import usecase.UpdatePomodoroManager;
+
+import reactive.AsyncSingle;
+import reactive.WorkScheduler;
+
+import schedulers.SchedulerProvider;
+
+import singles.SingleOnError;
+import singles.SingleOnScheduler;
+import singles.SingleOnSuccess;
+
+import timer.binding.FabListBinding;
+
+import ui.colors.ColorPalette;
+
+/**
+ * Callback for the pomodoro list screen; kind selects which action onItemAction and transform
+ * perform.
+ */
+public final class PomodoroListPresenter implements ValueFunction, Mapper, Observer {
+
+    public final int kind;
+    public final MainPomodoroFragment fragment;
+
+    public PomodoroListPresenter(MainPomodoroFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override public void onChanged(Object value) {
+        MainPomodoroFragment fragment = this.fragment;
+        List list = (List) value;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // A null list is ignored; an empty list shows the empty text and still clears the adapter.
+        if (list == null) return;
+        if (list.size() < 1) ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.VISIBLE);
+        else ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.GONE);
+        PomodoroAdapter adapter = fragment.pomodoroAdapter;
+        Objects.requireNonNull(adapter);
+        // The adapter is fully replaced and redrawn, so item positions follow the order of the new
+        // list.
+        adapter.items.clear();
+        adapter.items.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemAction(Object value) {
+        switch (kind) {
+            case 0: {
+                MainPomodoroFragment fragment = this.fragment;
+                // Opens the detail screen with the manager id passed under POMODORO_MANAGER_ID.
+                final Integer id = (Integer) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Bundle bundle = new Bundle();
+                Intrinsics.checkNotNullExpressionValue(id, "id");
+                bundle.putInt("POMODORO_MANAGER_ID", id.intValue());
+                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_expandedPomodoroFragment, bundle, null);
+                return;
+            }
+            case 2: {
+                MainPomodoroFragment fragment = this.fragment;
+                PomodoroManager manager = (PomodoroManager) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PomodoroAdapter adapter = fragment.pomodoroAdapter;
+                Intrinsics.checkNotNullExpressionValue(manager, "it");
+                Objects.requireNonNull(adapter);
+                Iterable items = adapter.items;
+                Object removed = null;
+                // Items are matched by id, not identity; with no match removed stays null and the
+                // list is left unchanged.
+                for (Object item : items) {
+                    if (((PomodoroManager) item).getId() == manager.getId()) {
+                        removed = item;
+                        break;
+                    }
+                }
+                TypeIntrinsics.asMutableCollection(items).remove(removed);
+                // An empty list signals emptyState before the removal is announced.
+                if (adapter.items.size() < 1) adapter.emptyState.onNext(new Object());
+                // The removal is announced at the manager's stored position, and later rows are
+                // refreshed so their positions stay in step.
+                adapter.notifyItemRemoved(manager.getPosition());
+                adapter.notifyItemRangeChanged(manager.getPosition(), adapter.items.size());
+                return;
+            }
+            case 3: {
+                MainPomodoroFragment fragment = this.fragment;
+                PomodoroManager manager = (PomodoroManager) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
+                ArrayList<Pair<Integer, Boolean>> colorPairs = ColorPalette.colorChoices;
+                Objects.requireNonNull(viewModel);
+                Intrinsics.checkNotNullParameter(colorPairs, "colorPairs");
+                viewModel.selectedColors.setValue(colorPairs);
+                ModifyPomodoroManagerViewModel selectionViewModel = fragment.getModifyPomodoroManagerViewModel();
+                // The TRUE flag travels with the selected manager to the editor, which opens in
+                // UPDATE mode with the full palette.
+                Pair selection = new Pair<>(manager, Boolean.TRUE);
+                selectionViewModel.selectedPomodoroManager.setValue(selection);
+                ModifyPomodoroManagerViewModel updateViewModel = fragment.getModifyPomodoroManagerViewModel();
+                ManagerMode mode = ManagerMode.UPDATE;
+                Objects.requireNonNull(updateViewModel);
+                updateViewModel.pomodoroManagerUpdate.setValue(mode);
+                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                return;
+            }
+            case 4: {
+                MainPomodoroFragment fragment = this.fragment;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ItemTouchHelper touchHelper = fragment.pomodoroSwapItemTouchHelper;
+                // Dragging needs the touch helper to be set up first; otherwise an uninitialized
+                // property error is thrown.
+                if (touchHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pomodoroSwapItemTouchHelper");
+                    throw null;
+                }
+                touchHelper.startDrag(holder);
+                return;
+            }
+        }
+        // Any other kind only shows the empty text.
+        final BaseFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override public Object transform(Object value) {
+        switch (kind) {
+            case 1: {
+                final MainPomodoroFragment fragment = this.fragment;
+                PomodoroManager manager = (PomodoroManager) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "it");
+                ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
+                Objects.requireNonNull(viewModel);
+                DeletePomodoroManager deletePomodoroManager = viewModel.deletePomodoroManager;
+                DeletePomodoroManager.Params params = new DeletePomodoroManager.Params(viewModel.pomodoroModelMapper.toManagerEntity(manager));
+                Objects.requireNonNull(deletePomodoroManager);
+                // Deletes the entity through the repository, maps the result back to models and
+                // reorders the remaining managers.
+                AsyncSingle deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.getPomodoroEntity());
+                app.dispatch.PomodoroMapper paramsMapper = new app.dispatch.PomodoroMapper(params, 11);
+                Objects.requireNonNull(deleted);
+                SingleOnSuccess single = new SingleOnSuccess<>(deleted, paramsMapper);
+                PomodoroMapper mapper = viewModel.pomodoroModelMapper;
+                PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 8);
+                SingleOnSuccess mapped = new SingleOnSuccess<>(single, dispatcher);
+                Functions flatten = Functions.INSTANCE;
+                AsyncSingle reordered = new MapOperator<>(mapped, flatten).map(new PomodoroManagerFunction(viewModel, 2)).toSingle();
+                PomodoroManagerResult result = new PomodoroManagerResult(manager, 0);
+                AsyncSingle scheduled = new SingleOnSuccess<>(reordered, result).observeOn(MainScheduler.INSTANCE);
+                WorkScheduler scheduler = SchedulerProvider.io();
+                // Returned as a completable so callers only see success or failure; work runs on
+                // io and results come back on the main thread.
+                return new SingleOnScheduler<>(scheduled, scheduler).toCompletable();
+            }
+            default: {
+                MainPomodoroFragment fragment = this.fragment;
+                Pair pair = (Pair) value;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "it");
+                ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
+                Objects.requireNonNull(viewModel);
+                PomodoroManagerHolder swapPomodoroManagerPosition = viewModel.swapPomodoroManagerPosition;
+                PomodoroManagerHolder.PomodoroEntityPair params = new PomodoroManagerHolder.PomodoroEntityPair(viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getFirst()),
+                        viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getSecond()));
+                Objects.requireNonNull(swapPomodoroManagerPosition);
+                // Swap the positions of both entities, then store the first one
+                PomodoroEntity first = params.firstEntity;
+                int firstPosition = first.position;
+                PomodoroEntity second = params.secondEntity;
+                // The two entities trade position values; positions 3 and 5 become 5 and 3.
+                first.position = second.position;
+                second.position = firstPosition;
+                UpdatePomodoroManager updatePomodoroManager = swapPomodoroManagerPosition.updatePomodoroManager;
+                // Only the first entity is stamped and stored here; the second is handled by the
+                // callback chained after it.
+                first.lastUpdated = updatePomodoroManager.clock.now();
+                AsyncSingle updated = updatePomodoroManager.pomodoroRepository.update(first);
+                PomodoroStoreFunction storeFunction = new PomodoroStoreFunction(first, 5);
+                Objects.requireNonNull(updated);
+                SingleOnSuccess stored = new SingleOnSuccess<>(updated, storeFunction);
+                TimerCallback callback = new TimerCallback(swapPomodoroManagerPosition, params, 22);
+                SingleOnError withSecond = new SingleOnError<>(stored, callback);
+                return new ObservableSingle<>(withSecond);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.timer.alarm;
+
+import timer.model.TimerManagerEntity;
+
+import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import single.CallableSingle;
+
+import core.TimerUseCase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose behavior depends on kind: 0 wraps a timer manager entity in a CallableSingle, and
+ * any other value returns the params' value.
+ */
+public final class ResultCallable implements Callable {
+    public final Object payload;
+    public final int kind;
+
+    public ResultCallable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object call() {
+        // Unknown kind values fall through to the params branch, so the payload must then be a
+        // TimerUseCaseParams.
+        switch (kind) {
+            case 0: {
+                Object obj = this.payload;
+                int marker = TimerAlarmReceiverInteractorImpl.marker;
+                Intrinsics.checkNotNullParameter(obj, "$timerManagerEntity");
+                return new CallableSingle((TimerManagerEntity) obj, 2);
+            }
+            default: {
+                TimerUseCase.TimerUseCaseParams params = (TimerUseCase.TimerUseCaseParams) this.payload;
+                Intrinsics.checkNotNullParameter(params, "$params");
+                return params.value;
+            }
+        }
+    }
+}

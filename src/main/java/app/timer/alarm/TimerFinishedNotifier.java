@@ -1,0 +1,121 @@
+package app.timer.alarm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.welrara.oras.R;
+import com.welrara.oras.main.MainActivity;
+
+import timer.model.TimerEntity;
+
+import interactor.TimerNotificationInteractor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import z.h;
+
+/**
+ * Posts one shared notification, id 10000, whose text counts the timers finished since this
+ * instance was created.
+ */
+public final class TimerFinishedNotifier extends TimerNotificationInteractor {
+    public static final NotificationHelper Companion = new NotificationHelper(null);
+    public int finishedCount;
+    public Context context;
+    public NotificationManager notificationManager;
+
+    public TimerFinishedNotifier(Context context) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void onTimerFinished(Object o) {
+       TimerEntity entity = (TimerEntity) o;
+       // The count only grows and is never reset here, so later notifications show the running
+       // total.
+       this.finishedCount++;
+       NotificationHelper companion = Companion;
+       NotificationManager manager = this.notificationManager;
+       if(manager != null) {
+           // Creating a channel that already exists is harmless, so it is done before every
+           // notify.
+           companion.createChannel(manager);
+           NotificationManager notificationManager = this.notificationManager;
+           if (notificationManager != null) {
+               // Stopped timers get a plain notification; unstopped ones also get a full-screen
+               // intent.
+               notificationManager.notify(10000, (entity.isStopped() ?
+                       companion.buildNotification(this.context, finishedCount + " " + context.getResources().getString(R.string.notification_message_timer_finished), false)
+                       :
+                       companion.buildNotification(this.context, finishedCount + " " + context.getResources().getString(R.string.notification_message_timer_finished), true)).a());
+           }
+           else {
+               Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
+               throw null;
+           }
+       }
+       else {
+           Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
+           throw null;
+       }
+    }
+
+    public static final class NotificationHelper {
+        public NotificationHelper(v.d constructorMarker) {}
+
+        public final void createChannel(NotificationManager notificationManager) {
+           if(Build.VERSION.SDK_INT >= 26) {
+               // Importance 4 is IMPORTANCE_HIGH, which lets the notification make noise and peek.
+               NotificationChannel channel = new NotificationChannel("TIMER_SCHEDULED_NOTIFICATION_ID",
+                                       "TIMER_SCHEDULED_NOTIFICATION_NAME",
+                                       4);
+               notificationManager.createNotificationChannel(channel);
+           }
+        }
+
+        public final h buildNotification(Context context,
+                                                 String message,
+                                                 boolean hasStopAction) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(message, "message");
+            h builder = new h(context, "TIMER_SCHEDULED_NOTIFICATION_ID");
+            builder.c("Oras Timer");
+            builder.b(message);
+            builder.p.icon = R.mipmap.ic_launcher;
+
+            Intent i = new Intent(context, MainActivity.class);
+            i.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
+
+            // The flags are FLAG_IMMUTABLE and FLAG_UPDATE_CURRENT. Request code 0 means every
+            // call reuses and updates a single PendingIntent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 33554432 | 134217728);
+
+            builder.g = pendingIntent;
+            // Flag 16 is auto-cancel and is off, 2 is ongoing, and 8 is only-alert-once, so
+            // updates stay silent and the user cannot swipe the notification away.
+            builder.d(16, false);
+            builder.d(2, true);
+            builder.d(8, true);
+            builder.m = 1;
+            builder.i = 1;
+            builder.k = "alarm";
+
+            // unstopped timers also get a full-screen intent
+            if(hasStopAction) {
+                Intent i1 = new Intent(context, MainActivity.class);
+                i1.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
+                PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 0, i1, 33554432 | 134217728);
+                builder.h = pendingIntent1;
+                builder.d(128, true);
+            }
+
+            return builder;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.timer.alarm;
+
+import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
+
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+
+import usecase.GetTimerManagerWithTimerItems;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Chained callbacks: a loads the timer's manager with its items, and d disposes the interactor's
+ * subscription once the manager arrives.
+ */
+public final class TimerItemsCallbacks implements m4.d, m4.c_2 {
+
+    public final TimerAlarmReceiverInteractorImpl interactor;
+
+    public TimerItemsCallbacks(TimerAlarmReceiverInteractorImpl interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public Object a(Object o) {
+        TimerAlarmReceiverInteractorImpl interactor = this.interactor;
+        TimerEntity it = (TimerEntity) o;
+        int marker = TimerAlarmReceiverInteractorImpl.marker;
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = interactor.getTimerManagerWithTimerItems;
+        // A dependency that was never injected raises an uninitialized-property error rather than
+        // a NullPointerException.
+        if (getTimerManagerWithTimerItems != null) {
+            return getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(it.timerManagerId));
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("getTimerManagerWithTimerItems");
+        throw null;
+    }
+
+    @Override
+    public void d(Object o) {
+        TimerAlarmReceiverInteractorImpl interactor = this.interactor;
+        TimerManagerEntity it = (TimerManagerEntity)o;
+        int marker = TimerAlarmReceiverInteractorImpl.marker;
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
+        k4.b_2 disposable = interactor.disposable;
+        if (disposable != null) {
+            disposable.f();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
+            throw null;
+        }
+    }
+
+}

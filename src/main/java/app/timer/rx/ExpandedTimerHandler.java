@@ -1,0 +1,149 @@
+package app.timer.rx;
+
+import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
+
+import callbacks.FetchTimerFunction;
+
+import e5.Unit;
+
+import functions.Functions;
+
+import m4.BiFunction;
+import m4.Consumer;
+import m4.Function;
+
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+
+import usecase.FetchTimer;
+import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.StartTimerUseCase;
+import app.timer.usecase.TimerManagerUpdater;
+import app.timer.usecase.TimerServiceControl;
+import app.timer.usecase.TimerStopFunction;
+import app.timer.usecase.TogglePlayInSequence;
+import usecase.UpdateTimerManager;
+
+import v4.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rx callbacks of {@link ExpandedTimerViewModel}; {@code caseId} selects the callback.
+ */
+public final class ExpandedTimerHandler implements Function, BiFunction, Consumer {
+
+    /**
+     * Selects which branch of apply, accept or the two-argument apply this instance runs; any
+     * value other than 2 through 7 runs the default branch of apply.
+     */
+    public final int caseId;
+
+    public final ExpandedTimerViewModel viewModel;
+
+    public ExpandedTimerHandler(ExpandedTimerViewModel viewModel, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        switch(caseId) {
+            case 2: {
+                TimerModel timerModel = (TimerModel)it;
+                FetchTimer fetchTimer = viewModel.fetchTimer;
+                return new v4.g_2<>(fetchTimer.timerRepository.selectTimerById(timerModel.id),
+                        new FetchTimerFunction(fetchTimer, 23));
+            }
+            // Cases 3 and 6 are identical: save the entity, then pair the saved result with a
+            // TimerManagerUpdater of kind 1.
+            case 3: {
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
+                return new i_2<>(viewModel.timerManagerRepository.dataSource.saveTimerManager(timerManagerEntity)
+                        .i(Functions.TO_FIRST),
+                        new TimerManagerUpdater(timerManagerEntity, 1));
+            }
+            case 4: {
+                Integer timerState = (Integer)it;
+                TimerServiceControl timerService = viewModel.timerServiceControl;
+                // Only state 1 starts the timer service and only state 0 stops it; any other value
+                // touches neither and returns a fresh Object in place of Unit.INSTANCE.
+                if (1 <= timerState && timerState < 2) {
+                    timerService.timerServiceInteractor.start();
+                } else if (0 == timerState) {
+                    timerService.timerServiceInteractor.stop();
+                } else {
+                    // Every other state lands here, so a caller that matches on Unit.INSTANCE will
+                    // not see these.
+                    return new Object();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                TimerManagerModel timerManagerModel = (TimerManagerModel)it;
+                StartTimerUseCase.StartTimerParams timerParams = new StartTimerUseCase.StartTimerParams(
+                        viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel)
+                );
+                return viewModel.startTimerUseCase.execute(timerParams);
+            }
+            case 6: {
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) it;
+                return new i_2<>(viewModel.timerManagerRepository.dataSource.saveTimerManager(timerManagerEntity)
+                        .i(Functions.TO_FIRST),
+                        new TimerManagerUpdater(timerManagerEntity, 1));
+            }
+            case 7: {
+                TimerEntity timerEntity = (TimerEntity)it;
+                return viewModel.getTimerItem.execute(new GetTimerItem.TimerParams(timerEntity))
+                        .o();
+            }
+            default: {
+                TimerManagerModel timerManagerModel = (TimerManagerModel)it;
+                TogglePlayInSequence togglePlayInSequence = viewModel.togglePlayInSequence;
+                // The entity is built from the model first, so toggling and the timestamp change
+                // the entity and never the incoming model.
+                TimerManagerEntity timerManagerEntity = viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                // Play-in-sequence is toggled against the toggle use case's clock, while updatedAt
+                // below is read from the updater's clock; the two reads can differ.
+                timerManagerEntity.togglePlayInSequence(togglePlayInSequence.timeRepository.now());
+                UpdateTimerManager updateTimerManager = togglePlayInSequence.updateTimerManager;
+                timerManagerEntity.updatedAt = updateTimerManager.timeRepository.now();
+                // The update result goes through a TimerManagerUpdater of kind 3 before
+                // TimerStopFunction runs on it.
+                return new v4.g_2<>(
+                        new i_2<>(updateTimerManager.timerRepository.update(timerManagerEntity),
+                                new TimerManagerUpdater(timerManagerEntity, 3)),
+                        new TimerStopFunction(togglePlayInSequence, 0));
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object it) {
+        TimerManagerModel timerManagerModel = (TimerManagerModel)it;
+        viewModel.timerManagerSubject.k(timerManagerModel);
+    }
+
+    /**
+     * Merges a timer list with its manager entity into one model whose list always ends with an
+     * extra empty timer.
+     */
+    @Override
+    public Object apply(Object p0, Object p1) {
+        List<TimerModel> timerModelList = (List<TimerModel>)p0;
+        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)p1;
+        TimerManagerModel updatedModel = viewModel.timerModelMapper.toTimerManagerModel(timerManagerEntity);
+        // The cast assumes the incoming list is an ArrayList; any other List type throws
+        // ClassCastException here.
+        updatedModel.setTimers((ArrayList)timerModelList);
+        TimerModel timerModel = TimerModel.CREATOR.createEmpty();
+        updatedModel.timers.add(timerModel);
+        // Only the appended empty timer gets view holder type 5; for example, 3 fetched timers
+        // give a list of 4 whose last entry is marked.
+        updatedModel.timers.get(updatedModel.timers.size() - 1).setViewHolderType(5);
+        return updatedModel;
+    }
+}

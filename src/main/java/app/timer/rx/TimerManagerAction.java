@@ -1,0 +1,105 @@
+package app.timer.rx;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import i4.h;
+
+import m4.Consumer;
+import m4.Function;
+
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+
+import java.util.List;
+
+/**
+ * Model mutation function for a timer manager.
+ */
+public final class TimerManagerAction implements Function, Consumer {
+
+    public final TimerManagerModel timerManagerModel;
+
+    /**
+     * 0, 2, 7 and 8 add an empty timer at the end. 3 to 5 emit one of the held timer lists,
+     * whatever the input is. 1 and any other value return the held model unchanged.
+     */
+    public final int kind;
+
+    public TimerManagerAction(TimerManagerModel p0, int kind) {
+        this.kind = kind;
+        timerManagerModel = p0;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        switch(kind) {
+            // Cases 7, 0, 2 and 8 are identical. The held play-in-sequence flag is copied over,
+            // then an empty timer is added whose position equals the old size; for example, 3
+            // timers gives position 3 at index 3.
+            case 7: {
+                TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
+                updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
+                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                int size = updatedTimerManagerModel.timers.size();
+                savedTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, savedTimer);
+                return updatedTimerManagerModel;
+            }
+            case 0: {
+                TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
+                updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
+                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                int size = updatedTimerManagerModel.timers.size();
+                savedTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, savedTimer);
+                return updatedTimerManagerModel;
+            }
+            case 2: {
+                TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
+                updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
+                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                int size = updatedTimerManagerModel.timers.size();
+                savedTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, savedTimer);
+                return updatedTimerManagerModel;
+            }
+            case 8: {
+                TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
+                updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
+                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                int size = updatedTimerManagerModel.timers.size();
+                savedTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, savedTimer);
+                return updatedTimerManagerModel;
+            }
+            default:
+            // The incoming list is ignored; the self-assignment leaves the held model as it was.
+            case 1: {
+                List<TimerModel> writeableTimerModelList = (List<TimerModel>)it;
+                timerManagerModel.playInSequence = timerManagerModel.playInSequence;
+                return timerManagerModel;
+            }
+            case 4: {
+                List<TimerModel> writeableTimerModelList = (List<TimerModel>)it;
+                // Cases 4, 3 and 5 ignore their input and emit the held pending, current or
+                // archived timers respectively.
+                return h.j((Iterable)timerManagerModel.pendingTimers);
+            }
+            case 3: {
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
+                return h.j((Iterable)timerManagerModel.currentTimers);
+            }
+            case 5: {
+                List<TimerEntity> timerEntityList = (List<TimerEntity>)it;
+                return h.j((Iterable)timerManagerModel.archivedTimers);
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object holder) {
+        timerManagerModel.holderUnbinder.t((RecyclerView.b0_2)holder);
+    }
+}

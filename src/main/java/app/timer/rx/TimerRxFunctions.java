@@ -1,0 +1,247 @@
+package app.timer.rx;
+
+import e5.Pair;
+
+import i4.h;
+
+import logging.Logger;
+
+import m4.BiFunction;
+import m4.Consumer;
+import m4.Function;
+import m4.Predicate;
+
+import pomodoro.PomodoroColor;
+import pomodoro.PomodoroRequest;
+import pomodoro.PomodoroUpdateRequest;
+
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import timer.model.TimerManagerEntity;
+
+import u4.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TimerRxFunctions implements Function, BiFunction, Predicate, Consumer {
+
+    /**
+     * Picks the branch for each interface method. Values the switches do not list fall to each
+     * method's default.
+     */
+    public final int kind;
+
+    public static final TimerRxFunctions ARCHIVED_TIMERS = new TimerRxFunctions(21);
+
+    public static final TimerRxFunctions PAUSED_TIMERS = new TimerRxFunctions(24);
+
+    public static final TimerRxFunctions RUNNING_TIMERS = new TimerRxFunctions(22);
+
+    public static final TimerRxFunctions FINISHED_TIMERS = new TimerRxFunctions(23);
+
+    public static final TimerRxFunctions CURRENT_TIMERS = new TimerRxFunctions(19);
+
+    public static final TimerRxFunctions PENDING_TIMERS = new TimerRxFunctions(20);
+
+    public static final TimerRxFunctions CANCELLED_TIMERS = new TimerRxFunctions(25);
+
+    public static final TimerRxFunctions FAILED_TIMERS = new TimerRxFunctions(26);
+
+    public static final TimerRxFunctions RETRY_TIMERS = new TimerRxFunctions(27);
+
+    public static final TimerRxFunctions DRAFT_TIMERS = new TimerRxFunctions(28);
+
+    public static final TimerRxFunctions EMPTY_TIMERS = new TimerRxFunctions(29);
+
+    public static final TimerRxFunctions TIME_COLOR_PAIR = new TimerRxFunctions(1);
+
+    public static final TimerRxFunctions FLAG_PAIR = new TimerRxFunctions(3);
+
+    public static final TimerRxFunctions PLAN_ITEMS_OF_STATE = new TimerRxFunctions(6);
+
+    public static final TimerRxFunctions DEFAULT_TIMER_PAIR = new TimerRxFunctions(10);
+
+    public static final TimerRxFunctions SAVE_TIMER_LIST = new TimerRxFunctions(14);
+
+    public static final TimerRxFunctions CLEAR_TIMER_LIST = new TimerRxFunctions(15);
+
+    public static final TimerRxFunctions REFRESH_TIMER_STATE = new TimerRxFunctions(16);
+
+    public static final TimerRxFunctions BUILD_TIMER_STATE = new TimerRxFunctions(17);
+
+    public static final TimerRxFunctions TIMERS_OF_MODEL = new TimerRxFunctions(0);
+
+    public static final TimerRxFunctions TIMER_LIST_BY_ID = new TimerRxFunctions(18);
+
+    public static final TimerRxFunctions SYNC_DEFAULT = new TimerRxFunctions(8);
+
+    public static final TimerRxFunctions ALARM_DEFAULT = new TimerRxFunctions(9);
+
+    public static final TimerRxFunctions ELAPSED_OF_PAIR = new TimerRxFunctions(7);
+
+    public static final TimerRxFunctions LIST_OF_TIMERS = new TimerRxFunctions(5);
+
+    public static final TimerRxFunctions LOG_ERROR = new TimerRxFunctions(4);
+
+    public static final TimerRxFunctions TIMER_ON_EVENT = new TimerRxFunctions(11);
+
+    public static final TimerRxFunctions SELECT_TIMER_STATE = new TimerRxFunctions(13);
+
+    public static final TimerRxFunctions RESET_TIMER_NAME = new TimerRxFunctions(12);
+
+    public static final TimerRxFunctions WRAP_LIST = new TimerRxFunctions(2);
+
+    public TimerRxFunctions(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        switch(kind) {
+            // Any kind not listed below, 1 for example, expects a PomodoroUpdateRequest here and
+            // emits its timers one by one.
+            default: {
+                PomodoroUpdateRequest planItems = (PomodoroUpdateRequest)it;
+                return h.j((Iterable)planItems.timers);
+            }
+            case 5: {
+                List<TimerModel> writeablePlanItems = (ArrayList)it;
+                return (new l_2<>(writeablePlanItems));
+            }
+            case 9: {
+                TimerManagerModel timerManager = (TimerManagerModel)it;
+                // Forces state 3 on the given manager and returns that same object.
+                timerManager.state = 3;
+                return timerManager;
+            }
+            case 10:
+            case 12: {
+                TimerModel timer = (TimerModel)it;
+                timer.reset();
+                return timer;
+            }
+            case 14: {
+                List<TimerModel> writeablePlanItems = (List<TimerModel>)it;
+                List<TimerModel> timers = new ArrayList<>();
+                // The items are copied into a new list first, so the result does not depend on the
+                // caller's list.
+                timers.addAll(writeablePlanItems);
+                return f5.e_2.W(timers);
+            }
+            case 18: {
+                TimerManagerModel timerManager = (TimerManagerModel)it;
+                return h.j((Iterable)timerManager.timers);
+            }
+            case 0: {
+                TimerManagerModel timerManager = (TimerManagerModel)it;
+                return h.j((Iterable)timerManager.timers);
+            }
+            case 28:
+            case 15:
+            case 16:
+            case 23: {
+                List<TimerModel> writeablePlanItems = (List<TimerModel>)it;
+                return (new l_2<>(writeablePlanItems));
+            }
+            case 2: {
+                ArrayList<PomodoroRequest> arrayList = (ArrayList<PomodoroRequest>)it;
+                return (new l_2<>(arrayList));
+            }
+            // Kinds 24 to 26, 21 and 22 turn an error into a fallback value: 0, a blank stopped
+            // request with id -1, 0L, or an empty list.
+            case 25: {
+                Throwable th = (Throwable)it;
+                return (0);
+            }
+            case 24: {
+                Throwable th = (Throwable)it;
+                // Id -1 with empty strings and zero times keeps this fallback apart from stored
+                // requests.
+                return (new PomodoroUpdateRequest(-1, 0, "", 0, 0, PomodoroColor.STOP, new ArrayList<>(), 0L, 0L, 0L));
+            }
+            case 26: {
+                Throwable th = (Throwable)it;
+                return (0L);
+            }
+            case 21:
+            case 22: {
+                Throwable th = (Throwable)it;
+                return new ArrayList<>();
+            }
+            case 19: {
+                return (Long)it;
+            }
+            case 27: {
+                PomodoroRequest pomodoroRequest = (PomodoroRequest) it;
+                // Marks the request as run to completion: the time ran is set to the planned time,
+                // and the end and start times are cleared.
+                pomodoroRequest.timeRan = pomodoroRequest.timeToRan;
+                pomodoroRequest.timeToEnd = 0L;
+                pomodoroRequest.timeStarted = 0L;
+                pomodoroRequest.color = PomodoroColor.STOP;
+                return pomodoroRequest;
+            }
+            case 7: {
+                Pair<?, ?> pair = (Pair<?, ?>)it;
+                // Keeps only the first element of the pair; the second is dropped.
+                return i4.l_2.f(pair.getFirst());
+            }
+            case 3: {
+                Pair<?, ?> pair = (Pair<?, ?>)it;
+                // The second value is forced to false, so test() rejects this pair from then on.
+                return new Pair<>(pair.getFirst(), false);
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object it) {
+        switch(kind) {
+            case 4: {
+                ((Throwable)it).printStackTrace();
+                break;
+            }
+            case 13:
+            case 11: {
+                StringBuilder stringBuilder = new StringBuilder("timerDisposable : ")
+                        .append(((Throwable)it).getMessage());
+                Logger.INSTANCE.log(stringBuilder.toString());
+                break;
+            }
+            case 17: {
+                TimerManagerModel writeablePlanItems = (TimerManagerModel)it;
+                // Only the last timer gets view holder type 2; an empty timers list throws
+                // IndexOutOfBoundsException.
+                writeablePlanItems.timers.get(writeablePlanItems.timers.size() - 1).setViewHolderType(2);
+                break;
+            }
+            default: {
+                ((Throwable)it).printStackTrace();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object p0, Object p1) {
+        switch(kind) {
+            case 1: {
+                Long timeToRan = (Long)p0;
+                Integer selectedColor = (Integer)p1;
+                return new Pair<>(timeToRan, selectedColor);
+            }
+        }
+        // Every kind except 1 pairs a TimerModel with its manager entity.
+        TimerModel timerModel = (TimerModel)p0;
+        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)p1;
+        return new Pair<>(timerModel, timerManagerEntity);
+    }
+
+    @Override
+    public boolean test(Object it) {
+        Pair<?, ?> pair = (Pair<?, ?>)it;
+        // A null second element throws NullPointerException during unboxing.
+        return ((Boolean)pair.getSecond()).booleanValue();
+    }
+}

@@ -1,0 +1,67 @@
+package app.timer.rx;
+
+import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerFragment;
+
+import timer.TimerManagerModel;
+import timer.binding.SettingsBinding;
+
+/**
+ * The kind value selects the run branch. Both branches share the same behaviour, and d always
+ * scrolls near the end of the list.
+ */
+public final class TimerScrollListener implements m4.c_2, m4.a_2 {
+    public final int kind;
+    public final ExpandedTimerFragment fragment;
+    public final TimerManagerModel timerManagerModel;
+
+    public TimerScrollListener(ExpandedTimerFragment fragment, TimerManagerModel timerManagerModel, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.timerManagerModel = timerManagerModel;
+    }
+
+    @Override
+    public void d(Object obj) {
+        ExpandedTimerFragment this$0 = this.fragment;
+        TimerManagerModel timerManagerModel = this.timerManagerModel;
+        Long tick = (Long) obj;
+        int marker = ExpandedTimerFragment.classMarker;
+        l5.d.d(this$0, "this$0");
+        // The list is scrolled to the second-to-last item. With 5 timer models this is index 3; a
+        // list of one item gives index -1.
+        l5.d.d(timerManagerModel, "$timerManagerModel");
+        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.timerModels.size() - 2);
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1:
+                {
+                    ExpandedTimerFragment this$0 = this.fragment;
+                    TimerManagerModel timerManagerModel = this.timerManagerModel;
+                    int marker = ExpandedTimerFragment.classMarker;
+                    l5.d.d(this$0, "this$0");
+                    l5.d.d(timerManagerModel, "$timerManagerModel");
+                    // Scrolling happens only when the manager is expanded. A collapsed manager
+                    // keeps its current scroll position.
+                    if (timerManagerModel.expanded) {
+                        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.scrollPosition);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ExpandedTimerFragment this$0 = this.fragment;
+                    TimerManagerModel timerManagerModel = this.timerManagerModel;
+                    int marker = ExpandedTimerFragment.classMarker;
+                    l5.d.d(this$0, "this$0");
+                    l5.d.d(timerManagerModel, "$it");
+                    if (timerManagerModel.expanded) {
+                        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.scrollPosition);
+                    }
+                    return;
+                }
+        }
+    }
+}

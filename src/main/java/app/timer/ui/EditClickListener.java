@@ -1,0 +1,69 @@
+package app.timer.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import timer.TimerModel;
+
+/**
+ * Edit or delete click for a row; caseId 0 uses the edit publisher and anything else the delete
+ * publisher.
+ */
+public final class EditClickListener implements android.view.View.OnClickListener {
+    public final TimerRowHolder owner;
+    public final c5.a_2 publisher;
+    public final int caseId;
+
+    public EditClickListener(TimerRowHolder owner, c5.a_2 publisher, int i) {
+        caseId = i;
+        this.owner = owner;
+        this.publisher = publisher;
+    }
+
+    /**
+     * The holder's current position is stored on the model before publishing, so the receiver
+     * knows which row to change.
+     */
+    @Override
+    public void onClick(View view) {
+        TimerRowHolder ts ;
+        c5.a_2 publisher;
+        switch (this.caseId){
+            case 0:
+                ts=this.owner;
+                publisher=this.publisher;
+                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
+                TimerModel timerModel2 = ts.timerModel;
+                if (timerModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                // e() is read at click time, as the row may have moved since binding.
+                timerModel2.viewHolderPosition = ts.e();
+                timerModel2 = ts.timerModel;
+                if (timerModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                publisher.h(timerModel2);
+                return;
+
+            default:
+                ts=this.owner;
+                publisher=this.publisher;
+                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
+                TimerModel timerModel = ts.timerModel;
+                if (timerModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                // Same position stamp as the edit path, so delete acts on the row shown now.
+                timerModel.viewHolderPosition = ts.e();
+                timerModel = ts.timerModel;
+                if (timerModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                publisher.h(timerModel);
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.timer.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.screens.ClickDispatcher;
+import click.PublishClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import timer.binding.CardBinding;
+import timer.binding.ImageCardBinding;
+
+/**
+ * One holder for two card layouts; the constructor used fixes caseId, which decides how binding is
+ * cast in bind.
+ */
+public final class LayoutTimerHolder extends PublisherHolder {
+        /**
+         * Typed Object because it holds either an ImageCardBinding or a CardBinding.
+         */
+        public Object binding;
+        public static final int viewType = 0;
+    public final int caseId;
+
+    public LayoutTimerHolder(ImageCardBinding binding) {
+        super(binding.container);
+        caseId=0;
+        this.binding = binding;
+    }
+
+    public LayoutTimerHolder(CardBinding binding) {
+        super(binding.getRootLayout());
+        caseId=1;
+        this.binding = binding;
+    }
+
+    /**
+     * Both layouts wire the card root to the publisher and the image to a separate dispatcher; the
+     * numeric arguments keep the two layouts' events distinct.
+     */
+    @Override
+    public void bind(c5.a_2 anyPublisher) {
+        CardBinding binding;
+        switch (this.caseId) {
+            case 0:
+                ImageCardBinding binding2;
+                Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
+                // The cast must match the constructor used; caseId 0 always came from the
+                // ImageCardBinding constructor.
+                binding2 = (ImageCardBinding) this.binding;
+                ((ConstraintLayout)binding2.container).setOnClickListener(
+                        new PublishClickListener(anyPublisher, 2));
+                binding2 = (ImageCardBinding) this.binding;
+                binding2.image.setOnClickListener(
+                        new ClickDispatcher(this, 4));
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
+                // Reached only for holders built from a CardBinding.
+                binding = (CardBinding) this.binding;
+                binding.getRootLayout().setOnClickListener(new PublishClickListener(anyPublisher, 3));
+                binding = (CardBinding) this.binding;
+                binding.image.setOnClickListener(
+                        new ClickDispatcher(this, 5));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.timer.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import timer.TimerManagerModel;
+
+/**
+ * Click handler for manager-level actions; every case publishes the same manager model, and only
+ * which publisher is used differs.
+ */
+public final class ManagerClickListener implements android.view.View.OnClickListener {
+    public final c5.a_2 publisher;
+    public final TimerManagerModel timerManagerModel;
+    public final int caseId;
+    public ManagerClickListener(c5.a_2 publisher, TimerManagerModel timerManagerModel,
+                                int i) {
+        caseId = i;
+        this.publisher = publisher;
+        this.timerManagerModel = timerManagerModel;
+    }
+
+    /**
+     * Case 0 deletes, case 1 expands, and any other caseId is treated as edit.
+     */
+    @Override
+    public void onClick(View view) {
+        c5.a_2 publisher;
+        TimerManagerModel timerManagerModel;
+        switch (this.caseId){
+            case 0:
+                publisher = this.publisher;
+                timerManagerModel = this.timerManagerModel;
+                Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
+                Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
+                publisher.h(timerManagerModel);
+                return;
+            case 1:
+                publisher= this.publisher;
+                timerManagerModel = this.timerManagerModel;
+                Intrinsics.checkNotNullParameter(publisher, "$expandPublisher");
+                Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
+                publisher.h(timerManagerModel);
+                return;
+            default:
+                publisher= this.publisher;
+                timerManagerModel = this.timerManagerModel;
+                Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
+                Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
+                publisher.h(timerManagerModel);
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.timer.ui;
+
+import android.widget.CompoundButton;
+
+import kotlin.jvm.internal.Intrinsics;
+import timer.TimerManagerModel;
+
+/**
+ * Forwards the play-in-sequence switch to its publisher with the manager model.
+ */
+public final class SequenceToggleListener implements CompoundButton.OnCheckedChangeListener {
+     public final GetTotalRunningTimerItem owner;
+     public final c5.a_2 playInSequencePublisher;
+     public final TimerManagerModel timerManagerModel;
+    public SequenceToggleListener(GetTotalRunningTimerItem owner, c5.a_2 playInSequencePublisher,
+                           TimerManagerModel timerManagerModel) {
+        super();
+          this.owner = owner;
+          this.playInSequencePublisher = playInSequencePublisher;
+         this.timerManagerModel = timerManagerModel;
+    }
+
+    /**
+     * The switch is set to the reported state before publishing, so the view matches when
+     * subscribers react.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton v, boolean isChecked) {
+        GetTotalRunningTimerItem ts = this.owner;
+        c5.a_2 playInSequencePublisher = this.playInSequencePublisher ;
+        TimerManagerModel timerManagerModel= this.timerManagerModel;
+        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(playInSequencePublisher, "$playInSequencePublisher");
+        Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
+
+        ts.binding.sequenceSwitch.setChecked(isChecked);
+        // The published value is the manager, not the checked state; subscribers must read the
+        // switch or the model to know the state.
+        playInSequencePublisher.h(timerManagerModel);
+    }
+}

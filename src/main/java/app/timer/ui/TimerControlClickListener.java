@@ -1,0 +1,130 @@
+package app.timer.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.BaseModel;
+import timer.TimerModel;
+import timer.binding.ProgressBinding;
+
+/**
+ * Play, pause or reset click for a timer row; cases 0 and 1 toggle and any other caseId resets.
+ */
+public final class TimerControlClickListener implements View.OnClickListener {
+    public final c5.a_2 publisher;
+    public final TimerModel timerModel;
+    public final TimerViewHolder owner;
+    public final int caseId;
+
+    public TimerControlClickListener(TimerModel timerModel, TimerViewHolder owner,
+                                     c5.a_2 publisher, int i) {
+        caseId = i;
+        this.timerModel = timerModel;
+        this.owner = owner;
+        this.publisher = publisher;
+    }
+
+    /**
+     * The order matters: animate, release the old subscription, rebind the time source, then
+     * publish the holder's current model.
+     */
+    @Override
+    public void onClick(View view) {
+        TimerModel timerModel;
+        TimerViewHolder owner;
+        c5.a_2 publisher;
+        switch (this.caseId){
+            case 0:
+              timerModel = this.timerModel;
+               owner = this.owner;
+                 publisher = this.publisher;
+                 int i =TimerViewHolder.TYPE_TIMER;
+                Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
+                timerModel.getScaleAnimator().animator.start();
+                owner.release();
+                TimerModel timerModel2 = owner.timerModel;
+                if (timerModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                owner.updateTimeSource(timerModel2);
+                BaseModel baseModel = owner.timerModel;
+                if (baseModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                // Refreshed before the subtitle is set so the shown time matches the new state.
+                baseModel.refresh();
+                TextView textView = ((ProgressBinding)owner.binding).subtitleText;
+                baseModel = owner.timerModel;
+                if (baseModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                textView.setText((CharSequence)baseModel.getDisplayText());
+                ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                timerModel2 = owner.timerModel;
+                if (timerModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                publisher.h(timerModel2);
+                return;
+            case 1:
+                timerModel = this.timerModel;
+                owner = this.owner;
+                publisher = this.publisher;
+                int i2 = TimerViewHolder.TYPE_TIMER;
+                Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
+                timerModel.getScaleAnimator().animator.start();
+                owner.release();
+                TimerModel timerModel3 = owner.timerModel;
+                if (timerModel3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                owner.updateTimeSource(timerModel3);
+                BaseModel baseModel2 = owner.timerModel;
+                if (baseModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                baseModel2.refresh();
+                TextView textView2 = ((ProgressBinding)owner.binding).subtitleText;
+                baseModel2 = owner.timerModel;
+                if (baseModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                textView2.setText((CharSequence)baseModel2.getDisplayText());
+                ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                timerModel3 = owner.timerModel;
+                if (timerModel3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                publisher.h(timerModel3);
+                return;
+            // Reset only rebinds the time source, with no refresh or text update.
+            default:
+                timerModel = this.timerModel;
+                owner = this.owner;
+                publisher = this.publisher;
+                int i3 = TimerViewHolder.TYPE_TIMER;
+                Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(publisher, "$resetPublisher");
+                timerModel.getScaleAnimator().animator.start();
+                owner.release();
+                TimerModel timerModel4 = owner.timerModel;
+                if (timerModel4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                owner.updateTimeSource(timerModel4);
+                timerModel4 = owner.timerModel;
+                if (timerModel4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+                }
+                publisher.h(timerModel4);
+        }
+
+    }
+}

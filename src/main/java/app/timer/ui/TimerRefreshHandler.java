@@ -1,0 +1,45 @@
+package app.timer.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+import timer.TimerModel;
+import timer.binding.ProgressBinding;
+
+/**
+ * Tick filter and display consumer; it matches TimerUpdateHandler in behaviour.
+ */
+public final class TimerRefreshHandler implements m4.e_2, m4.c_2 {
+    public final TimerViewHolder owner;
+
+    public TimerRefreshHandler(TimerViewHolder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Lets a tick through only when it equals the model's timeRan; an unset model throws.
+     */
+    @Override
+    public boolean b(Object obj) {
+        TimerViewHolder ts = this.owner;
+        Long it = (Long)obj;
+        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TimerModel timerModel = ts.timerModel;
+        if (timerModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+        }
+        return it.longValue() == timerModel.timeRan;
+    }
+
+    /**
+     * Updates subtitle and progress bar from the emitted model.
+     */
+    @Override
+    public void d(Object obj) {
+        TimerViewHolder ts = this.owner;
+        TimerModel display = (TimerModel)obj;
+        int i = TimerViewHolder.TYPE_TIMER;
+        Intrinsics.checkNotNullParameter(ts, "this$0");
+        ((ProgressBinding)ts.binding).subtitleText.setText((CharSequence)display.getDisplayText());
+        ((ProgressBinding)ts.binding).progress.setProgress(display.getRemainingPercent());
+    }
+}

@@ -1,0 +1,90 @@
+package app.timer.ui;
+
+import app.timer.usecase.TimeUseCase;
+import timer.model.TimerEntity;
+import timer.model.TimerState;
+import kotlin.jvm.internal.Intrinsics;
+import mapper.TimerModelMapper;
+import timer.TimerModel;
+
+/**
+ * Maps each tick to a new model for the owner row; both cases run the same calculation.
+ */
+public final class TimerTickFunction implements m4.d {
+    public final TimerModelMapper timerModelMapper;
+    public final Object owner;
+    public final TimeUseCase computeTimeTimer;
+    public final TimerModel timerModel;
+    public final int caseId;
+
+    public TimerTickFunction(TimerItemBaseHolder owner, TimerModelMapper timerModelMapper,
+                             TimeUseCase computeTimeTimer, TimerModel timerModel, int i) {
+        caseId = i;
+        this.owner = owner;
+        this.timerModelMapper = timerModelMapper;
+        this.computeTimeTimer = computeTimeTimer;
+        this.timerModel = timerModel;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        TimerState stopState = TimerState.STOP;
+        switch (this.caseId) {
+            case 0: {
+                TimerViewHolder ts = (TimerViewHolder) this.owner;
+                TimerModelMapper timerModelMapper = this.timerModelMapper;
+                TimeUseCase timeUseCase = this.computeTimeTimer;
+                TimerModel timerModel = this.timerModel;
+                Long time = (Long) obj;
+                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(timerModelMapper, "$timerModelMapper");
+                Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
+                Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
+                Intrinsics.checkNotNullParameter(time, "it");
+                TimerEntity timerEntity = timerModelMapper.toEntity(timerModel);
+                long currentTime = timeUseCase.timeRepository.getCurrentTime();
+                long remainingTime = timerEntity.remainingTime;
+                long duration = timerEntity.duration;
+                // Subtracts duration minus (startTime minus now) from the stored remaining time;
+                // the * 1L keeps the product in long. Example: remaining 60000, duration 60000,
+                // start 1000, now 6000 gives 60000 - (60000 + 5000) = -5000.
+                timerEntity.remainingTime = remainingTime - (duration - (timerEntity.startTime - currentTime) * 1L);
+                // Once the time has run out, the timer is reset and stopped
+                if (timerEntity.remainingTime <= 0L) {
+                    timerEntity.remainingTime = duration;
+                    timerEntity.startTime = 0L;
+                    timerEntity.pauseTime = 0L;
+                    timerEntity.state = stopState;
+                }
+                // Stores the new model on the owner as well as returning it, so filters and clicks
+                // read the latest state.
+                return ts.timerModel = timerModelMapper.toModel(timerEntity);
+            }
+            default: {
+                TimerViewHolder ts = (TimerViewHolder) this.owner;
+                TimerModelMapper timerModelMapper = this.timerModelMapper;
+                TimeUseCase timeUseCase = this.computeTimeTimer;
+                TimerModel timerModel = this.timerModel;
+                Long time2 = (Long) obj;
+                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(timerModelMapper, "$timerModelMapper");
+                Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
+                Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
+                Intrinsics.checkNotNullParameter(time2, "it");
+                TimerEntity timerEntity = timerModelMapper.toEntity(timerModel);
+                long currentTime = timeUseCase.timeRepository.getCurrentTime();
+                long remainingTime = timerEntity.remainingTime;
+                long duration = timerEntity.duration;
+                timerEntity.remainingTime = remainingTime - (duration - (timerEntity.startTime - currentTime) * 1L);
+                if (timerEntity.remainingTime <= 0L) {
+                    timerEntity.remainingTime = duration;
+                    timerEntity.startTime = 0L;
+                    timerEntity.pauseTime = 0L;
+                    timerEntity.state = stopState;
+                }
+                return ts.timerModel = timerModelMapper.toModel(timerEntity);
+            }
+        }
+
+    }
+}

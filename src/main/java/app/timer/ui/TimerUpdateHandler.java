@@ -1,0 +1,46 @@
+package app.timer.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+import timer.TimerModel;
+import timer.binding.ProgressBinding;
+
+/**
+ * Filter and consumer for a timer row's tick stream.
+ */
+public final class TimerUpdateHandler implements m4.e_2, m4.c_2 {
+    public final TimerViewHolder owner;
+
+    public TimerUpdateHandler(TimerViewHolder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Passes only ticks whose value equals the model's timeRan; throws if the holder's model is
+     * still unset.
+     */
+    @Override
+    public boolean b(Object obj) {
+        TimerViewHolder ts = this.owner;
+        Long it = (Long) obj;
+        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TimerModel timerModel = ts.timerModel;
+        if (timerModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("timerModel");
+        }
+        return it.longValue() == timerModel.timeRan;
+    }
+
+    /**
+     * Writes text and progress from the emitted model, not the holder's field, so the emitted
+     * value is what is shown.
+     */
+    @Override
+    public void d(Object obj) {
+        TimerViewHolder ts = this.owner;
+        TimerModel display = (TimerModel) obj;
+        Intrinsics.checkNotNullParameter(ts, "this$0");
+        ((ProgressBinding) ts.binding).subtitleText.setText((CharSequence) display.getDisplayText());
+        ((ProgressBinding) ts.binding).progress.setProgress(display.getRemainingPercent());
+    }
+}

@@ -1,0 +1,56 @@
+package app.timer.usecase;
+
+import functions.CapturingMapper;
+import functions.TwoCaptureMapper;
+import i4.Single;
+import java.util.Objects;
+import l5.Intrinsics;
+import timer.model.TimerEntity;
+
+/**
+ * Loads a timer's manager together with its items, then applies the state change using the
+ * running-item count.
+ */
+public final class ChangeTimerManagerState extends android.support.v4.media.b_2 {
+
+    public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
+    public ChangeStateTimerManager changeStateTimerManager;
+
+    /**
+     * Carries the running-item count with the timer it was counted for, so both reach the state
+     * change step.
+     */
+    public static final class IndexedTimerEntity {
+        public int runningTimerCount;
+        public TimerEntity timerEntity;
+
+        public IndexedTimerEntity(int runningTimerCount, TimerEntity timerEntity) {
+            this.runningTimerCount = runningTimerCount;
+            this.timerEntity = timerEntity;
+        }
+    }
+
+    public ChangeTimerManagerState(GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager) {
+        Intrinsics.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        Intrinsics.d(changeStateTimerManager, "changeStateTimerManager");
+        this.getTimerManagerWithTimerItems = getTimerManagerWithTimerItems;
+        this.changeStateTimerManager = changeStateTimerManager;
+    }
+
+    /**
+     * The manager is looked up by the timer's timerManagerId, so that id must refer to a stored
+     * manager.
+     */
+    public Single<Object> changeTimerState(IndexedTimerEntity indexedTimerEntity) {
+        GetTimerManagerWithTimerItems getTimerManager = getTimerManagerWithTimerItems;
+        int timerManagerId = indexedTimerEntity.timerEntity.timerManagerId;
+        Single single = getTimerManager.timerRepository.getTimerManager(timerManagerId);
+        CapturingMapper withItems = new CapturingMapper(getTimerManager, 23);
+        Objects.requireNonNull(single);
+        v4.g_2 managerWithItems = new v4.g_2<>(single, withItems);
+        // The second step captures both the indexed entity and this instance, so it can use the
+        // count and the changeStateTimerManager.
+        TwoCaptureMapper changeState = new TwoCaptureMapper(indexedTimerEntity, this, 25);
+        return new v4.g_2<>(managerWithItems, changeState);
+    }
+}

@@ -1,0 +1,42 @@
+package app.timer.usecase;
+
+import app.dispatch.PomodoroMapper;
+import timer.model.TimerManagerEntity;
+import repository.TimerRepository;
+
+import java.util.Objects;
+
+/**
+ * Loads a manager by id, and the mapper then attaches its timer items through getAllTimerItems.
+ */
+public final class GetTimerManagerWithTimerItems extends android.support.v4.media.b_2 {
+    public GetAllTimerItems getAllTimerItems;
+    public TimerRepository timerRepository;
+
+     public GetTimerManagerWithTimerItems(TimerRepository timerRepository, GetAllTimerItems getAllTimerItems) {
+        super();
+        l5.d.d(timerRepository, "timerRepository");
+        l5.d.d(getAllTimerItems, "getAllTimerItems");
+        this.timerRepository = timerRepository;
+        this.getAllTimerItems = getAllTimerItems;
+    }
+
+    public i4.l_2<TimerManagerEntity> execute(TimerManagerIdParams timerManagerIdParams) {
+        // A missing manager follows whatever the repository single does; the mapper runs only on a
+        // loaded manager.
+        i4.l_2 timerManagerSingle = this.timerRepository.getTimerManagerById(timerManagerIdParams.timerManagerId);
+        PomodoroMapper mapper = new PomodoroMapper(this, 23);
+        Objects.requireNonNull(timerManagerSingle);
+        // It is a flat-mapping wrapper, so the mapper can return a further single that loads the
+        // items.
+        return new v4.g_2<>(timerManagerSingle, mapper);
+    }
+
+    public static final class TimerManagerIdParams {
+        public int timerManagerId;
+
+        public TimerManagerIdParams(int timerManagerId) {
+            this.timerManagerId = timerManagerId;
+        }
+    }
+}

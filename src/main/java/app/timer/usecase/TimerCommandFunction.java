@@ -1,0 +1,47 @@
+package app.timer.usecase;
+
+import functions.Mapper;
+import kotlin.Unit;
+
+public final class TimerCommandFunction implements Mapper {
+
+    public final int kind;
+
+    public final PomodoroRepository owner;
+
+    /**
+     * Kind 0 requests the count of running timers. Any other kind takes that count and starts
+     * the timer service for a count of one, stops it for zero and otherwise returns a plain object.
+     *
+     * @param object Object to be processed
+     * @return Object, either the count request, Unit or a plain object
+     */
+    @Override
+    public final Object apply(Object object) {
+        // Kind 0 ignores its input and asks for the running count; any other kind needs an
+        // Integer.
+        switch (this.kind) {
+            case 0:
+                PomodoroRepository this$0 = this.owner;
+                return this$0.timeUseCase.repository.getRunningTimerCount();
+            default:
+                PomodoroRepository this$02 = this.owner;
+                Integer it = (Integer) object;
+
+                // Only exactly one running timer starts the service, and zero stops it. For
+                // example, 2 leaves it as it is and yields a plain object instead of Unit.
+                if (1 <= it && it < 2)
+                    this$02.timerServiceControl.timerServiceInteractor.start();
+                else if (it == 0)
+                    this$02.timerServiceControl.timerServiceInteractor.stop();
+                else
+                    return new Object();
+                return Unit.INSTANCE;
+        }
+    }
+
+    public TimerCommandFunction(PomodoroRepository owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

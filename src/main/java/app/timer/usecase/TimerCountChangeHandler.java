@@ -1,0 +1,73 @@
+package app.timer.usecase;
+
+import event.NotifyEvent;
+import java.util.Objects;
+import l5.Intrinsics;
+import settings.NotifySettings;
+
+/**
+ * Chain steps for StopRunningTimer selected by kind: 0 counts running managers, 1 starts or stops
+ * the service from that count, any other value plays the alarm and sends notify values.
+ */
+public final class TimerCountChangeHandler implements m4.d {
+    public final int kind;
+    public final StopRunningTimer owner;
+
+    public TimerCountChangeHandler(StopRunningTimer stopRunningTimer, int kind) {
+        this.kind = kind;
+        this.owner = stopRunningTimer;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    StopRunningTimer stopRunningTimer = owner;
+                    Intrinsics.d(stopRunningTimer, "this$0");
+                    // The input is only null-checked; the count does not depend on it.
+                    Intrinsics.d(obj, "it");
+                    return stopRunningTimer.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
+                }
+            case 1:
+                {
+                    StopRunningTimer stopRunningTimer = owner;
+                    Integer count = (Integer) obj;
+                    Intrinsics.d(stopRunningTimer, "this$0");
+                    Intrinsics.d(count, "it");
+                    TimerServiceControl serviceControl = stopRunningTimer.handleRunningTimerManagerCountChanges;
+                    int intValue = count;
+                    // exactly one running timer manager starts the service, none stops it
+                    if ((1 > intValue || intValue >= 2 ? 0 : 1) != 0) {
+                        serviceControl.timerServiceInteractor.startService();
+                    } else {
+                        if (intValue != 0) {
+                            return new Object();
+                        }
+                        serviceControl.timerServiceInteractor.stopService();
+                    }
+                    return e5.e_2.a;
+                }
+            default:
+                {
+                    StopRunningTimer stopRunningTimer = owner;
+                    Intrinsics.d(stopRunningTimer, "this$0");
+                    Intrinsics.d(obj, "it");
+                    AlarmSettingsUseCase notifier = stopRunningTimer.notifyAfterTimerItemStopped;
+                    Objects.requireNonNull(notifier);
+                    NotifySettings config = notifier.settingsRepository.getSettings();
+                    // The player starts only when enabled, but the values event is sent either
+                    // way.
+                    if (config.enabled) {
+                        notifier.player.start();
+                    }
+                    // Both pair members are read as Number and narrowed to float, so each must be
+                    // numeric.
+                    notifier.eventChannel.send(new NotifyEvent.Values(((Number) config.values.first).floatValue(), ((Number) config.values.second).floatValue()));
+                    e5.e_2 unit = e5.e_2.a;
+                    // Wraps the unit value so the chain continues with a ready result.
+                    return new v4.f_2(unit, 2);
+                }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.timer.usecase;
+
+import app.dispatch.PomodoroMapper;
+import mapping.TimerFunctions;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+import timer.model.TimerState;
+
+import java.util.Objects;
+
+/**
+ * Steps for working out a manager's running time: 0 loads its timers, 1 sums the total time to
+ * run, any other value moves a play-in-sequence run forward to the current time.
+ */
+public final class TimerManagerPlaybackHandler implements m4.d {
+    public final int caseIndex;
+    public final GetTimerManagerRunningTime owner;
+
+    public TimerManagerPlaybackHandler(GetTimerManagerRunningTime getTimerManagerRunningTime, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = getTimerManagerRunningTime;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        int caseIndex = this.caseIndex;
+        GetTimerManagerRunningTime getTimerManagerRunningTime = this.owner;
+        switch (caseIndex) {
+            case 0:
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
+                l5.d.d(getTimerManagerRunningTime, "this$0");
+                l5.d.d(timerManagerEntity, "it");
+                i4.l_2 allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).i(TimerFunctions.TIMER_ITEMS);
+                TimerManagerUpdater timersUpdater = new TimerManagerUpdater(timerManagerEntity, 0);
+                // The list from the repository becomes the manager's timers through updater mode
+                // 0.
+                return new v4.i_2<>(allTimerItemsOfManager, timersUpdater).o();
+            case 1:
+                TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
+                l5.d.d(getTimerManagerRunningTime, "this$0");
+                l5.d.d(timerManagerEntity2, "it");
+                i4.l_2 totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).i(TimerFunctions.TOTAL_TIME);
+                TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(timerManagerEntity2, 1);
+                return new v4.i_2<>(totalTime, totalTimeUpdater).o();
+            default:
+                TimerManagerEntity timerManagerEntity3 = (TimerManagerEntity) obj;
+                l5.d.d(getTimerManagerRunningTime, "this$0");
+                l5.d.d(timerManagerEntity3, "it");
+                HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence = getTimerManagerRunningTime.handleIfTimerManagerPlayingInSequence;
+                Objects.requireNonNull(handleIfTimerManagerPlayingInSequence);
+                // Holder for the manager, so later chain steps share the same instance.
+                l5.f_2 objectRef = new l5.f_2<>();
+                objectRef.b = timerManagerEntity3;
+                long currentTime = handleIfTimerManagerPlayingInSequence.timeRepository.currentTime();
+                TimerState pause = TimerState.PAUSE;
+                long timeStarted = timerManagerEntity3.playInSequenceTimeStarted;
+                long timeToEnd = timerManagerEntity3.playInSequenceTimeToEnd;
+                // currentTime - timeStarted + timeStarted equals currentTime, so this checks
+                // whether the sequence end has passed, unless the manager is paused.
+                if (currentTime - timeStarted + timeStarted > timeToEnd && timerManagerEntity3.state != pause) {
+                    // After the end, all sequence fields go back to their idle values: index -1,
+                    // both times 0.
+                    timerManagerEntity3.playInSequence = false;
+                    timerManagerEntity3.currentIndexOfRunningTimer = -1;
+                    timerManagerEntity3.playInSequenceTimeStarted = 0L;
+                    timerManagerEntity3.playInSequenceTimeToEnd = 0L;
+                } else if ((int) timeStarted != 0 || (int) timeToEnd != 0) {
+                    // Walk the timers that already finished and move the sequence forward
+                    int index = timerManagerEntity3.currentIndexOfRunningTimer;
+                    long sequenceOffset = timerManagerEntity3.sequenceOffset;
+                    // The loop starts at the stored running index, so an index of -1 here would
+                    // make get throw.
+                    int size = timerManagerEntity3.timers.size();
+                    for (; index < size; index++) {
+                        TimerEntity timerEntity = timerManagerEntity3.timers.get(index);
+                        l5.d.c(timerEntity, "timers[index]");
+                        long timerTimeToEnd = timerEntity.timeToEnd;
+                        // It stops at the first timer that has not ended yet or is paused; earlier
+                        // timers count as finished.
+                        if (timerTimeToEnd >= currentTime) {
+                            break;
+                        }
+                        TimerState state = timerEntity.state;
+                        if (state == pause) {
+                            break;
+                        }
+                        if (state == TimerState.START) {
+                            timerManagerEntity3.nextTimerStart = timerTimeToEnd;
+                            // A started timer adds its full planned time to the offset; other
+                            // states add the time they actually ran.
+                            sequenceOffset += timerEntity.timeToRan;
+                        } else {
+                            sequenceOffset += timerEntity.timeRan;
+                            long nextTimerStart = timerManagerEntity3.nextTimerStart;
+                            if (nextTimerStart < currentTime) {
+                                // When the next start is already past, the offset is reset to that
+                                // negative gap and the index moves one step forward. Example:
+                                // nextTimerStart 900, currentTime 1000 gives an offset of -100.
+                                timerManagerEntity3.sequenceOffset = nextTimerStart - currentTime;
+                                timerManagerEntity3.nextTimerStart = nextTimerStart + sequenceOffset;
+                                timerManagerEntity3.currentIndexOfRunningTimer++;
+                            }
+                        }
+                        // The last timer ends the sequence by toggling it off at currentTime.
+                        if (!timerManagerEntity3.hasNextTimer()) {
+                            timerManagerEntity3.togglePlayInSequence(currentTime);
+                            break;
+                        }
+                    }
+                }
+                TimerManagerEmitter emitter = new TimerManagerEmitter(objectRef);
+                v4.a_2 created = new v4.a_2<>(emitter);
+                PomodoroMapper mapper = new PomodoroMapper(handleIfTimerManagerPlayingInSequence, 24);
+                v4.g_2 mapped = new v4.g_2<>(created, mapper);
+                TimerFunctions playSequence = TimerFunctions.PLAY_SEQUENCE;
+                // The mutated manager is emitted, mapped, and passed through the play-sequence
+                // steps that share objectRef.
+                i4.l_2 single = new t4.b_2<>(mapped, playSequence).e(new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 0)).t();
+                TimerManagerStep step = new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 1);
+                v4.g_2 stepped = new v4.g_2<>(single, step);
+                TimerManagerStep lastStep = new TimerManagerStep(objectRef, handleIfTimerManagerPlayingInSequence);
+                return new v4.g_2<>(stepped, lastStep).o();
+        }
+    }
+}

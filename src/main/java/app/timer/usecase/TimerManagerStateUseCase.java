@@ -1,0 +1,38 @@
+package app.timer.usecase;
+
+import clock.TimeRepository;
+
+/**
+ * Collects the collaborators for starting a timer manager; the chain steps reach them through this
+ * object's fields.
+ */
+public final class TimerManagerStateUseCase extends android.support.v4.media.b_2 {
+    public ChangeStateTimerManager changeStateTimerManager;
+    public ChangeTimeStartedTimerManager changeTimeStartedTimerManager;
+    public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
+    public TimerAlarmScheduler scheduleAlarmForTimer;
+    /**
+     * timeRepository and updateTimer are stored here, but the chain steps shown read time through
+     * the nested use cases.
+     */
+    public TimeRepository timeRepository;
+    public UpdateTimer updateTimer;
+
+    public TimerManagerStateUseCase(TimeRepository timeRepository, UpdateTimer updateTimer, TimerAlarmScheduler scheduleAlarmForTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager, ChangeTimeStartedTimerManager changeTimeStartedTimerManager) {
+        // Each of the six dependencies is checked for null before storing, so the chain steps can
+        // read these fields without checks.
+        super();
+        l5.d.d(timeRepository, "timeRepository");
+        l5.d.d(updateTimer, "updateTimer");
+        l5.d.d(scheduleAlarmForTimer, "scheduleAlarmForTimer");
+        l5.d.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        l5.d.d(changeStateTimerManager, "changeStateTimerManager");
+        l5.d.d(changeTimeStartedTimerManager, "changeTimeStartedTimerManager");
+        this.timeRepository = timeRepository;
+        this.updateTimer = updateTimer;
+        this.scheduleAlarmForTimer = scheduleAlarmForTimer;
+        this.getTimerManagerWithTimerItems = getTimerManagerWithTimerItems;
+        this.changeStateTimerManager = changeStateTimerManager;
+        this.changeTimeStartedTimerManager = changeTimeStartedTimerManager;
+    }
+}

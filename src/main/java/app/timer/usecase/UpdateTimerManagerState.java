@@ -1,0 +1,193 @@
+package app.timer.usecase;
+
+import functions.CapturingMapper;
+import i4.Single;
+import java.util.List;
+import java.util.Objects;
+import l5.Intrinsics;
+import l5.ObjectRef;
+import timer.model.Modifiability;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+import timer.model.TimerState;
+
+/**
+ * Chain steps for ToggleAllTimers sharing one mutable manager reference: 0 updates a single timer,
+ * 1 reloads the manager with its items, any other value makes all timers modifiable unless the
+ * manager is running.
+ */
+public final class UpdateTimerManagerState implements m4.d {
+    public final int kind;
+    public final ToggleAllTimers owner;
+    public final ObjectRef timerManagerEntity;
+
+    public UpdateTimerManagerState(ToggleAllTimers toggleAllTimers, ObjectRef objectRef, int kind) {
+        this.kind = kind;
+        this.owner = toggleAllTimers;
+        this.timerManagerEntity = objectRef;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        Modifiability modifiable = Modifiability.MODIFIABLE;
+        switch (this.kind) {
+            case 0:
+                {
+                    ToggleAllTimers toggleAllTimers = owner;
+                    ObjectRef managerRef = this.timerManagerEntity;
+                    TimerEntity timerEntity = (TimerEntity) obj;
+                    TimerState activeState = TimerState.START;
+                    Intrinsics.d(toggleAllTimers, "this$0");
+                    Intrinsics.d(managerRef, "$timerManagerEntity");
+                    Intrinsics.d(timerEntity, "timerEntity");
+                    long now = toggleAllTimers.timeRepository.currentTimeMillis();
+                    TimerManagerEntity manager = (TimerManagerEntity) managerRef.b;
+                    Single single;
+                    // A manager that is not running leaves the timer unchanged and passes it
+                    // through as is.
+                    if (!manager.running) {
+                        single = new v4.f_2(timerEntity, 2);
+                    } else {
+                        int runningIndex = manager.currentIndexOfRunningTimer;
+                        int i = 1;
+                        // A negative index means no timer is running, so the running-timer lookup
+                        // is skipped and the timer falls through to the general state update.
+                        if ((runningIndex >= 0 ? 1 : 0) != 0) {
+                            Object runningObject = manager.timerEntities.get(runningIndex);
+                            Intrinsics.c(runningObject, "timerManagerEntity.timer\u2026rrentIndexOfRunningTimer]");
+                            TimerEntity runningTimer = (TimerEntity) runningObject;
+                            // The running timer is made modifiable before the id comparison, so
+                            // this happens even when the ids differ.
+                            runningTimer.setModifiability(modifiable);
+                            int timerId = timerEntity.id;
+                            if ((runningTimer.id == timerId ? 1 : 0) != 0) {
+                                if (runningTimer.isResumable()) {
+                                    StartTimerManager customResumeTimer = toggleAllTimers.customResumeTimer;
+                                    // The resume start is shifted by the manager offset; for
+                                    // example now 10000, offset 2000 and duration 5000 give start
+                                    // 12000 and end 17000.
+                                    long startTime = now + ((TimerManagerEntity) managerRef.b).resumeOffset;
+                                    Objects.requireNonNull(customResumeTimer);
+                                    runningTimer.startTime = startTime;
+                                    runningTimer.endTime = startTime + runningTimer.duration;
+                                    runningTimer.state = activeState;
+                                    UpdateTimer updateTimer = customResumeTimer.updateTimer;
+                                    runningTimer.updatedAt = updateTimer.timeRepository.currentTimeMillis();
+                                    Single updated = updateTimer.timerRepository.updateTimer(runningTimer);
+                                    TimerEntityFunction returnTimer = new TimerEntityFunction(runningTimer, 7);
+                                    Objects.requireNonNull(updated);
+                                    v4.i_2 mapped = new v4.i_2<>(updated, returnTimer);
+                                    // The three StartTimerManager steps run in order 0, 1, 2 after
+                                    // the save; the result is then mapped back to the running
+                                    // timer.
+                                    StartTimerManagerFunction firstStep = new StartTimerManagerFunction(customResumeTimer, 0);
+                                    v4.g_2 firstChained = new v4.g_2<>(mapped, firstStep);
+                                    StartTimerManagerFunction secondStep = new StartTimerManagerFunction(customResumeTimer, 1);
+                                    v4.g_2 secondChained = new v4.g_2<>(firstChained, secondStep);
+                                    StartTimerManagerFunction thirdStep = new StartTimerManagerFunction(customResumeTimer, 2);
+                                    v4.g_2 thirdChained = new v4.g_2<>(secondChained, thirdStep);
+                                    TimerEntityFunction resultTimer = new TimerEntityFunction(runningTimer, 0);
+                                    single = new v4.i_2<>(thirdChained, resultTimer);
+                                    return single.o();
+                                }
+                                // A matching running timer that cannot resume is returned without
+                                // being saved.
+                                single = new v4.f_2(runningTimer, 2);
+                                return single.o();
+                            }
+                        }
+                        long currentTime = toggleAllTimers.timeRepository.currentTimeMillis();
+                        TimerState stopped = TimerState.STOP;
+                        Modifiability unmodifiable = Modifiability.UNMODIFIABLE;
+                        TimerState state = timerEntity.state;
+                        // A started timer whose end time has passed becomes stopped and
+                        // unmodifiable with start reset to 0; otherwise it stays started and
+                        // modifiable.
+                        if ((state == activeState ? 1 : 0) != 0) {
+                            if (currentTime > timerEntity.endTime) {
+                                timerEntity.setModifiability(unmodifiable);
+                                timerEntity.startTime = 0L;
+                                timerEntity.state = stopped;
+                            } else {
+                                timerEntity.setModifiability(modifiable);
+                                timerEntity.state = activeState;
+                            }
+                        } else {
+                            activeState = TimerState.PAUSE;
+                            // Only a paused timer stays paused and modifiable; any other state is
+                            // turned into stopped, unmodifiable, with start 0.
+                            if ((state != activeState ? 0 : i) == 0) {
+                                timerEntity.setModifiability(unmodifiable);
+                                timerEntity.startTime = 0L;
+                                timerEntity.state = stopped;
+                            } else {
+                                timerEntity.setModifiability(modifiable);
+                                timerEntity.state = activeState;
+                            }
+                        }
+                        UpdateTimer updateTimer = toggleAllTimers.updateTimer;
+                        // The update timestamp is set just before saving so the stored row shows
+                        // this change.
+                        timerEntity.updatedAt = updateTimer.timeRepository.currentTimeMillis();
+                        Single updated = updateTimer.timerRepository.updateTimer(timerEntity);
+                        TimerEntityFunction returnTimer = new TimerEntityFunction(timerEntity, 7);
+                        Objects.requireNonNull(updated);
+                        single = new v4.i_2<>(updated, returnTimer);
+                    }
+                    return single.o();
+                }
+            case 1:
+                {
+                    ToggleAllTimers toggleAllTimers = owner;
+                    ObjectRef managerRef = this.timerManagerEntity;
+                    List list = (List) obj;
+                    Intrinsics.d(toggleAllTimers, "this$0");
+                    Intrinsics.d(managerRef, "$timerManagerEntity");
+                    Intrinsics.d(list, "it");
+                    GetTimerManagerWithTimerItems getTimerManager = toggleAllTimers.getTimerManagerWithTimerItems;
+                    int managerId = ((TimerManagerEntity) managerRef.b).id;
+                    Single single = getTimerManager.timerRepository.getTimerManager(managerId);
+                    // Loads the manager by the id held in the shared reference, then attaches its
+                    // timer items; the incoming list is only null-checked.
+                    CapturingMapper withItems = new CapturingMapper(getTimerManager, 23);
+                    Objects.requireNonNull(single);
+                    return new v4.g_2<>(single, withItems);
+                }
+            default:
+                {
+                    ObjectRef managerRef = this.timerManagerEntity;
+                    ToggleAllTimers toggleAllTimers = owner;
+                    TimerManagerEntity it = (TimerManagerEntity) obj;
+                    Intrinsics.d(managerRef, "$timerManagerEntity");
+                    Intrinsics.d(toggleAllTimers, "this$0");
+                    Intrinsics.d(it, "it");
+                    Object element;
+                    Object current = element = managerRef.b;
+                    TimerManagerEntity manager = (TimerManagerEntity) element;
+                    Single single;
+                    // A running manager is passed through untouched; otherwise all of its timers
+                    // are made modifiable first.
+                    if (manager.running) {
+                        single = Single.f(current);
+                    } else {
+                        i4.h timers = toggleAllTimers.toggleAllUsabilityTimer.execute(new ToggleAllUsabilityTimer.Params(manager.timerEntities, modifiable));
+                        TimerManagerEntitySource source = new TimerManagerEntitySource(managerRef);
+                        u4.n_2 mapped = new u4.n_2<>(timers, source);
+                        // Maps the timers back to the manager held in the reference and yields
+                        // that manager.
+                        single = new u4.f_2<>(mapped, 0L, null);
+                    }
+                    return single;
+                }
+        }
+    }
+
+    /**
+     * Fixes kind 2, the step that makes all timers modifiable.
+     */
+    public UpdateTimerManagerState(ObjectRef objectRef, ToggleAllTimers toggleAllTimers) {
+        this.kind = 2;
+        this.timerManagerEntity = objectRef;
+        this.owner = toggleAllTimers;
+    }
+}

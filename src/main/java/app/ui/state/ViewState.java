@@ -1,0 +1,21 @@
+package app.ui.state;
+
+import android.view.View;
+
+public final class ViewState {
+    public final View view;
+
+    public boolean selected = false;
+    /**
+     * Defaults mean a new state starts unselected, at position 0.
+     */
+    public int position = 0;
+
+
+    /**
+     * The argument must be a View subclass, or the cast throws ClassCastException.
+     */
+    public ViewState(StatefulWidget view) {
+        this.view = (View) view;
+    }
+}

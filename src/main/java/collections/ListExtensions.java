@@ -1,0 +1,59 @@
+package collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class ListExtensions extends ObservableExtensions {
+    /**
+     * Returns a list copy whose form depends on size: a shared empty list, a singleton, or a new
+     * ArrayList.
+     */
+    public static final <T> List<T> toList(Iterable<? extends T> iterable) {
+        ArrayList list;
+        l5.d.d(iterable, "<this>");
+        if (iterable instanceof Collection) {
+            Collection collection = (Collection) iterable;
+            int size = collection.size();
+            if (size == 0) {
+                // The empty result is one shared instance, so callers must not modify it.
+                return TimerEntityMapper.b;
+            }
+            if (size != 1) {
+                return new ArrayList(collection);
+            }
+            // A single element goes into an immutable singleton list; a List is read by index,
+            // anything else through its iterator.
+            List singletonList = Collections.singletonList(iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next());
+            l5.d.c(singletonList, "singletonList(element)");
+            return singletonList;
+        }
+        // Only non-Collection iterables reach here, so the else branch is the one that runs.
+        if (iterable instanceof Collection) {
+            list = new ArrayList((Collection) iterable);
+        } else {
+            list = new ArrayList();
+            addAllTo(iterable, list);
+        }
+        // The gathered list goes through v.d.H before it is returned.
+        return v.d.H(list);
+    }
+
+    public static final <T> int indexOfElement(List<? extends T> list, T t) {
+        l5.d.d(list, "<this>");
+        return list.indexOf(t);
+    }
+
+    /**
+     * Appends every element in iteration order and returns the same collection for chaining.
+     */
+    public static final <T, C extends Collection<? super T>> C addAllTo(Iterable<? extends T> iterable, C c) {
+        Iterator<? extends T> it = iterable.iterator();
+        while (it.hasNext()) {
+            c.add(it.next());
+        }
+        return c;
+    }
+}

@@ -1,0 +1,72 @@
+package collections;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+
+import k5.l_2;
+
+public class ObservableExtensions extends MutableCollectionsBase {
+    /**
+     * Removes every element the predicate accepts and returns true only if the list changed.
+     */
+    public static final boolean removeMatching(List list, l_2 predicate) {
+        l5.d.d(list, "<this>");
+        boolean modified = false;
+        if (!(list instanceof RandomAccess)) {
+            // Lists of this marker type are rejected here: the call reports a type mismatch and
+            // the method never returns normally.
+            if (list instanceof m5.a_2) {
+                l5.i_2.b(list, "kotlin.collections.MutableIterable");
+                throw null;
+            }
+            // Non-random-access lists use the iterator, so each removal costs no index shift.
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                if (((Boolean) predicate.c(iterator.next())).booleanValue()) {
+                    iterator.remove();
+                    modified = true;
+                }
+            }
+            return modified;
+        }
+        // Moves the kept elements to the front, then trims the tail.
+        int lastIndex = list.size() - 1;
+        int kept = 0;
+        // An empty list skips the loop, leaving kept at 0, and the size check below returns false.
+        if (lastIndex >= 0) {
+            int i = 0;
+            while (true) {
+                Object element = list.get(i);
+                if (!((Boolean) predicate.c(element)).booleanValue()) {
+                    // Skipping the write when kept == i avoids needless set calls while nothing
+                    // has been removed yet.
+                    if (kept != i) {
+                        list.set(kept, element);
+                    }
+                    kept++;
+                }
+                if (i == lastIndex) {
+                    break;
+                }
+                i++;
+            }
+        }
+        // Every element was kept, so nothing is trimmed and the list is unchanged.
+        if (kept >= list.size()) {
+            return false;
+        }
+        // Trims from the end so each remove on an array-backed list shifts no elements.
+        int i2 = list.size() - 1;
+        if (kept <= i2) {
+            while (true) {
+                list.remove(i2);
+                if (i2 == kept) {
+                    break;
+                }
+                i2--;
+            }
+        }
+        return true;
+    }
+}

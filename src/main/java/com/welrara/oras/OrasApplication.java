@@ -1,0 +1,31 @@
+package com.welrara.oras;
+
+import android.content.IntentFilter;
+
+import app.di.BaseApplication;
+
+import com.welrara.oras.commons.core.ShutdownReceiver;
+
+import g7.a_2;
+
+import l5.d;
+
+public final class OrasApplication extends BaseApplication {
+    public ShutdownReceiver shutdownReceiver;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        a_2.a.d(new a_2.a_3());
+        // The receiver has to be set by the time super.onCreate() returns. If it is null, onCreate
+        // always ends at this check with an exception, because throw null raises a
+        // NullPointerException if d.i returns.
+        ShutdownReceiver shutdownReceiver = this.shutdownReceiver;
+        if (shutdownReceiver == null) {
+            d.i("shutdownReceiver");
+            throw null;
+        }
+        // Only the shutdown broadcast action reaches the receiver.
+        registerReceiver(shutdownReceiver, new IntentFilter("android.intent.action.ACTION_SHUTDOWN"));
+    }
+}

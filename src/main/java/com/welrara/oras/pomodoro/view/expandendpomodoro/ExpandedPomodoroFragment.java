@@ -1,0 +1,407 @@
+package com.welrara.oras.pomodoro.view.expandendpomodoro;
+
+import android.animation.ObjectAnimator;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.PomodoroItemAdapter;
+
+import app.animation.AnimatorHolder;
+import app.ui.BindingFragment;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.welrara.oras.R;
+
+import entity.PomodoroRequest;
+import entity.PomodoroState;
+
+import function.IndexedFunction;
+
+import i4.h;
+import i4.k_2;
+import i4.l_2;
+
+import l5.g_2;
+
+import model.PomodoroItem;
+import model.PomodoroManager;
+
+import pairing.PairTransform;
+import pairing.PomodoroAlertClickListener;
+import pairing.PomodoroClickListener;
+import pairing.PomodoroManagerDispatcher;
+import pairing.PomodoroObserver;
+
+import pomodoro.mapper.PomodoroMapper;
+
+import timer.binding.ChipListBinding;
+
+import usecase.PomodoroEntityHandler;
+import usecase.PomodoroNotificationUseCase;
+import usecase.PomodoroRepositoryFunction;
+import usecase.PomodoroUseCaseBundle;
+import usecase.UpdatePomodoro;
+
+import util.NavControllerHelper;
+
+import java.util.Objects;
+
+/**
+ * Expanded view of one PomodoroManager and its items. The status label pulses at a rate set by the
+ * selected item's status.
+ */
+public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBinding> {
+    public static final int DEFAULT_INDEX;
+    public final e5.b_2 viewModel;
+    public PomodoroItemAdapter pomodoroItemAdapter;
+    public androidx.appcompat.app.a_2 cancelDialog;
+    public androidx.appcompat.app.a_2 secondaryDialog;
+    public androidx.appcompat.app.a_2 tertiaryDialog;
+    public AnimatorHolder textViewStatusAlphaObjectAnimator;
+
+    public ExpandedPomodoroFragment() {
+        {
+            // The view model is looked up through the two providers below, both built from this
+            // fragment. getViewModel casts the result to the class passed here.
+            final e5.b_2 invoke = v.d.n(this, g_2.a(ExpandedPomodoroViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+            this.viewModel = invoke;
+        }
+    }
+
+    /**
+     * Clears the items holder, releases the service interactor and calls c() on the shared
+     * disposables, in that order.
+     */
+    @Override
+    public void G() {
+        this.D = true;
+        final ExpandedPomodoroViewModel viewModel = this.getViewModel();
+        viewModel.pomodoroItemsLiveData.k(null);
+        viewModel.pomodoroServiceInteractor.release();
+        viewModel.disposables.c();
+    }
+
+    /**
+     * Pauses the status pulse. It throws if R has not yet created the animator.
+     */
+    @Override
+    public void L() {
+        this.D = true;
+        final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
+        if (textViewStatusAlphaObjectAnimator != null) {
+            textViewStatusAlphaObjectAnimator.animator.pause();
+        }
+        else {
+            l5.d.i("textViewStatusAlphaObjectAnimator");
+            throw null;
+        }
+    }
+
+    /**
+     * Reloads the manager on every call, then resumes the paused pulse.
+     */
+    @Override
+    public void N() {
+        super.N();
+        final ExpandedPomodoroViewModel viewModel = this.getViewModel();
+        final Bundle arguments = this.g;
+        // With no arguments the id is null and nothing loads. With arguments but no key,
+        // Bundle.getInt returns 0, so id 0 is requested.
+        viewModel.loadPomodoroManager(arguments != null ? Integer.valueOf(arguments.getInt("POMODORO_MANAGER_ID")) : null);
+        final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
+        if (textViewStatusAlphaObjectAnimator != null) {
+            textViewStatusAlphaObjectAnimator.animator.resume();
+        }
+        else {
+            l5.d.i("textViewStatusAlphaObjectAnimator");
+            throw null;
+        }
+    }
+
+    /**
+     * Order matters here. The adapter must exist before it is attached and before its itemClicks
+     * and stateUpdates are subscribed further down.
+     */
+    @Override
+    public void R(final View view, final Bundle bundle) {
+        l5.d.d(view, "view");
+        FloatingActionButton floatingActionButton = ((ChipListBinding)this.getBinding()).fab;
+        floatingActionButton.i(null, true);
+        FloatingActionButton floatingActionButton2 = ((ChipListBinding)this.getBinding()).fab;
+        floatingActionButton2.o(null, true);
+        final PomodoroNotificationUseCase computeTimePomodoro = this.getViewModel().computeTimePomodoro;
+        final PomodoroMapper pomodoroMapper = this.getViewModel().pomodoroMapper;
+        final k4.a_2 disposables = this.getViewModel().disposables;
+        this.pomodoroItemAdapter = new PomodoroItemAdapter(computeTimePomodoro, pomodoroMapper, disposables);
+        final RecyclerView recyclerView = ((ChipListBinding)this.getBinding()).recyclerView;
+        final PomodoroItemAdapter pomodoroItemAdapter = this.pomodoroItemAdapter;
+        if (pomodoroItemAdapter != null) {
+            recyclerView.setAdapter(pomodoroItemAdapter);
+            // Fails early when the fragment is not attached to a context
+            Y();
+            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            ((ChipListBinding)this.getBinding()).chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
+            this.getViewModel().pomodoroItemsLiveData.e(this.u(), new PomodoroObserver(this, 3));
+            this.getViewModel().pomodoroStatusLiveData.e(this.u(), new PomodoroObserver(this, 4));
+            this.getViewModel().pomodoroCountLiveData.e(this.u(), new PomodoroObserver(this, 5));
+            ((ChipListBinding)this.getBinding()).fab.setOnClickListener(new PomodoroClickListener(this, 1));
+            final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+            // The pulse fades alpha between its current value and 0.3. The 100 ms duration is only
+            // a start value, because updatePomodoroStatus overwrites it.
+            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)hintText, "alpha", new float[] { 0.3f });
+            final Long duration = 100L;
+            l5.d.b((Object)duration);
+            final long longValue = (long)duration;
+            ofFloat.setDuration(longValue);
+            // -1 is ValueAnimator.INFINITE, so the pulse never ends on its own.
+            final Integer repeatCount = -1;
+            l5.d.b((Object)repeatCount);
+            ofFloat.setRepeatCount((int)repeatCount);
+            // 2 is ValueAnimator.REVERSE, so each cycle fades back instead of jumping.
+            final Integer repeatMode = 2;
+            l5.d.b((Object)repeatMode);
+            ofFloat.setRepeatMode((int)repeatMode);
+            // L, N and updatePomodoroStatus all read this field and throw while it is still unset.
+            this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);
+            final PomodoroItemAdapter pomodoroItemAdapter2 = this.pomodoroItemAdapter;
+            if (pomodoroItemAdapter2 != null) {
+                final k4.b_2 n = pomodoroItemAdapter2.itemClicks.e(new PomodoroObserver(this, 0)).m(j4.a_2.a()).f(new PomodoroObserver(this, 1), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+                final PomodoroItemAdapter pomodoroItemAdapter3 = this.pomodoroItemAdapter;
+                if (pomodoroItemAdapter3 != null) {
+                    final k4.b_2 n2 = pomodoroItemAdapter3.stateUpdates.e(new PomodoroObserver(this, 2)).n();
+                    // Both subscriptions go into the view model's disposables, the same container
+                    // that G and the view model's a() call c() on.
+                    this.getViewModel().addDisposable(n);
+                    this.getViewModel().addDisposable(n2);
+                    return;
+                }
+                else {
+                    l5.d.i("pomodoroItemAdapter");
+                    throw null;
+                }
+            }
+            else {
+                l5.d.i("pomodoroItemAdapter");
+                throw null;
+            }
+        }
+        else {
+            l5.d.i("pomodoroItemAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public i1.a_2 onCreateViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(R.layout.fragment_expanded_pomodoro, viewGroup, false);
+        // id is updated before each lookup, so the exception below names the first missing view.
+        int id = R.id.chipNextPomodoro;
+        final Chip chip = (Chip) NavControllerHelper.findChildViewById(inflate, R.id.chipNextPomodoro);
+        if (chip != null) {
+            id = R.id.floatingActionButtonClose;
+            final FloatingActionButton fab = (FloatingActionButton) NavControllerHelper.findChildViewById(inflate, R.id.floatingActionButtonClose);
+            if (fab != null) {
+                id = R.id.recyclerViewPomodoroItem;
+                final RecyclerView recyclerView = (RecyclerView) NavControllerHelper.findChildViewById(inflate, R.id.recyclerViewPomodoroItem);
+                if (recyclerView != null) {
+                    id = R.id.textViewName;
+                    final TextView titleText = (TextView) NavControllerHelper.findChildViewById(inflate, R.id.textViewName);
+                    if (titleText != null) {
+                        id = R.id.textViewPomoCount;
+                        final TextView subtitleText = (TextView) NavControllerHelper.findChildViewById(inflate, R.id.textViewPomoCount);
+                        if (subtitleText != null) {
+                            id = R.id.textViewPomodoroStatus;
+                            final TextView hintText = (TextView) NavControllerHelper.findChildViewById(inflate, R.id.textViewPomodoroStatus);
+                            if (hintText != null) {
+                                return new ChipListBinding((ConstraintLayout)inflate, chip, fab, recyclerView, titleText, subtitleText, hintText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the six required views is absent from the layout.
+        final String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initBackCallback() {
+        final OnBackPressedDispatcher dispatcher = this.X().h_2;
+        // Created enabled, so a back press shows the cancel dialog instead of the default back
+        // handling.
+        final androidx.activity.d callback = new androidx.activity.d(true) {
+            @Override
+            public void a() {
+                ExpandedPomodoroFragment fragment = ExpandedPomodoroFragment.this;
+                int index = ExpandedPomodoroFragment.DEFAULT_INDEX;
+                fragment.showCancelDialog();
+            }
+        };
+        // Register the callback and let it remove itself through the cancellable
+        dispatcher.b.add(callback);
+        final OnBackPressedDispatcher.a_2 cancellable = dispatcher.new a_2(callback);
+        callback.b.add(cancellable);
+    }
+
+    /**
+     * Builds the cancel dialog and stores it in cancelDialog. The "no" button uses listener 2 and
+     * the "yes" button uses listener 3.
+     */
+    public final void showCancelDialog() {
+        // Y() requires an attached context.
+        final x1.b_2 builder = new x1.b_2(this.Y());
+        final AlertController.b_2 mAlert = builder.a;
+        mAlert.d = mAlert.a.getText(R.string.cancel_pomo_title);
+        final AlertController.b_2 mAlert2 = builder.a;
+        mAlert2.f = mAlert2.a.getText(R.string.cancel_pomo_message);
+        final PomodoroAlertClickListener clickListener = new PomodoroAlertClickListener(this, 2);
+        final AlertController.b_2 mAlert3 = builder.a;
+        mAlert3.i = mAlert3.a.getText(R.string.no);
+        builder.a.j = clickListener;
+        builder.c(R.string.yes, new PomodoroAlertClickListener(this, 3));
+        this.cancelDialog = builder.b();
+    }
+
+    /**
+     * Maps the status ordinal to a label and a pulse duration: 0 gives playing at 500 ms, 1 gives
+     * paused at 2000 ms, 2 gives stopped at 4000 ms.
+     */
+    public final void updatePomodoroStatus(final PomodoroItem pomodoroItem) {
+        final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+        final Resources resources = this.s();
+        final int ordinal = pomodoroItem.status.ordinal();
+        int stringId;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    // Any ordinal above 2 throws before the label or the animator changes, so a
+                    // new status needs a case here.
+                    throw new e5.a_2();
+                }
+                stringId = R.string.pomodoro_status_stoped;
+            }
+            else {
+                stringId = R.string.pomodoro_status_paused;
+            }
+        }
+        else {
+            stringId = R.string.pomodoro_status_playing;
+        }
+        hintText.setText((CharSequence)resources.getString(stringId));
+        final int n = pomodoroItem.status.ordinal();
+        long duration;
+        if (n != 0) {
+            if (n != 1) {
+                if (n == 2) {
+                    final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
+                    if (textViewStatusAlphaObjectAnimator != null) {
+                        duration = 4000L;
+                        textViewStatusAlphaObjectAnimator.animator.setDuration(duration);
+                    }
+                    else {
+                        l5.d.i("textViewStatusAlphaObjectAnimator");
+                        throw null;
+                    }
+                }
+            }
+            else {
+                final AnimatorHolder textViewStatusAlphaObjectAnimator2 = this.textViewStatusAlphaObjectAnimator;
+                if (textViewStatusAlphaObjectAnimator2 != null) {
+                    duration = 2000L;
+                    textViewStatusAlphaObjectAnimator2.animator.setDuration(duration);
+                }
+                else {
+                    l5.d.i("textViewStatusAlphaObjectAnimator");
+                    throw null;
+                }
+            }
+        }
+        else {
+            final AnimatorHolder textViewStatusAlphaObjectAnimator3 = this.textViewStatusAlphaObjectAnimator;
+            if (textViewStatusAlphaObjectAnimator3 != null) {
+                duration = 500L;
+                textViewStatusAlphaObjectAnimator3.animator.setDuration(duration);
+            }
+            else {
+                l5.d.i("textViewStatusAlphaObjectAnimator");
+                throw null;
+            }
+        }
+        // start() restarts the pulse so that the new duration takes effect.
+        final AnimatorHolder textViewStatusAlphaObjectAnimator4 = this.textViewStatusAlphaObjectAnimator;
+        if (textViewStatusAlphaObjectAnimator4 != null) {
+            textViewStatusAlphaObjectAnimator4.animator.start();
+        }
+        else {
+            l5.d.i("textViewStatusAlphaObjectAnimator");
+            throw null;
+        }
+    }
+
+    /**
+     * Stops one item. It resets the item's times, writes the change through the repository, then
+     * hands the item and its manager to PomodoroObserver 7.
+     */
+    public final h<PomodoroManager> buildStopPomodoro(final PomodoroItem pomodoroItem) {
+        final ExpandedPomodoroViewModel viewModel = this.getViewModel();
+        // The manager is captured now, so the pair carries the value held when stop was requested.
+        // A manager must already be loaded.
+        final Object currentManager = this.getViewModel().pomodoroItemsLiveData.d();
+        l5.d.b(currentManager);
+        final e5.c_2 pair = new e5.c_2<>(pomodoroItem, currentManager);
+        Objects.requireNonNull(viewModel);
+        final PomodoroUseCaseBundle stopPomodoro = viewModel.stopPomodoro;
+        final PomodoroRequest request = viewModel.pomodoroMapper.toEntity(pomodoroItem);
+        Objects.requireNonNull(stopPomodoro);
+        // Stop resets the countdown. For example, totalTime 1500 gives remainingTime 1500, with
+        // elapsedTime and lastTickTime both 0.
+        request.remainingTime = request.totalTime;
+        request.elapsedTime = 0L;
+        request.lastTickTime = 0L;
+        request.status = PomodoroState.STOP;
+        final UpdatePomodoro updatePomodoro = stopPomodoro.updatePomodoro;
+        request.updatedAt = updatePomodoro.clock.now();
+        // The update is built here and runs only within the chain returned below. The steps after
+        // it follow the order in which they are wrapped.
+        final l_2 execute = updatePomodoro.repository.update(request);
+        final PomodoroEntityHandler entityHandler = new PomodoroEntityHandler(request, 7);
+        Objects.requireNonNull(execute);
+        final v4.i_2 singleOnSuccess = new v4.i_2<>(execute, entityHandler);
+        final v4.g_2 singleFlatMap = new v4.g_2<>(singleOnSuccess, new PomodoroRepositoryFunction(stopPomodoro, 0));
+        final v4.g_2 singleFlatMap2 = new v4.g_2<>(singleFlatMap, new IndexedFunction(stopPomodoro, request, 21));
+        final v4.g_2 singleFlatMap3 = new v4.g_2<>(singleFlatMap2, new PomodoroRepositoryFunction(stopPomodoro, 1));
+        final PomodoroEntityHandler entityHandler2 = new PomodoroEntityHandler(request, 6);
+        final v4.i_2 singleOnSuccess2 = new v4.i_2<>(singleFlatMap3, entityHandler2);
+        final PomodoroMapper pomodoroMapper = viewModel.pomodoroMapper;
+        final PomodoroManagerDispatcher pomodoroManagerDispatcher = new PomodoroManagerDispatcher(pomodoroMapper, 5);
+        final v4.i_2 singleOnSuccess3 = new v4.i_2<>(singleOnSuccess2, pomodoroManagerDispatcher);
+        final PairTransform pairTransform = new PairTransform(pair, 4);
+        final l_2 mapped = new v4.i_2<>(singleOnSuccess3, pairTransform).n(b5.a_2.b);
+        final k_2 mainScheduler = j4.a_2.a();
+        return new v4.j_2<>(mapped, mainScheduler).o().e(new PomodoroObserver(this, 6)).m(j4.a_2.a()).f(new PomodoroObserver(this, 7), o4.a_2.c, o4.a_2.b, o4.a_2.b);
+    }
+
+    /**
+     * Assumes the provider yields an ExpandedPomodoroViewModel, the class given in the
+     * constructor.
+     */
+    public final ExpandedPomodoroViewModel getViewModel() {
+        return (ExpandedPomodoroViewModel) viewModel.getValue();
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,116 @@
+package com.welrara.oras.pomodoro.view.modifypomodoroitem;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import mapper.PomodoroMapper;
+
+import modify.SelectColorFunction;
+import modify.SelectColorConsumer;
+
+import model.PomodoroItem;
+import model.ItemMode;
+import model.ItemStatus;
+import model.PomodoroManager;
+
+import kotlin.Pair;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import usecase.ComputeTimeInput;
+import usecase.GetPomodoroManagerWithPomoItems;
+
+import functions.ViewModelFunctions;
+
+/**
+ * Holds the state of the item editing screen: the selected manager, color choices, time inputs and
+ * their results.
+ */
+public final class ModifyPomodoroItemViewModel extends ViewModel {
+
+    public PomodoroMapper pomodoroModelMapper;
+    public ComputeTimeInput computeTimeInput;
+    public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
+    public final k4.a_2 disposables;
+
+    public final MutableLiveData<PomodoroManager> pomodoroItems;
+    public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
+    public final MutableLiveData<ItemMode> selectedColor;
+
+    /**
+     * Pairs two items with a status value.
+     */
+    public final MutableLiveData<Pair<Pair<PomodoroItem, PomodoroItem>, ItemStatus>> timeInputs;
+
+    public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> timeResults;
+    public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> colorDisposables;
+    public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> pomodoroItemResults;
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+
+        disposables.c();
+    }
+
+    /**
+     * Recomputes the selection flags of the color choices for the chosen color and passes the
+     * result to SelectColorConsumer on the main thread.
+     */
+    public final void selectColor(int color) {
+        Object colorChoicesValue = colorChoices.getValue();
+        // colorChoices must already hold a value before this is called; if it is null, the call
+        // throws.
+        Intrinsics.checkNotNull(colorChoicesValue);
+        v4.f_2 colorChoicesSource = new v4.f_2(colorChoicesValue, 2);
+        t4.b_2 colorChoiceObservable = new t4.b_2<>(colorChoicesSource, ViewModelFunctions.flattenColorChoices);
+        i4.l_2 colorChoiceList = new u4.n_2<>(colorChoiceObservable, ViewModelFunctions.mapColorChoice).t();
+        SelectColorFunction selectColorFunction = new SelectColorFunction(color, 0);
+        // The list is built and transformed on a background scheduler, so the LiveData value is
+        // read here but processed off the main thread.
+        i4.l_2 selectedColors = new v4.i_2<>(colorChoiceList, selectColorFunction).n(b5.a_2.a);
+        i4.k_2 observeScheduler = j4.a_2.a();
+        v4.j_2 observedColors = new v4.j_2<>(selectedColors, observeScheduler);
+        SelectColorConsumer selectColorConsumer = new SelectColorConsumer(this, 0);
+        // Each call adds a new disposable to the container and never removes the previous one, so
+        // they all remain until onCleared.
+        k4.b_2 selectColorDisposable = new v4.e_2<>(observedColors, selectColorConsumer).k();
+
+        disposables.b(selectColorDisposable);
+    }
+
+    public ModifyPomodoroItemViewModel(
+            ComputeTimeInput computeTimeInput,
+            GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems,
+            PomodoroMapper pomodoroModelMapper
+    ) {
+        super();
+
+        Intrinsics.checkNotNullParameter(computeTimeInput, "computeTimeInput");
+        Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        Intrinsics.checkNotNullParameter(pomodoroModelMapper, "pomodoroModelMapper");
+
+        this.computeTimeInput = computeTimeInput;
+        this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
+        this.pomodoroModelMapper = pomodoroModelMapper;
+        this.disposables = new k4.a_2(0);
+        this.pomodoroItems = new MutableLiveData<>();
+        this.colorChoices = new MutableLiveData<>();
+        this.selectedColor = new MutableLiveData<>();
+        this.timeInputs = new MutableLiveData<>();
+        this.timeResults = new MutableLiveData<>();
+        this.colorDisposables = new MutableLiveData<>();
+        this.pomodoroItemResults = new MutableLiveData<>();
+
+    }
+
+    /**
+     * Allows collaborators to register subscriptions so that onCleared releases them with the
+     * rest.
+     */
+    public final void addDisposable(k4.b_2 disposable) {
+        this.disposables.b(disposable);
+    }
+}

@@ -1,0 +1,238 @@
+package com.welrara.oras.pomodoro.view.modifypomodoromanager;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.R;
+import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
+
+import adapter.PomodoroItemAdapter;
+
+import base.BaseFragment;
+
+import app.colors.ColorAdapter;
+
+import timer.binding.EditorBinding;
+
+import pomodoro.mapper.PomodoroMapper;
+
+import model.PomodoroItemTouchCallback;
+
+import pomodoro.manager.ui.ModifyPomodoroManagerCallback;
+import pomodoro.manager.ui.PomodoroModifyClickListener;
+import modifymanager.ViewModelCallback;
+
+import usecase.ComputeTimePomodoro;
+import usecase.PomodoroManagerRepositoryUseCase;
+
+import java.util.Objects;
+
+/**
+ * Editor screen for a pomodoro manager: its name, its color and its ordered list of pomodoro
+ * items. All state lives in the two view models below, so this fragment only wires views to them.
+ */
+public final class ModifyPomodoroManagerFragment extends BaseFragment {
+    public final e5.b_2 managerViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroManagerViewModel.class), new k5.a_2() {
+        @Override
+        public Object a() {
+            return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
+        }
+    }, new k5.a_2() {
+        @Override
+        public Object a() {
+            return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
+        }
+    });
+
+    public final e5.b_2 itemViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroItemViewModel.class), new k5.a_2() {
+        @Override
+        public Object a() {
+            return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
+        }
+    }, new k5.a_2() {
+        @Override
+        public Object a() {
+            return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
+        }
+    });
+
+    public PomodoroItemAdapter pomodoroItemAdapter;
+    public final ColorAdapter colorAdapter = new ColorAdapter();
+    public ItemTouchHelper itemTouchHelper;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final ModifyPomodoroManagerViewModel getManagerViewModel() {
+        return (ModifyPomodoroManagerViewModel) managerViewModel.getValue();
+    }
+
+    public final ModifyPomodoroItemViewModel getItemViewModel() {
+        return (ModifyPomodoroItemViewModel) itemViewModel.getValue();
+    }
+
+    @Override
+    public i1.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        LayoutInflater fragmentInflater = K;
+        if(fragmentInflater == null) {
+            fragmentInflater = U(null);
+        }
+        View view = fragmentInflater.inflate(R.layout.fragment_modify_pomodoro_manager, container, false);
+        // id is moved forward before each lookup, so if a lookup comes back null the exception
+        // below names the first missing view, not the last one checked.
+        int id = R.id.buttonCancel;
+        Button buttonCancel = (Button) k2.e_2.j(view, R.id.buttonCancel);
+        if(buttonCancel != null) {
+            id = R.id.buttonConfirm;
+            Button buttonConfirm = (Button) k2.e_2.j(view, R.id.buttonConfirm);
+            if(buttonConfirm != null) {
+                id = R.id.recyclerViewColor;
+                RecyclerView primaryList = (RecyclerView) k2.e_2.j(view, R.id.recyclerViewColor);
+                if(primaryList != null) {
+                    id = R.id.recyclerViewPomodoro;
+                    RecyclerView secondaryList = (RecyclerView) k2.e_2.j(view, R.id.recyclerViewPomodoro);
+                    if(secondaryList != null) {
+                        id = R.id.textFieldName;
+                        TextInputLayout textFieldName = (TextInputLayout) k2.e_2.j(view, R.id.textFieldName);
+                        if(textFieldName != null) {
+                            id = R.id.textInputEditTextName;
+                            TextInputEditText name = (TextInputEditText) k2.e_2.j(view, R.id.textInputEditTextName);
+                            if(name != null) {
+                                id = R.id.textViewColorLabel;
+                                TextView colorLabel = (TextView) k2.e_2.j(view, R.id.textViewColorLabel);
+                                if(colorLabel != null) {
+                                    id = R.id.textViewNameLabel;
+                                    TextView nameLabel = (TextView) k2.e_2.j(view, R.id.textViewNameLabel);
+                                    if(nameLabel != null) {
+                                        id = R.id.textViewPomodoroItemLabel;
+                                        TextView pomodoroLabel = (TextView) k2.e_2.j(view, R.id.textViewPomodoroItemLabel);
+                                        if(pomodoroLabel != null) {
+                                            id = R.id.textViewPomodoroStatus;
+                                            TextView pomodoroStatus = (TextView) k2.e_2.j(view, R.id.textViewPomodoroStatus);
+                                            if(pomodoroStatus != null) {
+                                                // The root is cast to NestedScrollView, so the
+                                                // layout's top-level element has to stay a
+                                                // NestedScrollView.
+                                                return new EditorBinding((NestedScrollView) view, buttonCancel, buttonConfirm, primaryList, secondaryList, textFieldName, name, colorLabel, nameLabel, pomodoroLabel, pomodoroStatus);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, if buttonConfirm is missing, id still holds R.id.buttonConfirm and the
+        // message ends with that view's resource name.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        l5.d.d(view, "view");
+        // Each LiveData observer is bound to u() as its owner. Each callback gets a distinct
+        // number, so renumbering one changes which handler runs.
+        getManagerViewModel().pomodoroManagerUpdate.e(u(), new ModifyPomodoroManagerCallback(this, 1));
+        ModifyPomodoroManagerViewModel model = getManagerViewModel();
+        PomodoroManagerRepositoryUseCase getLatestPomodoroItemPosition = model.getLatestPomodoroItemPosition;
+        // This fails with a NullPointerException before the subscription is made, so no disposable
+        // is registered if the use case is absent.
+        Objects.requireNonNull(getLatestPomodoroItemPosition);
+        k4.b_2 latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().i(u3.f_2.B).h(j4.a_2.a()).b(new ViewModelCallback(model, 1)).k();
+        l5.d.c(latestPomodoroItemPositionDisposable, "getLatestPomodoroItemPositionDisposable");
+        // The disposable is kept in the view model's container, so it is disposed together with
+        // all the others in G() or onCleared().
+        model.addDisposable(latestPomodoroItemPositionDisposable);
+
+        getManagerViewModel().selectedPomodoroManager.e(u(), new ModifyPomodoroManagerCallback(this, 2));
+
+        ((EditorBinding) getBinding()).buttonCancel.setOnClickListener(new PomodoroModifyClickListener(this, 0));
+        ((EditorBinding) getBinding()).buttonConfirm.setOnClickListener(new PomodoroModifyClickListener(this, 1));
+
+        getItemViewModel().timeInputs.e(u(), new ModifyPomodoroManagerCallback(this, 3));
+        getItemViewModel().timeResults.e(u(), new ModifyPomodoroManagerCallback(this, 4));
+        getItemViewModel().pomodoroItemResults.e(u(), new ModifyPomodoroManagerCallback(this, 5));
+
+        getManagerViewModel().selectedColors.e(u(), new ModifyPomodoroManagerCallback(this, 6));
+
+        ComputeTimePomodoro compute = getManagerViewModel().computeTimePomodoro;
+        PomodoroMapper pomodoroModelMapper = getManagerViewModel().pomodoroModelMapper;
+        k4.a_2 disposable = getManagerViewModel().disposables;
+        // The adapter receives the view model's own disposable container, so its work is cleared
+        // along with the fragment's subscriptions.
+        pomodoroItemAdapter = new PomodoroItemAdapter(compute, pomodoroModelMapper, disposable);
+
+        final PomodoroItemAdapter patchPomodoroManagerAdapter = pomodoroItemAdapter;
+        k4.b_2 patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.f(new ModifyPomodoroManagerCallback(this, 7), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+
+        final PomodoroItemAdapter patchPomodoroManagerAdapter2 = pomodoroItemAdapter;
+        k4.b_2 patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.l(new ModifyPomodoroManagerCallback(this, 8)).f(new ModifyPomodoroManagerCallback(this, 9), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+
+        final PomodoroItemAdapter patchPomodoroManagerAdapter3 = pomodoroItemAdapter;
+        k4.b_2 patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.f(new ModifyPomodoroManagerCallback(this, 10), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+
+        final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
+        // Selections and deletions are moved to the j4 scheduler before they are handled, unlike
+        // patches, clicks and moves.
+        k4.b_2 patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.m(j4.a_2.a()).f(new ModifyPomodoroManagerCallback(this, 11), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+
+        final PomodoroItemAdapter patchPomodoroManagerAdapter5 = pomodoroItemAdapter;
+        k4.b_2 patchPomodoroManagerDeletionDisposable = new u4.k_2<>(patchPomodoroManagerAdapter5.deletions.m(j4.a_2.a()), new ModifyPomodoroManagerCallback(this, 12), false).b();
+
+        // All five adapter subscriptions share one container. G() clears that container, so they
+        // do not outlive the view.
+        getManagerViewModel().addDisposable(patchPomodoroManagerPatchDisposable);
+        getManagerViewModel().addDisposable(patchPomodoroManagerClickDisposable);
+        getManagerViewModel().addDisposable(patchPomodoroManagerMoveDisposable);
+        getManagerViewModel().addDisposable(patchPomodoroManagerSelectionDisposable);
+        getManagerViewModel().addDisposable(patchPomodoroManagerDeletionDisposable);
+
+        final EditorBinding editorBinding = (EditorBinding) getBinding();
+        RecyclerView pomodoroList = editorBinding.secondaryList;
+        pomodoroList.setAdapter(pomodoroItemAdapter);
+        Context context = pomodoroList.getContext();
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        pomodoroList.setLayoutManager(manager);
+        PomodoroItemTouchCallback callback = new PomodoroItemTouchCallback(pomodoroItemAdapter, 3);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        // The touch helper must be attached after the adapter and layout manager are set, because
+        // it drives this same list.
+        itemTouchHelper.attachToRecyclerView(pomodoroList);
+
+        // Color taps go to callback 0. This subscription is also owned by the view model
+        // container.
+        k4.b_2 colorAdapterSelectionDisposable = colorAdapter.selection.o(new ModifyPomodoroManagerCallback(this, 0), o4.a_2.d, o4.a_2.b, o4.a_2.c);
+        getManagerViewModel().addDisposable(colorAdapterSelectionDisposable);
+        RecyclerView colorList = ((EditorBinding) getBinding()).primaryList;
+        colorList.setAdapter(colorAdapter);
+        Context colorListContext = colorList.getContext();
+        // Horizontal list of colors
+        LinearLayoutManager colorListManager = new LinearLayoutManager(colorListContext, 0, false);
+        colorList.setLayoutManager(colorListManager);
+    }
+
+    @Override
+    public void G() {
+        // Teardown resets the color choice to position 1, then disposes every subscription, then
+        // clears the selected manager, so the next editor opens without the previous manager.
+        // selectColor reads selectedColors, so that LiveData must already hold a value here.
+        D = true;
+        getManagerViewModel().selectColor(1);
+        getManagerViewModel().disposables.c();
+        getManagerViewModel().selectedPomodoroManager.k(null);
+    }
+}

@@ -1,0 +1,183 @@
+package com.welrara.oras.stopwatch.view;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callback.StopWatchFunction;
+
+import stopwatch.data.StopwatchEntity;
+import stopwatch.data.StopwatchState;
+
+import handler.MapperFunction;
+import handler.StopWatchConsumer;
+
+import interactor.ComputeTimeStopWatch;
+import interactor.GetAllLap;
+import interactor.GetStopWatch;
+import interactor.PauseStopWatch;
+import interactor.ResumeStopWatch;
+import interactor.StartStopWatch;
+import interactor.StopStopWatch;
+import interactor.TimerUseCase;
+import interactor.UpdateStopWatch;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mapper.StopWatchMapper;
+
+import notification.StopWatchServiceInteractor;
+
+import presentation.LapsModel;
+import presentation.StopWatchModel;
+
+/**
+ * Drives the stopwatch screen. stopWatchLiveData holds the current stopwatch and must be set
+ * before start or togglePlayPause runs.
+ */
+public final class StopWatchViewModel extends ViewModel {
+
+    public final k4.a_2 disposables;
+    public GetStopWatch getStopWatch;
+    public StartStopWatch startStopWatch;
+    public ResumeStopWatch resumeStopWatch;
+    public ComputeTimeStopWatch computeTimeStopWatch;
+    public PauseStopWatch pauseStopWatch;
+    public StopStopWatch stopStopWatch;
+    public GetAllLap getAllLap;
+    public TimerUseCase addLap;
+    public final MutableLiveData<StopWatchModel> stopWatchLiveData;
+    public final MutableLiveData<LapsModel> lapsLiveData;
+    public final MutableLiveData<Boolean> playingState;
+    public StopWatchServiceInteractor stopWatchServiceInteractor;
+    public StopWatchMapper stopWatchMapper;
+
+    public StopWatchViewModel(GetStopWatch getStopWatch, StartStopWatch startStopWatch, ResumeStopWatch resumeStopWatch, ComputeTimeStopWatch computeTimeStopWatch, PauseStopWatch pauseStopWatch, StopStopWatch stopStopWatch, GetAllLap getAllLap, TimerUseCase addLap, StopWatchServiceInteractor stopWatchServiceInteractor, StopWatchMapper stopWatchMapper) {
+
+        Intrinsics.checkNotNullParameter(getStopWatch, "getStopWatch");
+        Intrinsics.checkNotNullParameter(startStopWatch, "startStopWatch");
+        Intrinsics.checkNotNullParameter(resumeStopWatch, "resumeStopWatch");
+        Intrinsics.checkNotNullParameter(computeTimeStopWatch, "computeTimeStopWatch");
+        Intrinsics.checkNotNullParameter(pauseStopWatch, "pauseStopWatch");
+        Intrinsics.checkNotNullParameter(stopStopWatch, "stopStopWatch");
+        Intrinsics.checkNotNullParameter(getAllLap, "getAllLap");
+        Intrinsics.checkNotNullParameter(addLap, "addLap");
+        Intrinsics.checkNotNullParameter(stopWatchServiceInteractor, "stopWatchServiceInteractor");
+        Intrinsics.checkNotNullParameter(stopWatchMapper, "stopWatchMapper");
+
+        this.disposables = new k4.a_2(0);
+        this.stopWatchLiveData = new MutableLiveData<>();
+        this.lapsLiveData = new MutableLiveData<>();
+        this.playingState = new MutableLiveData<>();
+        this.getStopWatch = getStopWatch;
+        this.startStopWatch = startStopWatch;
+        this.resumeStopWatch = resumeStopWatch;
+        this.computeTimeStopWatch = computeTimeStopWatch;
+        this.pauseStopWatch = pauseStopWatch;
+        this.stopStopWatch = stopStopWatch;
+        this.getAllLap = getAllLap;
+        this.addLap = addLap;
+        this.stopWatchServiceInteractor = stopWatchServiceInteractor;
+        this.stopWatchMapper = stopWatchMapper;
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.c();
+    }
+
+    /**
+     * Returns the subscription without storing it, so the caller must pass it to addDisposable, as
+     * togglePlayPause does.
+     */
+    public final k4.b_2 start() {
+        StartStopWatch usecase = startStopWatch;
+        // Throws NullPointerException when stopWatchLiveData has no value yet.
+        StopwatchEntity startStopWatchParam = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
+        startStopWatchParam.setState(StopwatchState.START);
+        // A positive startTime is kept, so restarting resumes from the original start. For
+        // example, 5000 stays 5000, while 0 becomes the current time.
+        startStopWatchParam.setStartTime(startStopWatchParam.getStartTime() > 0L ? startStopWatchParam.startTime : usecase.timeProvider.currentTime());
+        return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(startStopWatchParam))
+                .g(new StopWatchFunction(usecase, startStopWatchParam, 23))
+                .g(new MapperFunction(stopWatchMapper, 4))
+                .h(j4.a_2.a())
+                .l(new StopWatchConsumer(this, 4), o4.a_2.d);
+    }
+
+    /**
+     * Picks one of three paths from the current state. A null model or state goes to the resume
+     * path, which throws when the live data is empty.
+     */
+    public final void togglePlayPause() {
+        k4.b_2 disposable;
+
+        StopwatchState playPauseState = null;
+        StopWatchModel state = stopWatchLiveData.getValue();
+        if (state != null) {
+            playPauseState = state.state;
+        }
+        // The lookup is by ordinal, so reordering StopwatchState constants silently changes which
+        // branch runs.
+        int branch = playPauseState == null ? -1 : StateSwitchMap.STATE[playPauseState.ordinal()];
+        if (branch == 1) { // pause the timer
+            PauseStopWatch usecase = pauseStopWatch;
+            StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
+            long now = usecase.timeProvider.currentTime();
+            stopWatch.setState(StopwatchState.PAUSE);
+            // Adds this running stretch to earlier ones. For example, startTime 10000, now 13000
+            // and elapsed 2000 give elapsed 5000.
+            stopWatch.elapsedTime = now - stopWatch.startTime + stopWatch.elapsedTime;
+            disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
+                    .g(new MapperFunction(stopWatchMapper, 2)).h(j4.a_2.a())
+                    .b(new StopWatchConsumer(this, 2)).k();
+        } else if (branch == 2) {
+            disposable = start();
+        } else { // start the timer from now
+            ResumeStopWatch usecase = resumeStopWatch;
+            StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
+            long now = usecase.timeProvider.currentTime();
+            stopWatch.setState(StopwatchState.START);
+            // Unlike start(), startTime is always reset to now. elapsedTime is kept, so time from
+            // before the pause still counts.
+            stopWatch.setStartTime(now);
+            disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
+                    .g(new MapperFunction(stopWatchMapper, 3)).h(j4.a_2.a())
+                    .b(new StopWatchConsumer(this, 3)).k();
+        }
+
+        k4.b_2 togglePlayPauseDisposable = disposable;
+        Intrinsics.checkNotNullExpressionValue(togglePlayPauseDisposable, "togglePlayPauseDisposable");
+        // Every path's subscription goes into the same container that onCleared handles.
+        addDisposable(togglePlayPauseDisposable);
+    }
+
+    public final void addDisposable(k4.b_2 disposable) {
+        disposables.b(disposable);
+    }
+
+    public final void setPlayingState(boolean playingState) {
+        // Equal values are dropped, so repeating the current flag leaves the live data untouched.
+        if (Objects.equals(this.playingState.getValue(), playingState)) {
+            return;
+        }
+        this.playingState.k(playingState);
+    }
+
+    // Branch numbers used by togglePlayPause, indexed by state ordinal
+    public static final class StateSwitchMap {
+        public static final int[] STATE;
+
+        static {
+            // Sized to the enum, so every ordinal is a valid index. Unset entries stay 0, which
+            // togglePlayPause treats as resume.
+            int[] mapping = new int[StopwatchState.values().length];
+            // Ordinal 0 selects the pause branch.
+            mapping[0] = 1;
+            // Ordinal 2 selects the start() branch.
+            mapping[2] = 2;
+            STATE = mapping;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrara.oras.timer.view.modifytimermanager;
+
+import androidx.fragment.app.Fragment;
+
+import k5.a_2;
+
+import l5.e_2;
+
+/**
+ * Supplies the activity's default factory, used to build the activity-scoped item view model.
+ */
+public final class ItemFactorySupplier extends e_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ItemFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        return android.support.v4.media.a_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

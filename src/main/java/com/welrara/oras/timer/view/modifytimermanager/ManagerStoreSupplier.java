@@ -1,0 +1,24 @@
+package com.welrara.oras.timer.view.modifytimermanager;
+
+import androidx.fragment.app.Fragment;
+
+import k5.a_2;
+
+import l5.e_2;
+
+/**
+ * Supplies the activity's ViewModelStore, so the manager view model is shared across the activity.
+ */
+public final class ManagerStoreSupplier extends e_2 implements a_2 {
+    public final Fragment fragment;
+
+    public ManagerStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        return android.support.v4.media.a_2.h(this.fragment, "requireActivity().viewModelStore");
+    }
+}

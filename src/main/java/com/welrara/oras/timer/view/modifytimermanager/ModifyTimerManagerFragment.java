@@ -1,0 +1,197 @@
+package com.welrara.oras.timer.view.modifytimermanager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.timer.rx.TimerRxFunctions;
+import usecase.GetLatestTimer;
+import usecase.GetLatestTimerItemPosition;
+import app.decor.TimerManagerAdapter;
+import app.ui.BindingFragment;
+import mapping.UseCaseFunctions;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
+
+import i4.l_2;
+
+import k2.e_2;
+
+import l5.g_2;
+
+import timer.ModifyType;
+
+import binding.FragmentModifyTimerManagerBinding;
+
+import timer.modify.callbacks.ModifyTimerCallbacks;
+import timer.modify.callbacks.ModifyTimerClickListener;
+import timer.modify.callbacks.TimerManagerCallbacks;
+
+import java.util.Objects;
+
+/**
+ * Edits a timer manager and its item list. Both view models are scoped to the host activity, so
+ * they are shared with any other fragment in that activity that uses the same classes.
+ */
+public final class ModifyTimerManagerFragment extends BindingFragment {
+    public static final int DEFAULT_POSITION;
+    /**
+     * Because the store comes from the activity, this item view model lives past this fragment's
+     * view, and the LiveData observed below may already hold a value when observation starts.
+     */
+    public final e5.b_2 itemViewModelProvider = v.d.n(this, g_2.a(ModifyTimerItemViewModel.class), new ItemStoreSupplier(this),
+            new ItemFactorySupplier(this));
+    public final e5.b_2 managerViewModelProvider = v.d.n(this, g_2.a(ModifyTimerManagerViewModel.class),
+            new ManagerStoreSupplier(this), new ManagerFactorySupplier(this));
+    public TimerManagerAdapter timerManagerAdapter;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    /**
+     * Wires the view in a fixed order. For a NEW manager, the latest timer is fetched first. The
+     * latest item position is fetched every time. The adapter must exist before its streams are
+     * subscribed and before it is attached to the RecyclerView.
+     */
+    @Override
+    public void R(View view, Bundle bundle) {
+        l5.d.d(view, "view");
+        MutableLiveData<ModifyType> mutableLiveData = getManagerViewModel().timerManagerStatus;
+        // The latest timer is only loaded when creating a new manager; editing an existing one
+        // skips that lookup.
+        if (mutableLiveData.d() == ModifyType.NEW) {
+            ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
+            GetLatestTimer getLatestTimer = managerViewModel.getLatestTimer;
+            Objects.requireNonNull(getLatestTimer);
+            l_2 latestTimer = getLatestTimer.timerRepository.getLatestTimer().i(UseCaseFunctions.LATEST_TIMER).g(new ModifyTimerCallbacks(managerViewModel, 1));
+            k4.b_2 getLatestTimerDisposable = android.support.v4.media.a_2.l(managerViewModel.timerModelMapper, 17, latestTimer).g(TimerRxFunctions.LATEST_TIMER_MAPPER).h(j4.a_2.a())
+                    .b(new ModifyTimerCallbacks(managerViewModel, 2)).k();
+            l5.d.c(getLatestTimerDisposable, "getLatestTimerDisposable");
+            managerViewModel.addDisposable(getLatestTimerDisposable);
+        }
+        ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
+        GetLatestTimerItemPosition getLatestTimerItemPosition = managerViewModel.getLatestTimerItemPosition;
+        Objects.requireNonNull(getLatestTimerItemPosition);
+        k4.b_2 getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().i(UseCaseFunctions.LATEST_POSITION)
+                .b(new ModifyTimerCallbacks(managerViewModel, 0)).k();
+        l5.d.c(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
+        managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);
+        ((FragmentModifyTimerManagerBinding) getBinding()).buttonCancel.setOnClickListener(new ModifyTimerClickListener(this, 0));
+        ((FragmentModifyTimerManagerBinding) getBinding()).buttonConfirm.setOnClickListener(new ModifyTimerClickListener(this, 1));
+        ModifyTimerManagerViewModel adapterViewModel = getManagerViewModel();
+        // The adapter receives the manager view model's disposable container, so subscriptions it
+        // makes are disposed together with the view model rather than with this view.
+        this.timerManagerAdapter = new TimerManagerAdapter(adapterViewModel.disposables, adapterViewModel.computeTimeTimer, adapterViewModel.timerModelMapper);
+        i4.h itemClicks = this.timerManagerAdapter.itemClicks;
+        TimerManagerCallbacks itemClickObserver = new TimerManagerCallbacks(this, 0);
+        m4.c_2<Throwable> errorHandler = o4.a_2.d;
+        m4.a_2 emptyAction = o4.a_2.b;
+        m4.c_2<Object> emptyConsumer = o4.a_2.c;
+        // Error handling for item clicks uses the shared handler o4.a_2.d. Item moves and changes
+        // are subscribed through other overloads.
+        k4.b_2 itemClicksDisposable = itemClicks.o(itemClickObserver, errorHandler, emptyAction, emptyConsumer);
+        TimerManagerAdapter adapter = this.timerManagerAdapter;
+        if (adapter == null) {
+            l5.d.i("timerManagerAdapter");
+            throw null;
+        }
+        k4.b_2 itemMovesDisposable = adapter.itemMoves.l(new TimerManagerCallbacks(this, 1))
+                .f(new TimerManagerCallbacks(this, 2), emptyConsumer, emptyAction, emptyAction).n();
+        adapter = this.timerManagerAdapter;
+        if (adapter == null) {
+            l5.d.i("timerManagerAdapter");
+            throw null;
+        }
+        k4.b_2 itemDeletionsDisposable = adapter.itemDeletions.o(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
+        adapter = this.timerManagerAdapter;
+        if (adapter == null) {
+            l5.d.i("timerManagerAdapter");
+            throw null;
+        }
+        k4.b_2 itemChangesDisposable = adapter.itemChanges.e(new TimerManagerCallbacks(this, 4)).n();
+        // All four adapter subscriptions are tied to the activity-scoped view model, not to the
+        // view. Because of that, they are not disposed when only the view is destroyed.
+        getManagerViewModel().addDisposable(itemClicksDisposable);
+        getManagerViewModel().addDisposable(itemMovesDisposable);
+        getManagerViewModel().addDisposable(itemDeletionsDisposable);
+        getManagerViewModel().addDisposable(itemChangesDisposable);
+        RecyclerView recyclerView = ((FragmentModifyTimerManagerBinding) getBinding()).recyclerViewTimer;
+        adapter = this.timerManagerAdapter;
+        if (adapter == null) {
+            l5.d.i("timerManagerAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        // Observers are bound to the view lifecycle owner from u(), so they detach when the view
+        // is destroyed even though the view models outlive it.
+        getManagerViewModel().timerManagerData.e(u(), new TimerManagerCallbacks(this, 5));
+        getItemViewModel().dayItem.e(u(), new TimerManagerCallbacks(this, 6));
+        getItemViewModel().hourItem.e(u(), new TimerManagerCallbacks(this, 7));
+        getItemViewModel().minuteItem.e(u(), new TimerManagerCallbacks(this, 8));
+    }
+
+    public final ModifyTimerItemViewModel getItemViewModel() {
+        return (ModifyTimerItemViewModel) this.itemViewModelProvider.getValue();
+    }
+
+    public final ModifyTimerManagerViewModel getManagerViewModel() {
+        return (ModifyTimerManagerViewModel) this.managerViewModelProvider.getValue();
+    }
+
+    /**
+     * Binds each required child by id. If any is absent, it throws NullPointerException naming the
+     * missing resource; i is set to the id being looked up at each step so the message is
+     * accurate.
+     */
+    @Override
+    public i1.a_2 onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(com.welrara.oras.R.layout.fragment_modify_timer_manager, viewGroup, false);
+        int i = com.welrara.oras.R.id.buttonCancel;
+        Button button = (Button) e_2.j(inflate, com.welrara.oras.R.id.buttonCancel);
+        if (button != null) {
+            i = com.welrara.oras.R.id.buttonConfirm;
+            Button buttonConfirm = (Button) e_2.j(inflate, com.welrara.oras.R.id.buttonConfirm);
+            if (buttonConfirm != null) {
+                RecyclerView recyclerView = (RecyclerView) e_2.j(inflate, com.welrara.oras.R.id.recyclerViewTimer);
+                if (recyclerView != null) {
+                    i = com.welrara.oras.R.id.textFieldName;
+                    TextInputLayout textInputLayout = (TextInputLayout) e_2.j(inflate, com.welrara.oras.R.id.textFieldName);
+                    if (textInputLayout != null) {
+                        i = com.welrara.oras.R.id.textInputEditTextName;
+                        TextInputEditText textInputEditText = (TextInputEditText) e_2.j(inflate, com.welrara.oras.R.id.textInputEditTextName);
+                        if (textInputEditText != null) {
+                            i = com.welrara.oras.R.id.textViewNameLabel;
+                            TextView textView = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewNameLabel);
+                            if (textView != null) {
+                                i = com.welrara.oras.R.id.textViewTimerItemLabel;
+                                TextView timerItemLabel = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewTimerItemLabel);
+                                if (timerItemLabel != null) {
+                                    i = com.welrara.oras.R.id.textViewTimerStatus;
+                                    TextView timerStatus = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewTimerStatus);
+                                    if (timerStatus != null) {
+                                        return new FragmentModifyTimerManagerBinding((ScrollView) inflate, button, buttonConfirm, recyclerView, textInputLayout, textInputEditText, textView, timerItemLabel, timerStatus);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    i = com.welrara.oras.R.id.recyclerViewTimer;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

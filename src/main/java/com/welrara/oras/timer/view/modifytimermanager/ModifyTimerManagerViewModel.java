@@ -1,0 +1,139 @@
+package com.welrara.oras.timer.view.modifytimermanager;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import usecase.ComputeTimeTimer;
+import app.timer.usecase.DeleteTimer;
+import usecase.GetLatestTimer;
+import usecase.GetLatestTimerItemPosition;
+import app.timer.usecase.SaveTimer;
+import usecase.SaveTimerManager;
+import usecase.SwapTimerItemPosition;
+import usecase.UpdateTimer;
+import usecase.UpdateTimerManager;
+
+import e5.c_2;
+
+import k4.b_2;
+
+import mapper.TimerModelMapper;
+
+import timer.ModifyType;
+import timer.TimerManagerModel;
+import timer.TimerModel;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the timer manager being edited and its use cases. The disposables container is shared with
+ * TimerManagerAdapter, and the fragment's subscriptions are added to it as well.
+ */
+public final class ModifyTimerManagerViewModel extends ViewModel {
+    public final MutableLiveData<Integer> timerManagerPosition;
+    public SaveTimer saveTimer;
+    public GetLatestTimer getLatestTimer;
+    public TimerModelMapper timerModelMapper;
+    public GetLatestTimerItemPosition getLatestTimerItemPosition;
+    public SaveTimerManager saveTimerManager;
+    public ComputeTimeTimer computeTimeTimer;
+    public UpdateTimerManager updateTimerManager;
+    public UpdateTimer updateTimer;
+    public final k4.a_2 disposables = new k4.a_2(0);
+    public DeleteTimer deleteTimer;
+    public final MutableLiveData<ModifyType> timerManagerStatus;
+    public SwapTimerItemPosition swapTimerItemPosition;
+    public final MutableLiveData<c_2<TimerManagerModel, Boolean>> timerManagerData;
+
+    public ModifyTimerManagerViewModel(GetLatestTimer getLatestTimer, SaveTimerManager saveTimerManager, UpdateTimerManager updateTimerManager, ComputeTimeTimer computeTimeTimer, SaveTimer saveTimer, UpdateTimer updateTimer, DeleteTimer deleteTimer, SwapTimerItemPosition swapTimerItemPosition, GetLatestTimerItemPosition getLatestTimerItemPosition, TimerModelMapper timerModelMapper) {
+        super();
+        l5.d.d(getLatestTimer, "getLatestTimer");
+        l5.d.d(saveTimerManager, "saveTimerManager");
+        l5.d.d(updateTimerManager, "updateTimerManager");
+        l5.d.d(computeTimeTimer, "computeTimeTimer");
+        l5.d.d(saveTimer, "saveTimer");
+        l5.d.d(updateTimer, "updateTimer");
+        l5.d.d(deleteTimer, "deleteTimer");
+        l5.d.d(swapTimerItemPosition, "swapTimerItemPosition");
+        l5.d.d(getLatestTimerItemPosition, "getLatestTimerItemPosition");
+        l5.d.d(timerModelMapper, "timerModelMapper");
+        this.getLatestTimer = getLatestTimer;
+        this.saveTimerManager = saveTimerManager;
+        this.updateTimerManager = updateTimerManager;
+        this.computeTimeTimer = computeTimeTimer;
+        this.saveTimer = saveTimer;
+        this.updateTimer = updateTimer;
+        this.deleteTimer = deleteTimer;
+        this.swapTimerItemPosition = swapTimerItemPosition;
+        this.getLatestTimerItemPosition = getLatestTimerItemPosition;
+        this.timerModelMapper = timerModelMapper;
+        this.timerManagerData = new MutableLiveData<>();
+        this.timerManagerStatus = new MutableLiveData<>();
+        this.timerManagerPosition = new MutableLiveData<>();
+    }
+
+    public final void addDisposable(b_2 disposable) {
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Replaces the item with the same id in timerItems, then updates pendingTimers if the item is
+     * not initialized, or adds it to runningTimers if it is. It does nothing when no manager has
+     * been published yet. The lists are mutated in place and the same manager is then republished.
+     */
+    public final void updateTimerModel(TimerModel timerModel, boolean selectedDefault) {
+        TimerManagerModel timerManagerModel;
+        TimerModel updatedTimer;
+        l5.d.d(timerModel, "timerModel");
+        c_2 currentData = this.timerManagerData.d();
+        if (currentData != null && (timerManagerModel = (TimerManagerModel) currentData.b) != null) {
+            ArrayList<TimerModel> timerItems = timerManagerModel.timerItems;
+            
+            // find the element with the same id as timerModel in timerItems then replace it with timerModel
+            updatedTimer = null;
+            for (TimerModel element : timerItems) {
+                l5.d.d(element, "it");
+                Boolean it = Boolean.valueOf(element.id == timerModel.id);
+                if (it) {
+                    updatedTimer = element;
+                    break;
+                }
+            }
+            
+            // If no element matches, updatedTimer stays null. The index lookup then presumably
+            // yields -1, and set throws IndexOutOfBoundsException, so callers must pass an id that
+            // is already in the list.
+            timerItems.set(f5.e_2.U(timerItems, updatedTimer), timerModel);
+            // replace it in pendingTimers unless it is initialized, in which case add it to runningTimers
+            
+            if (!timerModel.initialized) {
+                ArrayList<TimerModel> pendingTimers = timerManagerModel.pendingTimers;
+                
+                updatedTimer = null;
+                for (TimerModel element2 : pendingTimers) {
+                    l5.d.d(element2, "it");
+                    Boolean it2 = Boolean.valueOf(element2.id == timerModel.id);
+                    if (it2) {
+                        updatedTimer = element2;
+                        break;
+                    }
+                }
+                
+                // The same rule applies to pendingTimers: an uninitialized timer must already be
+                // pending, or set fails.
+                pendingTimers.set(f5.e_2.U(pendingTimers, updatedTimer), timerModel);
+            } else {
+                // Nothing here stops duplicates: calling this twice with an initialized timer
+                // appends it to runningTimers twice.
+                timerManagerModel.runningTimers.add(timerModel);
+            }
+            
+            // publish timerManagerModel together with selectedDefault
+            c_2 newData = new c_2<>(timerManagerModel, selectedDefault);
+            // The manager republished here is the same mutated instance. Observers comparing by
+            // reference will see the same object as before, paired with a new selectedDefault
+            // flag.
+            timerManagerData.k(newData);
+        }
+    }
+}

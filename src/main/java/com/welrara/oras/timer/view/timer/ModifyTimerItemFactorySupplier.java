@@ -1,0 +1,24 @@
+package com.welrara.oras.timer.view.timer;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+import jvmsupport.LambdaBase;
+
+/**
+ * Supplies the activity's default factory, which creates the item-editing view model when it is
+ * first requested.
+ */
+public final class ModifyTimerItemFactorySupplier extends LambdaBase implements NoArgFunction {
+    public final Fragment $this_activityViewModels;
+
+    @Override
+    public Object invoke() {
+        return android.support.v4.media.a_2.g($this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public ModifyTimerItemFactorySupplier(Fragment fragment) {
+        super(0);
+        $this_activityViewModels = fragment;
+    }
+}

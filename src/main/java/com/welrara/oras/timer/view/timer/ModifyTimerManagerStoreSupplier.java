@@ -1,0 +1,24 @@
+package com.welrara.oras.timer.view.timer;
+
+import androidx.fragment.app.Fragment;
+
+import functions.NoArgFunction;
+import jvmsupport.LambdaBase;
+
+/**
+ * Supplies the activity's ViewModelStore, which keeps the manager-editing view model alive across
+ * fragment instances.
+ */
+public final class ModifyTimerManagerStoreSupplier extends LambdaBase implements NoArgFunction {
+    public final Fragment $this_activityViewModels;
+
+    @Override
+    public Object invoke() {
+        return android.support.v4.media.a_2.h($this_activityViewModels, "requireActivity().viewModelStore");
+    }
+
+    public ModifyTimerManagerStoreSupplier(Fragment fragment) {
+        super(0);
+        $this_activityViewModels = fragment;
+    }
+}

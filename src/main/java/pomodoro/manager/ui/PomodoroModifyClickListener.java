@@ -1,0 +1,122 @@
+package pomodoro.manager.ui;
+
+import android.support.v4.media.SourceChain;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerFragment;
+
+import java.util.Objects;
+
+import collecting.CollectedSource;
+import conversion.ConvertedSource;
+import databinding.ModifyPomodoroManagerBinding;
+import disposables.Subscription;
+import errors.FailedOperation;
+import functions.PomodoroFunctions;
+import mapping.MappedSource;
+import navigation.NavigationHelper;
+import operators.ErrorHandlingOperation;
+import operators.SingleOnSuccess;
+import operators.ValueOperation;
+import reactive.AsyncSource;
+import reactive.Operation;
+import schedulers.SchedulerProvider;
+import text.StringUtils;
+
+/**
+ * Click handler for the modify-pomodoro-manager screen; mode 0 navigates back, every other mode
+ * validates the title and starts the save chain.
+ */
+public final class PomodoroModifyClickListener implements View.OnClickListener {
+
+    private final int mode;
+    private final ModifyPomodoroManagerFragment fragment;
+
+    public PomodoroModifyClickListener(final ModifyPomodoroManagerFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch(mode) {
+            case 0:
+                // Leaves the screen without reading or validating any input.
+                NavigationHelper.findNavController(fragment).navigateUp();
+                break;
+            default:
+                TextInputLayout inputLayout = ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout;
+                EditText editText;
+                Editable title;
+                if (inputLayout != null && (editText = inputLayout.getEditText()) != null) {
+                    title = editText.getText();
+                } else {
+                    // A null title becomes the text "null" through String.valueOf, so a missing
+                    // field is not treated as blank by this check.
+                    title = null;
+                }
+
+                Operation operation;
+                // A blank title is rejected
+                if(StringUtils.isBlank(String.valueOf(title))) {
+                    IllegalArgumentException nullTitle = new IllegalArgumentException();
+
+                    // The failure still goes through the same subscribe call below, so the error
+                    // callbacks handle rejected input and failed saves in one place.
+                    operation = new FailedOperation(nullTitle, 0);
+                }
+                else {
+                    // This reads the same input layout as the title, so the length checked is the
+                    // title's length.
+                    TextInputLayout lengthInputLayout = ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout;
+                    EditText lengthEditText;
+                    Editable lengthText;
+                    Integer titleLength;
+                    if (lengthInputLayout != null && (lengthEditText = lengthInputLayout.getEditText()) != null
+                            && (lengthText = lengthEditText.getText()) != null) {
+                        titleLength = lengthText.length();
+                    } else {
+                        titleLength = null;
+                    }
+
+                    // Titles longer than 35 characters are rejected
+                    if (Objects.requireNonNull(titleLength).intValue() > 35) {
+                        StringIndexOutOfBoundsException tMax = new StringIndexOutOfBoundsException();
+
+                        operation = new FailedOperation(tMax, 0);
+                    }
+                    else {
+                        ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout.setError(null);
+
+                        // Throws if the view model holds no manager yet, before any background
+                        // work starts.
+                        Object manager = Objects.requireNonNull(fragment.getViewModel().pomodoroManager.getValue());
+                        ValueOperation valueOperation = new ValueOperation(manager, 2);
+                        MappedSource mapped = new MappedSource<>(valueOperation, PomodoroFunctions.MAP_FUNCTION);
+                        SourceChain converted = new ConvertedSource<>(mapped, PomodoroFunctions.CONVERT_FUNCTION).convert();
+                        AsyncSource source = new CollectedSource<>(converted, PomodoroFunctions.COLLECT_FUNCTION)
+                                .limit(1)
+                                .runOn(SchedulerProvider.BACKGROUND);
+                        SingleOnSuccess onSuccess = new SingleOnSuccess<>(source, new PomodoroModifyCallback(fragment, 15));
+                        operation = new ErrorHandlingOperation<>(onSuccess, new PomodoroModifyCallback(fragment, 16));
+                    }
+                }
+
+                Subscription disposable = operation.subscribe(
+                        new PomodoroModifyCallback(fragment, 13),
+                        new PomodoroModifyCallback(fragment, 14)
+                );
+
+                // Kept with the view model's disposables so the subscription can be disposed
+                // together with the others.
+                fragment.getViewModel().disposables.add(disposable);
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package pomodoro.modify;
+
+import com.google.android.material.slider.Slider;
+
+import timer.binding.FormBinding;
+
+/**
+ * Updates a minutes label as a slider moves: kind 0 the regular label, any other kind the rest
+ * label.
+ */
+public final class SliderChangeListener implements l2.a_2 {
+  public final int kind;
+  
+  public final ModifyPomodoroItemSheet owner;
+  
+  public SliderChangeListener(ModifyPomodoroItemSheet owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+  
+  public final void a(Object source, float value, boolean fromUser) {
+    switch (this.kind) {
+      default:
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
+        Slider slider = (Slider)source;
+        int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
+        l5.d.d(modifyPomodoroItemSheet, "this$0");
+        FormBinding formBinding = modifyPomodoroItemSheet.binding;
+        if (formBinding != null) {
+          // The float value is truncated to whole minutes, so 24.9 shows as "24 m".
+          formBinding.restMinutesText.setText(((int)value) + " m");
+          return;
+        } 
+        l5.d.i("binding");
+        throw null;
+      case 0:
+        break;
+    } 
+    ModifyPomodoroItemSheet this_ = this.owner;
+    Slider slider = (Slider)source;
+    int i = ModifyPomodoroItemSheet.DEFAULT_INDEX;
+    l5.d.d(this_, "this$0");
+    FormBinding formBinding = this_.binding;
+    if (formBinding != null) {
+      formBinding.regularMinutesText.setText(((int)value) + " m");
+      return;
+    } 
+    l5.d.i("binding");
+    throw null;
+  }
+}

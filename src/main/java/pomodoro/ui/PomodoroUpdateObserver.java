@@ -1,0 +1,43 @@
+package pomodoro.ui;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.function.Consumer;
+import app.function.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import pomodoro.model.PomodoroItem;
+
+public final class PomodoroUpdateObserver implements Predicate, Consumer {
+
+    public final PomodoroCardViewHolder holder;
+
+    public PomodoroUpdateObserver(PomodoroCardViewHolder pomodoroCardViewHolder) {
+        this.holder = pomodoroCardViewHolder;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        PomodoroCardViewHolder holder = this.holder;
+        Long id = (Long) obj;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(id, "it");
+        PomodoroItem pomodoroModel = holder.pomodoroModel;
+        if (pomodoroModel != null) {
+            long duration = pomodoroModel.duration;
+            return id.longValue() == duration;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("pomodoroModel");
+        throw null;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        PomodoroCardViewHolder holder = this.holder;
+        PomodoroItem item = (PomodoroItem) obj;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        // Progress is timeRan as a percent of duration, truncated toward zero. For example,
+        // timeRan 45 of duration 60 gives 75.
+        holder.binding.textViewPomodoroTimeRan.setText(item.getTimeRanFormatted());
+        ((CircularProgressIndicator) holder.binding.progressIndicator).setProgress((int) ((float) item.timeRan / item.duration * 100.0f) + 0);
+    }
+}

@@ -1,0 +1,16 @@
+package reactive.observers;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import fuseable.QueueDisposable;
+
+/**
+ * The inherited integer serves subclasses as their state; offer is unsupported.
+ */
+public abstract class BaseQueue<T> extends AtomicInteger implements QueueDisposable<T> {
+
+    @Override
+    public final boolean offer(T value) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,106 @@
+package reactive.observers;
+
+import disposables.Disposable;
+import fuseable.QueueDisposable;
+import internaldisposables.DisposableHelper;
+import plugins.RxJavaPlugins;
+import reactivex.Observer;
+
+/**
+ * Base for observers that forward to a downstream of R and expose the upstream's queue for fusion;
+ * subclasses supply onNext and poll.
+ */
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
+
+    public final Observer<? super R> downstream;
+
+    public Disposable upstream;
+    public QueueDisposable<T> queue;
+
+    public boolean done;
+    public int sourceMode;
+
+    public BasicFuseableObserver(Observer<? super R> downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable run) {
+        // The upstream, and its queue when it has one, is only taken when validate accepts run.
+        if (DisposableHelper.validate(upstream, run)) {
+            upstream = run;
+            if (run instanceof QueueDisposable) {
+                queue = (QueueDisposable<T>) run;
+            }
+
+            // Downstream is handed this wrapper, and only after queue is captured, so fusion
+            // requests made from its onSubscribe already see the queue.
+            downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // After a terminal event a late error goes to the global handler, so downstream gets at
+        // most one terminal signal.
+        if (done) {
+            RxJavaPlugins.onError(e);
+            return;
+        }
+
+        done = true;
+        downstream.onError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        // A repeated completion is dropped silently.
+        if (done) {
+            return;
+        }
+
+        done = true;
+        downstream.onComplete();
+    }
+
+    @Override
+    public final boolean offer(R value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean isEmpty() {
+        // isEmpty and clear assume queue is set, which holds only when the upstream was a
+        // QueueDisposable.
+        return queue.isEmpty();
+    }
+
+    @Override
+    public void clear() {
+        queue.clear();
+    }
+
+    /**
+     * Returns the granted mode, or 0 when there is no upstream queue or the boundary flag is set;
+     * a non-zero grant is kept in sourceMode.
+     */
+    public final int requestUpstreamFusion(int mode) {
+        QueueDisposable<T> fusionMode = queue;
+        // requests carrying the boundary flag (4) are not passed upstream
+        if (fusionMode != null && (mode & 4) == 0) {
+            int kind = fusionMode.requestFusion(mode);
+            if (kind != 0) {
+                this.sourceMode = kind;
+            }
+
+            return kind;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public void dispose() {
+        upstream.dispose();
+    }
+}

@@ -1,0 +1,37 @@
+package reactive.observers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Disposable;
+import exceptions.OnErrorNotImplementedException;
+import internaldisposables.DisposableHelper;
+import plugins.RxJavaPlugins;
+import reactivex.CompletableObserver;
+
+/**
+ * Observer with no callbacks: completion only marks it disposed, and an error is reported globally
+ * as not implemented.
+ */
+public final class EmptyCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        lazySet(DisposableHelper.DISPOSED);
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
+    }
+
+    @Override
+    public void onComplete() {
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+}

@@ -1,0 +1,10 @@
+package rx.subject;
+
+import reactive.Observable;
+import reactive.Observer;
+
+/**
+ * Both an Observable and an Observer, so it can take signals and pass them on.
+ */
+public abstract class Subject<T> extends Observable<T> implements Observer<T> {
+}

@@ -1,0 +1,155 @@
+package timer.modify.callbacks;
+
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
+
+import common.HourReach;
+
+import e5.Pair;
+import e5.Unit;
+
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+
+import i4.l_2;
+
+import l5.Intrinsics;
+
+import timer.TimerManagerModel;
+import timer.TimerModel;
+
+import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.SaveTimer;
+import usecase.TimerEntityMapper;
+import app.timer.usecase.TimerSaveFunction;
+import usecase.UpdateTimer;
+
+import v4.g_2;
+
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * Callbacks for the modify-timer screen; type picks the behavior, and each instance is used only
+ * through the interface that matches its type.
+ */
+public final class ModifyTimerCallbacks implements m4.c_2, m4.d {
+    public final int type;
+
+    public final ModifyTimerManagerViewModel viewModel;
+
+    public ModifyTimerCallbacks(ModifyTimerManagerViewModel managerViewModel, int i) {
+        this.type = i;
+        this.viewModel = managerViewModel;
+    }
+
+    @Override // m4.c_2
+    public void d(Object obj) {
+        switch (this.type) {
+            case 0:
+                ModifyTimerManagerViewModel managerViewModel = this.viewModel;
+                Integer num = (Integer) obj;
+                Intrinsics.d(managerViewModel, "this$0");
+                // Publishes the position as it is, with no range check.
+                managerViewModel.timerManagerPosition.k(num);
+                return;
+            case 2:
+                ModifyTimerManagerViewModel managerViewModel2 = this.viewModel;
+                TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
+                Intrinsics.d(managerViewModel2, "this$0");
+                // TRUE is the highlight flag shown with the published model.
+                managerViewModel2.timerManagerData.k(new Pair<>(timerManagerModel, Boolean.TRUE));
+                return;
+            default:
+                // Swaps the two timers of the pair and clears their highlight
+                ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
+                Pair pair = (Pair) obj;
+                Intrinsics.d(managerViewModel5, "this$0");
+                Intrinsics.c(pair, "it");
+                Pair<TimerManagerModel, Boolean> current = managerViewModel5.timerManagerData.d();
+                if (current != null) {
+                    TimerManagerModel timerManagerModel5 = current.b;
+                    if (timerManagerModel5 != null) {
+                        // Swaps by the index of each timer; if indexOfTimer cannot find one, swap
+                        // throws for a bad index.
+                        Collections.swap(timerManagerModel5.timers, timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.b), timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.c));
+                        managerViewModel5.timerManagerData.k(new Pair<>(timerManagerModel5, Boolean.FALSE));
+                    }
+                }
+                // The highlight is cleared even when there is no current model to swap in.
+                managerViewModel5.setTimerHighlighted((TimerModel) pair.b, false);
+                managerViewModel5.setTimerHighlighted((TimerModel) pair.c, false);
+                return;
+        }
+    }
+
+    @Override // m4.d
+    public Object a(Object obj) {
+        switch (this.type) {
+            case 1:
+                ModifyTimerManagerViewModel managerViewModel = this.viewModel;
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
+                Intrinsics.d(managerViewModel, "this$0");
+                Intrinsics.d(timerManagerEntity, "it");
+                // Appends a fresh default timer to the entity before it goes on down the chain.
+                timerManagerEntity.timers.add(managerViewModel.timerModelMapper.toTimerEntity(TimerModel.CREATOR.create()));
+                return timerManagerEntity;
+            case 4:
+                ModifyTimerManagerViewModel managerViewModel3 = this.viewModel;
+                TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
+                Intrinsics.d(managerViewModel3, "this$0");
+                Intrinsics.d(timerManagerEntity2, "it");
+                TimerManagerModel managerModel = managerViewModel3.timerModelMapper.toTimerManagerModel(timerManagerEntity2);
+                TimerModel newTimer = TimerModel.CREATOR.create();
+                // Adds a new empty timer to the shown model, so there is always one slot ready for
+                // input.
+                managerModel.timers.add(newTimer);
+                Boolean highlighted = Boolean.TRUE;
+                Pair pair = new Pair<>(managerModel, highlighted);
+                managerViewModel3.timerManagerData.k(pair);
+                return Unit.a;
+            case 5:
+                ModifyTimerManagerViewModel managerViewModel4 = this.viewModel;
+                TimerModel timerModel = (TimerModel) obj;
+                Intrinsics.d(managerViewModel4, "this$0");
+                Intrinsics.d(timerModel, "it");
+                SaveTimer saveTimer = managerViewModel4.saveTimer;
+                TimerEntity timerEntity = managerViewModel4.timerModelMapper.toTimerEntity(timerModel);
+                timerEntity.createdAt = saveTimer.timeRepository.now();
+                // Id -1 is forced, so the timer is always stored as a new row even if the model
+                // already had an id.
+                timerEntity.id = -1;
+                // Timers of 24 hours or more are tagged before saving; shorter ones keep their
+                // hourReach as it was.
+                if (timerEntity.isAboveOrEqual24Hours()) {
+                    timerEntity.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
+                }
+                l_2 saved = saveTimer.timerRepository.saveTimer(timerEntity);
+                TimerSaveFunction firstSave = new TimerSaveFunction(saveTimer, 0);
+                Objects.requireNonNull(saved);
+                g_2 savedStep = new g_2<>(saved, firstSave);
+                TimerSaveFunction secondSave = new TimerSaveFunction(saveTimer, 1);
+                // Ends as a completable, so only success or failure reaches the next step.
+                return new g_2<>(savedStep, secondSave).o();
+            case 6:
+                ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
+                TimerModel timerModel2 = (TimerModel) obj;
+                Intrinsics.d(managerViewModel5, "this$0");
+                Intrinsics.d(timerModel2, "it");
+                // Deletes by the mapped entity; the result is turned into a completable.
+                return managerViewModel5.deleteTimer.build(new GetTimerItem.TimerParams(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2))).o();
+            default:
+                ModifyTimerManagerViewModel managerViewModel6 = this.viewModel;
+                TimerModel timerModel3 = (TimerModel) obj;
+                Intrinsics.d(managerViewModel6, "this$0");
+                Intrinsics.d(timerModel3, "it");
+                UpdateTimer updateTimer = managerViewModel6.updateTimer;
+                TimerEntity updatedEntity = managerViewModel6.timerModelMapper.toTimerEntity(timerModel3);
+                // Stamps the update time before writing.
+                updatedEntity.updatedAt = updateTimer.timeRepository.now();
+                l_2 updated = updateTimer.timerRepository.updateTimer(updatedEntity);
+                TimerEntityMapper entityMapper = new TimerEntityMapper(updatedEntity, 7);
+                Objects.requireNonNull(updated);
+                return new v4.i_2<>(updated, entityMapper).o();
+        }
+    }
+}

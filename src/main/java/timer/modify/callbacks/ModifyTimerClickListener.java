@@ -1,0 +1,229 @@
+package timer.modify.callbacks;
+
+import app.timer.rx.TimerManagerAction;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import timer.binding.InputBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
+
+import e5.Pair;
+
+import timer.model.Modifiability;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
+import timer.model.TimerState;
+
+import i4.l_2;
+
+import k4.Disposable;
+
+import l5.Intrinsics;
+
+import timer.ModifyType;
+import timer.TimerManagerModel;
+import timer.TimerModel;
+
+import app.timer.usecase.StopTimer;
+import app.timer.usecase.TimerManagerTimersUpdater;
+import app.timer.usecase.TimerManagerUpdater;
+import app.timer.usecase.TimerUpdateFunction;
+import usecase.UpdateTimerManager;
+
+import v4.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One click listener for two buttons; type 0 navigates back, any other type validates the name and
+ * saves or updates the timer manager.
+ */
+public final class ModifyTimerClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final ModifyTimerManagerFragment fragment;
+
+    public ModifyTimerClickListener(ModifyTimerManagerFragment modifyTimerManagerFragment, int i) {
+        this.type = i;
+        this.fragment = modifyTimerManagerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ModifyTimerManagerFragment modifyTimerManagerFragment = this.fragment;
+                int i = ModifyTimerManagerFragment.DEFAULT_POSITION;
+                Intrinsics.d(modifyTimerManagerFragment, "this$0");
+                // Pops the navigation back stack, leaving the screen without saving.
+                k2.e_2.k(modifyTimerManagerFragment).h();
+                return;
+            default:
+                ModifyTimerManagerFragment modifyTimerManagerFragment2 = this.fragment;
+                int i2 = ModifyTimerManagerFragment.DEFAULT_POSITION;
+                Intrinsics.d(modifyTimerManagerFragment2, "this$0");
+                TextInputLayout nameLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                EditText nameEditText;
+                Editable nameText;
+                if (nameLayout != null && (nameEditText = nameLayout.getEditText()) != null) {
+                    nameText = nameEditText.getText();
+                } else {
+                    nameText = null;
+                }
+                i4.a_2 task;
+                // A blank name or one longer than 35 characters is rejected
+                if (s5.c_2.K(String.valueOf(nameText))) {
+                    IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
+                    task = new r4.b_2(illegalArgumentException, 0);
+                } else {
+                    TextInputLayout lengthLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                    EditText lengthEditText;
+                    Editable lengthText;
+                    Integer length;
+                    if (lengthLayout != null && (lengthEditText = lengthLayout.getEditText()) != null
+                            && (lengthText = lengthEditText.getText()) != null) {
+                        length = lengthText.length();
+                    } else {
+                        length = null;
+                    }
+                    // Throws if the input layout or its text is missing, since length stays null.
+                    Intrinsics.b(length);
+                    // Over 35 characters fails with StringIndexOutOfBoundsException, so the error
+                    // callback can tell this case from a blank name by its type.
+                    if (length.intValue() > 35) {
+                        StringIndexOutOfBoundsException stringIndexOutOfBoundsException = new StringIndexOutOfBoundsException();
+                        task = new r4.b_2(stringIndexOutOfBoundsException, 0);
+                    } else {
+                        ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.setError(null);
+                        EditText editText = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.getEditText();
+                        String valueOf = String.valueOf(editText != null ? editText.getText() : null);
+                        Integer num2 = -1;
+                        Integer num3 = 0;
+                        Boolean bool = Boolean.FALSE;
+                        TimerState timerState = TimerState.STOP;
+                        Modifiability modifiability = Modifiability.MODIFIABLE;
+                        new ArrayList<>();
+                        ModifyTimerManagerViewModel managerViewModel = modifyTimerManagerFragment2.getManagerViewModel();
+                        Objects.requireNonNull(managerViewModel);
+                        Object status = managerViewModel.timerManagerStatus.d();
+                        Intrinsics.b(status);
+                        // Ordinal 0 builds a new manager; 1 renames the existing one; any other
+                        // value throws.
+                        int ordinal = ((ModifyType) status).ordinal();
+                        TimerManagerModel timerManagerModel;
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                throw new e5.a_2();
+                            }
+                            Object data = managerViewModel.timerManagerData.d();
+                            Intrinsics.b(data);
+                            timerManagerModel = (TimerManagerModel) ((Pair) data).b;
+                            Objects.requireNonNull(timerManagerModel);
+                            // Changes the model already held in the live data in place, before
+                            // saving.
+                            timerManagerModel.name = valueOf;
+                        } else {
+                            Intrinsics.b(num2);
+                            Intrinsics.b(num3);
+                            Intrinsics.b(bool);
+                            Pair currentData = managerViewModel.timerManagerData.d();
+                            TimerManagerModel currentModel;
+                            ArrayList<TimerModel> cachedTimers;
+                            // A new manager keeps timers cached earlier on this screen, or starts
+                            // with an empty list when there are none.
+                            if (currentData == null || (currentModel = (TimerManagerModel) currentData.b) == null
+                                    || (cachedTimers = currentModel.cachedTimers) == null) {
+                                cachedTimers = new ArrayList<>();
+                            }
+                            // Id -1 marks the manager as not yet stored; the save flow depends on
+                            // this.
+                            timerManagerModel = new TimerManagerModel(num2.intValue(), num3.intValue(), num2.intValue(), 0, 0L, 0L, 0L, valueOf, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
+                        }
+                        ModifyType modifyType = managerViewModel.timerManagerStatus.d();
+                        Integer num;
+                        if (modifyType == null) {
+                            num = -1;
+                        } else {
+                            int ordinal2 = modifyType.ordinal();
+                            // Turns the ordinal into 1 or 2 for the branch below; a null status
+                            // gives -1, which throws.
+                            num = Integer.valueOf(ordinal2 + 1);
+                        }
+                        int intValue = num.intValue();
+                        if (intValue == 1) {
+                            StopTimer stopTimer = managerViewModel.saveTimerManager;
+                            TimerManagerEntity b = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(b);
+                            Objects.requireNonNull(stopTimer);
+                            TimerManagerEntity timerManagerEntity = timerManagerParams.timerManagerEntity;
+                            // Sets the creation time and adds up every timer's timeToRan into the
+                            // total before the insert, so the stored total matches the timers
+                            // being saved.
+                            timerManagerEntity.createdAt = stopTimer.timeRepository.now();
+                            Iterator<TimerEntity> it = timerManagerEntity.timers.iterator();
+                            while (it.hasNext()) {
+                                timerManagerEntity.totalTimeToRan += it.next().timeToRan;
+                            }
+                            l_2 created = stopTimer.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
+                            TimerUpdateFunction firstUpdate = new TimerUpdateFunction(stopTimer, 0);
+                            Objects.requireNonNull(created);
+                            v4.g_2 firstStep = new v4.g_2<>(created, firstUpdate);
+                            TimerUpdateFunction secondUpdate = new TimerUpdateFunction(stopTimer, 1);
+                            v4.g_2 secondStep = new v4.g_2<>(firstStep, secondUpdate);
+                            TimerManagerTimersUpdater timersUpdater = new TimerManagerTimersUpdater(timerManagerParams, 0);
+                            i_2 withTimers = new i_2<>(secondStep, timersUpdater);
+                            y6.d firstMapper = y6.d.q;
+                            i_2 mapped = new i_2<>(withTimers, firstMapper);
+                            y6.d secondMapper = y6.d.r;
+                            // The timers are saved only after the manager insert completes, in
+                            // that order.
+                            l_2 updated = new t4.b_2<>(mapped, secondMapper).e(new TimerUpdateFunction(stopTimer, 2)).t();
+                            TimerManagerTimersUpdater paramsUpdater = new TimerManagerTimersUpdater(timerManagerParams, 1);
+                            i_2 withParams = new i_2<>(updated, paramsUpdater);
+                            ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
+                            i_2 withModel = new i_2<>(withParams, modelCallback);
+                            r4.c_2 completable = new r4.c_2<>(withModel);
+                            i4.k_2 scheduler = j4.a_2.a();
+                            // Results are delivered on the scheduler from j4.a_2.a().
+                            task = new r4.d(completable, scheduler);
+                        } else if (intValue == 2) {
+                            UpdateTimerManager updateTimerManager = managerViewModel.updateTimerManager;
+                            TimerManagerEntity b2 = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            // Sets the update time before writing the manager.
+                            b2.updatedAt = updateTimerManager.timeRepository.now();
+                            l_2 updatedManager = updateTimerManager.timerRepository.updateTimerManager(b2);
+                            TimerManagerUpdater managerUpdater = new TimerManagerUpdater(b2, 3);
+                            Objects.requireNonNull(updatedManager);
+                            i_2 mappedManager = new i_2<>(updatedManager, managerUpdater);
+                            TimerManagerAction saveAction = new TimerManagerAction(timerManagerModel, 3);
+                            // After updating the manager, saves new timers, then deletes removed
+                            // ones, then updates the rest, in that order.
+                            l_2 afterSave = new t4.b_2<>(mappedManager, saveAction).e(new ModifyTimerCallbacks(managerViewModel, 5)).t();
+                            TimerManagerAction deleteAction = new TimerManagerAction(timerManagerModel, 4);
+                            l_2 afterDelete = new t4.b_2<>(afterSave, deleteAction).e(new ModifyTimerCallbacks(managerViewModel, 6)).t();
+                            TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
+                            l_2 afterUpdate = new t4.b_2<>(afterDelete, updateAction).e(new ModifyTimerCallbacks(managerViewModel, 7)).t();
+                            r4.c_2 completable2 = new r4.c_2<>(afterUpdate);
+                            i4.k_2 scheduler2 = j4.a_2.a();
+                            task = new r4.d(completable2, scheduler2);
+                        } else {
+                            throw new IllegalArgumentException();
+                        }
+                    }
+                }
+                // Success and failure go to fragment callbacks 9 and 10; both validation failures
+                // arrive at the failure callback.
+                Disposable disposable = task.c(new TimerManagerCallbacks(modifyTimerManagerFragment2, 9), new TimerManagerCallbacks(modifyTimerManagerFragment2, 10));
+                // Adding to the view model's disposables lets the work be cancelled with it.
+                modifyTimerManagerFragment2.getManagerViewModel().disposables.b(disposable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package timer.modify.callbacks;
+
+import k5.l_2;
+
+import l5.Intrinsics;
+
+import timer.TimerModel;
+
+/**
+ * Tells whether a timer has the same id as the given one.
+ */
+public final class TimerIdMatch extends l5.e_2 implements l_2 {
+    public final TimerModel timer;
+
+    public TimerIdMatch(TimerModel timer) {
+        super(1);
+        this.timer = timer;
+    }
+
+    @Override // k5.l_2
+    public Object c(Object it) {
+        TimerModel timerModel = (TimerModel) it;
+        Intrinsics.d(timerModel, "it");
+        // Compares ids only, so two timers with equal ids match even if their other fields differ.
+        return Boolean.valueOf(timerModel.id == this.timer.id);
+    }
+}

@@ -1,0 +1,28 @@
+package timer.modify.callbacks;
+
+import k5.l_2;
+
+import l5.Intrinsics;
+
+import timer.TimerModel;
+
+/**
+ * Tells whether a timer has the same id as the given one.
+ */
+public final class TimerIdMatchFilter extends l5.e_2 implements l_2 {
+
+    public final TimerModel timer;
+
+    public TimerIdMatchFilter(TimerModel timer) {
+        super(1);
+        this.timer = timer;
+    }
+
+    @Override // k5.l_2
+    public Object c(Object it) {
+        TimerModel it2 = (TimerModel) it;
+        Intrinsics.d(it2, "it");
+        // Compares ids only; the filter treats any timer with the same id as a match.
+        return Boolean.valueOf(it2.id == this.timer.id);
+    }
+}

@@ -1,0 +1,300 @@
+package timer.modify.callbacks
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import ui.colors.ColorPalette
+import com.elvishew.xlog.XLog
+import com.welrara.oras.R
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import timer.ModifyState
+import timer.ModifyType
+import timer.TimerManagerModel
+import timer.TimerModel
+import timer.TimerSyncType
+import recyclerviewadapter.TimerItemAdapter
+import app.timer.modifyitem.ModifyTimerItemFragment
+import app.timer.ui.TimerItemHolder
+
+/**
+ * One callback object serves several Rx and LiveData roles; kind picks the branch, and each
+ * interface method only recognises its own kinds.
+ */
+class TimerManagerCallbacks(
+
+    private val fragment: ModifyTimerManagerFragment,
+
+    private val kind: Int,
+
+) : Consumer<Any>, Function<Any, Any>, Observer<Any?>, Action {
+
+    override fun accept(event: Any) {
+        return when (kind) {
+            0 -> {
+                val fragmentContainerViewClick = event as TimerManagerModel
+                // The status must be set before the dialog opens so the dialog sees NEW rather
+                // than a previous value.
+                fragment.itemViewModel.timerItemStatus.value = TimerSyncType.NEW
+                val bundle = Bundle()
+                bundle.putInt("TIMER_MANAGER_ID", fragmentContainerViewClick.id)
+                bundle.putInt(
+                    "TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION",
+                    fragmentContainerViewClick.viewHolderPosition
+                )
+                bundle.putSerializable(
+                    "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
+                    fragment.managerViewModel.modifyType.value
+                )
+                val modifyTimerItem = ModifyTimerItemFragment().apply {
+                    arguments = bundle
+                }
+                modifyTimerItem.show(
+                    fragment.requireActivity().supportFragmentManager,
+                    "AddTimerFragment"
+                )
+            }
+            2 -> {
+                val recyclerviewLongClick = event as TimerModel
+                val viewHolderPosition = recyclerviewLongClick.viewHolderPosition
+                val recyclerView = fragment.binding.list
+
+                // This looks up the manager row's holder, not the timer's row; the timer list is
+                // nested inside that holder.
+                val viewHolderTimerItem = recyclerView
+                    .findViewHolderForLayoutPosition(
+                        (fragment.managerViewModel.timerManagerData.value?.first as TimerManagerModel?)
+                            ?.viewHolderPosition!!
+                    )
+
+                // A null holder, such as a row off screen, skips the removal entirely.
+                viewHolderTimerItem?.let { viewHolder ->
+                    val recyclerViewTimerItem = (viewHolder as TimerItemHolder)
+                        .binding.recyclerViewTimerItem
+
+                    val timerItemAdapter = recyclerViewTimerItem
+                        .adapter as TimerItemAdapter
+
+                    val timerItem = timerItemAdapter.timers
+                        .find {
+                            it.id == recyclerviewLongClick.id
+                        }
+
+                    (timerItemAdapter.timers as MutableCollection<TimerModel?>).remove(timerItem)
+
+                    // Removal is announced at the timer's own position, then the rest are rebound
+                    // so later rows pick up their shifted positions.
+                    timerItemAdapter.notifyItemRemoved(viewHolderPosition)
+                    timerItemAdapter.notifyItemRangeChanged(viewHolderPosition,
+                        timerItemAdapter.timers.size)
+                }
+                Unit
+            }
+            3 -> {
+                val recyclerviewClick = event as Pair<*, *>
+                fragment.itemViewModel.apply {
+                    // The palette is loaded before the dialog opens so colour choices are ready
+                    // when it reads them.
+                    colorChoices.value = ColorPalette.colorChoices
+                    timerItemResult.value = recyclerviewClick.first to ModifyState.TO_BE_MODIFIED
+                    // STANDALONE_UPDATE plus TO_BE_MODIFIED mark an edit of an existing timer
+                    // rather than a new one.
+                    timerItemStatus.value = TimerSyncType.STANDALONE_UPDATE
+                }
+
+                val bundle = Bundle()
+                bundle.putInt("TIMER_MANAGER_ID", (recyclerviewClick.second as TimerManagerModel).id)
+                bundle.putInt(
+                    "TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION",
+                    (recyclerviewClick.second as TimerManagerModel).viewHolderPosition
+                )
+                bundle.putSerializable(
+                    "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
+                    fragment.managerViewModel.modifyType.value
+                )
+                val modifyTimerItem = ModifyTimerItemFragment().apply {
+                    arguments = bundle
+                }
+                modifyTimerItem.show(
+                    fragment.requireActivity().supportFragmentManager,
+                    "AddTimerFragment"
+                )
+            }
+            else -> {
+                val throwable = event as Throwable
+                XLog.d(throwable.toString())
+                // The exception type chooses the message: IllegalArgumentException means an empty
+                // name, StringIndexOutOfBoundsException means a name over the length limit; any
+                // other error is only logged.
+                if (throwable is IllegalArgumentException) {
+                    fragment.binding.inputLayout.apply {
+                        error =
+                            fragment.getString(R.string.add_timer_error_no_name)
+                    }
+                } else if (throwable is StringIndexOutOfBoundsException) {
+                    fragment.binding.inputLayout.error =   fragment.getString(
+                        R.string.add_timer_error_max_name_length)
+                }
+        }
+        }
+
+    }
+
+    override fun onChanged(value: Any?) {
+        return when(kind) {
+            5 -> {
+                // invalidate holders
+                val triple = value as Pair<*, *>?
+                triple?.let { triple ->
+                    val timerManagerModel = triple.first as TimerManagerModel?
+                    timerManagerModel?.let { timerManager ->
+                        val manipulation =  fragment.managerViewModel.modifyType.value
+                        manipulation?.let {
+                            // Every timer is restyled for editing whenever a modify type is set;
+                            // with no type the timers keep their current view types.
+                            timerManager.state = 3
+                            timerManager.timers.map {
+                                it.viewHolderType = 6
+                            }
+
+                            val last = timerManager.timers.size
+                            // Every timer was just set to 6, so this marks only the final row as
+                            // 7; one timer gets 7, two give 6 then 7.
+                            timerManager.timers[if (last != 0) last - 1 else 0].viewHolderType = 7
+
+                            if (manipulation == ModifyType.UPDATE) {
+                                // The name field is filled only for an update, so a new manager
+                                // keeps whatever the user typed.
+                                fragment.binding.inputLayout?.editText?.setText(timerManager.name)
+                            }
+                        }
+                        val newData = mutableListOf<TimerManagerModel>().apply {
+                            add(timerManager)
+                        }
+                        // The flag decides whether the adapter is repopulated; with false only the
+                        // model and input text change.
+                        val shouldNotify = triple.second as Boolean
+                        if (shouldNotify) fragment.timerManagerAdapter.apply {
+                            timerManagers.clear()
+                            timerManagers.addAll(newData)
+                            notifyDataSetChanged()
+                        }
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val timerItem = value as TimerModel?
+                timerItem?.let { timer ->
+                    val triple = fragment.managerViewModel.timerManagerData.value
+                    triple?.let {
+                        val timerManager = triple.first as TimerManagerModel?
+                        timerManager?.let {
+                            val viewHolderPosition = fragment.managerViewModel.timerManagerPosition.value!!
+                            timer.apply {
+                                // Position counts past the holder's own slot and the timers
+                                // already added; with 2 new timers at holder position 4 this gives
+                                // 7.
+                                position = timerManager.newTimers.size + 1 + viewHolderPosition
+                                initialized = false
+                                id = timerManager.newTimers.size
+                                timerManager.newTimers.add(this)
+                                // This id replaces the one set two lines up on the same object, so
+                                // the stored timer ends with the timers-based id.
+                                id = timerManager.timers.size
+                                // Inserting at size - 1 keeps the current final element last, so
+                                // the new timer goes just before it.
+                                timerManager.timers.add(timerManager.timers.size - 1, this)
+                            }
+                            // Reposting with true makes the kind 5 observer replace the adapter
+                            // data and redraw.
+                            fragment.managerViewModel.timerManagerData.value = timerManager to true
+                        }
+                    }
+                    // Clearing the source after use keeps a re-delivered value from adding the
+                    // same timer again.
+                    fragment.itemViewModel.newTimerItem.value = null
+                }
+                Unit
+            }
+            7 -> {
+                value?.let {
+                    val timer = value as TimerModel
+                    // The true flag is passed for both the update result and the minute result,
+                    // which share this handling.
+                    fragment.managerViewModel.computeTimeTimer(timer, true)
+                    // Clearing the source after use keeps a re-delivered update from being
+                    // computed twice.
+                    fragment.itemViewModel.timerItemUpdate.value = null
+                }
+                Unit
+            }
+            else -> {
+                value?.let {
+                    val timer = value as TimerModel
+                    fragment.managerViewModel.computeTimeTimer(timer, true)
+                    fragment.itemViewModel.minuteItem.value = null
+                }
+                Unit
+            }
+        }
+    }
+
+    override fun apply(input: Any) : Any {
+        return when (kind) {
+            1 -> {
+                val triple = input as Pair<*, *>
+                val timerItemModel = triple.first as TimerModel
+                val value = fragment.managerViewModel.timerManagerData.value
+                value?.let { managerViewModel ->
+                    val first = managerViewModel.first as TimerManagerModel?
+                    first?.let { timerManagerModel ->
+                        timerManagerModel.newTimers.removeAll {
+                            it.id == timerItemModel.id
+                        }
+                        timerManagerModel.timers.removeAll {
+                            it.id == timerItemModel.id
+                        }
+                        timerManagerModel.deletedTimers.add(timerItemModel)
+                        // Reposting with true makes the kind 5 observer redraw without the removed
+                        // timer.
+                        fragment.managerViewModel.timerManagerData.value =
+                            first to true
+                    }
+                }
+                val viewHolderPositionFragment = triple.first
+                // The deleted timer is returned so the next stage of the stream receives it.
+                viewHolderPositionFragment as TimerModel
+            }
+            else -> {
+                val viewHolderPositionFragment = input as Pair<*, *>
+                val timer1 = fragment.managerViewModel.timerModelMapper.transform(viewHolderPositionFragment.first as TimerModel)
+                val timer2 = fragment.managerViewModel.timerModelMapper.transform(viewHolderPositionFragment.second as TimerModel)
+                // Only the mapped copies have their positions swapped; the stream then passes on
+                // the original pair.
+                val temp = timer1.position
+                timer1.position = timer2.position
+                timer2.position = temp
+                Single.just(timer1 to timer2)
+                    .map {
+                        viewHolderPositionFragment
+                    }
+                    .subscribeOn(
+                        Schedulers.io()
+                    )
+                    .doFinally(Step(fragment.managerViewModel, 3))
+                    .ignoreElement()
+                    .toObservable<Any>()
+            }
+        }
+    }
+
+    override fun run() {
+        // As an Action this runs on completion and returns to the previous screen.
+        fragment.findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,66 @@
+package ui.main;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.navigation.NavController;
+import androidx.navigation.j_2;
+
+import checks.NullChecks;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.welrara.oras.R;
+import com.welrara.oras.main.MainActivity;
+
+import databinding.MainBinding;
+
+/**
+ * Shows or hides the bottom navigation each time the destination changes.
+ */
+public final class MainActivityNavListener implements NavController.b_2 {
+    public final MainActivity activity;
+
+    public MainActivityNavListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(
+        final NavController controller,
+        final j_2 destination,
+        final Bundle arguments
+    ) {
+        MainActivity activity = this.activity;
+        NullChecks.checkParameter(activity, "this$0");
+        NullChecks.checkParameter(destination, "destination");
+        // Only the destination id decides visibility; the arguments are not read.
+        int destinationId = destination.d_3;
+        MainBinding binding = activity.binding;
+        FrameLayout bottomNavigation;
+        int visibility;
+        // The bottom navigation is hidden on the expanded screens.
+        switch (destinationId) {
+            case R.id.expandedPomodoroFragment:
+            case R.id.expandedTimerFragment:
+                // Reaching this before binding is set throws instead of acting on a null view.
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
+                // 8 is View.GONE, so the bar takes no space on expanded screens; 0 in the default
+                // branch is View.VISIBLE.
+                visibility = 8;
+                break;
+            default:
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
+                visibility = 0;
+                break;
+        }
+        bottomNavigation.setVisibility(visibility);
+    }
+}

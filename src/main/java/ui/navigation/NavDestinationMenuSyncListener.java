@@ -1,0 +1,65 @@
+package ui.navigation;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.navigation.NavController;
+import androidx.navigation.j_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the bottom bar's checked item in step with the current destination; holds the view weakly
+ * so the listener does not keep it alive.
+ */
+public class NavDestinationMenuSyncListener implements NavController.b_2 {
+
+  public final NavController navController;
+  public final WeakReference<BottomNavigationView> menuView;
+
+  public NavDestinationMenuSyncListener(WeakReference<BottomNavigationView>menuView, NavController navController) {
+    this.menuView = menuView;
+    this.navController = navController;
+  }
+
+  @Override
+  public void a(NavController navController, j_2 navDestination, Bundle arguments) {
+    BottomNavigationView view = menuView.get();
+    if (view == null) {
+      // Once the view has been collected the listener removes itself, so it runs no further for
+      // that controller.
+      this.navController.l.remove(this);
+    }
+    else {
+      Menu menu = view.getMenu();
+      int size = menu.size();
+
+      for (int h = 0; h < size; h++) {
+        MenuItem item = menu.getItem(h);
+
+        // An item is checked when it matches the destination or one of its parents
+        boolean match = false;
+        int id = item.getItemId();
+        j_2 destination = navDestination;
+        // Walks up the parent chain, so a nested destination still checks its top-level menu item.
+        while (destination != null) {
+          if (destination.d_3 == id) {
+            match = true;
+            break;
+          }
+
+          destination = destination.c;
+        }
+
+        if (match) {
+          // Only sets items to checked; unchecking others is left to the menu's own single-check
+          // grouping, if it has one.
+          item.setChecked(true);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package ui.timer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.NullChecks;
+
+/**
+ * Always reports that a view holder can be reused, so change animations run on the same holder.
+ */
+public final class AlwaysReuseItemAnimator extends androidx.recyclerview.widget.g_2 {
+    @Override
+    public boolean o(
+        final RecyclerView.b0_2 viewHolder
+    ) {
+        NullChecks.checkParameter(viewHolder, "viewHolder");
+        return true;
+    }
+}

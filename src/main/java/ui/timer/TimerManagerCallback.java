@@ -1,0 +1,89 @@
+package ui.timer;
+
+import checks.NullChecks;
+import checks.TypeCasts;
+
+import app.decor.TimerManagerAdapter;
+
+import functions.ValueConsumer;
+
+import java.util.Iterator;
+
+import timer.TimerManagerModel;
+
+/**
+ * Applies one adapter update per emitted model; kind picks whether the model replaces an item or
+ * removes one.
+ */
+public final class TimerManagerCallback implements ValueConsumer {
+    public final TimerManagerAdapter timerManagerAdapter;
+
+    public TimerManagerCallback(
+        final TimerManagerAdapter timerManagerAdapter,
+        final int kind
+    ) {
+        this.kind = kind;
+        this.timerManagerAdapter = timerManagerAdapter;
+    }
+
+    @Override
+    public final void accept(final Object value) {
+        switch (this.kind) {
+            case 0: {
+                TimerManagerAdapter adapter = this.timerManagerAdapter;
+                TimerManagerModel model = (TimerManagerModel) value;
+                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
+                NullChecks.checkNotNull(model);
+                adapter.updateTimerManager(model);
+                break;
+            }
+            case 1: {
+                TimerManagerAdapter adapter = this.timerManagerAdapter;
+                TimerManagerModel model = (TimerManagerModel) value;
+                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
+                NullChecks.checkExpression(model, "it");
+                // Removes the first item that has the same id as the deleted one.
+                Iterable timerManagers = adapter.timerManagers;
+                // Scans for the first item with the same id; if none matches, match stays null and
+                // nothing is removed.
+                Iterator iterator = timerManagers.iterator();
+                Object match;
+                do {
+                    if (!iterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = iterator.next();
+                } while (((TimerManagerModel) match).id != model.id);
+                TypeCasts.asMutableCollection(timerManagers).remove(match);
+                // Announces an empty list once the last item is gone.
+                if (adapter.timerManagers.size() < 1) {
+                    adapter.emptyEvents.emit(new Object());
+                }
+                // Both calls use the deleted model's stored position, so that position must still
+                // match where the item sat in the list.
+                adapter.f(model.position);
+                adapter.e(model.position, adapter.timerManagers.size());
+                break;
+            }
+            case 2: {
+                TimerManagerAdapter adapter = this.timerManagerAdapter;
+                TimerManagerModel model = (TimerManagerModel) value;
+                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
+                NullChecks.checkNotNull(model);
+                adapter.updateTimerManager(model);
+                break;
+            }
+            default: {
+                TimerManagerAdapter adapter = this.timerManagerAdapter;
+                TimerManagerModel model = (TimerManagerModel) value;
+                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
+                NullChecks.checkNotNull(model);
+                adapter.updateTimerManager(model);
+                break;
+            }
+        }
+    }
+
+    public final int kind;
+}

@@ -1,0 +1,19 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Holds only the manager updater; StartPomodoroFunction reaches it through this class.
+ */
+public final class ChangeStatePomodoroManager extends ViewModel {
+
+    public UpdatePomodoroManager updatePomodoroManager;
+
+    public ChangeStatePomodoroManager(UpdatePomodoroManager updatePomodoroManager) {
+        super();
+        Intrinsics.checkNotNullParameter(updatePomodoroManager, "updatePomodoroManager");
+        this.updatePomodoroManager = updatePomodoroManager;
+    }
+}

@@ -1,0 +1,43 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import app.dispatch.PomodoroMapper;
+import entity.PomodoroRequest;
+import intrinsics.Intrinsics;
+import reactivex.Single;
+import repository.PomodoroRepository;
+import single.SingleMap;
+
+import java.util.Objects;
+
+public final class GetPomodoroUseCase extends ViewModel {
+
+    public PomodoroRepository pomodoroRepository;
+
+    public GetPomodoroUseCase(PomodoroRepository pomodoroRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
+        this.pomodoroRepository = pomodoroRepository;
+    }
+
+    public static final class GetPomodoroParams {
+        public PomodoroRequest pomodoroEntity;
+
+        public GetPomodoroParams(PomodoroRequest pomodoroEntity) {
+            this.pomodoroEntity = pomodoroEntity;
+        }
+    }
+
+    /**
+     * Maps the lookup result through mapper variant 10, which also receives params.
+     */
+    public Single<PomodoroRequest> fetchPomodoro(GetPomodoroParams params) {
+        // The repository is called when this method runs, not when the returned Single is
+        // subscribed.
+        Single stateSingle = pomodoroRepository.getPomodoro(params.pomodoroEntity);
+        PomodoroMapper mapper = new PomodoroMapper(params, 10);
+        Objects.requireNonNull(stateSingle);
+        return new SingleMap<>(stateSingle, mapper);
+    }
+}

@@ -1,0 +1,57 @@
+package usecase;
+
+import java.util.Objects;
+
+import app.dispatch.PomodoroMapper;
+import app.dispatch.TimerCallback;
+import entity.PomodoroRequest;
+import service.PomodoroServiceInteractor;
+
+public final class HandleRunningPomodoroItemCountChanges extends android.support.v4.media.b_2 {
+    public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
+    public ChangeStatePomodoroManager changePomodoroStatePomodoroManager;
+    public PomodoroServiceInteractor pomodoroServiceInteractor;
+    public ShowPomodoroNotification showPomodoroNotification;
+
+    /**
+     * Loads the manager named by the changed item's pomodoroManagerId together with its items,
+     * then hands both the change and this handler to a TimerCallback built in mode 15.
+     */
+    public i4.l_2<Object> handleItemCountChanges(ItemCountChange itemCountState) {
+        GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = this.getPomodoroManagerWithPomoItems;
+        int managerId = itemCountState.pomodoroEntity.pomodoroManagerId;
+        // The manager is always read fresh by id, never taken from itemCountState, so the callback
+        // sees the stored state.
+        i4.l_2 pomodoroManager = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
+        PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
+        Objects.requireNonNull(pomodoroManager);
+        v4.g_2 managerWithItems = new v4.g_2<>(pomodoroManager, mapper);
+        TimerCallback callback = new TimerCallback(itemCountState, this, 15);
+        return new v4.g_2<>(managerWithItems, callback);
+    }
+
+    public HandleRunningPomodoroItemCountChanges(GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ChangeStatePomodoroManager changePomodoroStatePomodoroManager, PomodoroServiceInteractor pomodoroServiceInteractor, ShowPomodoroNotification showPomodoroNotification) {
+        l5.d.d(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        l5.d.d(changePomodoroStatePomodoroManager, "changePomodoroStatePomodoroManager");
+        l5.d.d(pomodoroServiceInteractor, "pomodoroServiceInteractor");
+        l5.d.d(showPomodoroNotification, "showPomodoroNotification");
+        this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
+        this.changePomodoroStatePomodoroManager = changePomodoroStatePomodoroManager;
+        this.pomodoroServiceInteractor = pomodoroServiceInteractor;
+        this.showPomodoroNotification = showPomodoroNotification;
+    }
+
+    /**
+     * The item that changed and the count that came with it. The count is an Integer from the
+     * repository, unboxed here, so a null value would throw.
+     */
+    public static final class ItemCountChange {
+        public PomodoroRequest pomodoroEntity;
+        public int itemCount;
+
+        public ItemCountChange(PomodoroRequest pomodoroEntity, int itemCount) {
+            this.pomodoroEntity = pomodoroEntity;
+            this.itemCount = itemCount;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import entity.PomodoroUpdateRequest;
+import intrinsics.Intrinsics;
+import repository.PomodoroRepository;
+
+/**
+ * Holds the pomodoro repository and rejects null; PomodoroManagerParams carries one manager
+ * request and may hold null.
+ */
+public final class PomodoroManagerUseCase extends ViewModel {
+
+    public PomodoroRepository pomodoroRepository;
+
+    public static final class PomodoroManagerParams {
+        public PomodoroUpdateRequest pomodoroManagerEntity;
+
+        public PomodoroManagerParams(PomodoroUpdateRequest pomodoroManagerEntity) {
+            this.pomodoroManagerEntity = pomodoroManagerEntity;
+        }
+    }
+
+    public PomodoroManagerUseCase(PomodoroRepository pomodoroRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
+        this.pomodoroRepository = pomodoroRepository;
+    }
+}

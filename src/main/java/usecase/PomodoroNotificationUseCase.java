@@ -1,0 +1,29 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import intrinsics.Intrinsics;
+import timing.TimeRepository;
+
+/**
+ * Holds the time source, manager loader and notification use case; the constructor rejects a null
+ * for any of them.
+ */
+public final class PomodoroNotificationUseCase extends ViewModel {
+
+    public TimeRepository timeRepository;
+
+    public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
+
+    public ShowPomodoroNotificationUseCase showPomodoroNotification;
+
+    public PomodoroNotificationUseCase(TimeRepository timeRepository, GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ShowPomodoroNotificationUseCase showPomodoroNotification) {
+        super();
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        Intrinsics.checkNotNullParameter(showPomodoroNotification, "showPomodoroNotification");
+        this.timeRepository = timeRepository;
+        this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
+        this.showPomodoroNotification = showPomodoroNotification;
+    }
+}

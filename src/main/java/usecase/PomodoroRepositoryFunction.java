@@ -1,0 +1,61 @@
+package usecase;
+
+import java.util.Objects;
+
+import app.dispatch.TimerCallback;
+import entity.PomodoroRequest;
+import functions.Function;
+import intrinsics.Intrinsics;
+import reactivex.Single;
+import settings.Settings;
+import single.SingleCreate;
+
+/**
+ * Kind 0 loads the running-item count for the request's manager; every other kind handles a stop.
+ */
+public final class PomodoroRepositoryFunction implements Function {
+
+    public final PomodoroUseCaseBundle owner;
+
+    // selects which of the mapping bodies below runs
+    public final int kind;
+
+    public PomodoroRepositoryFunction(PomodoroUseCaseBundle pomodoroUseCaseBundle, int n) {
+        this.kind = n;
+        this.owner = pomodoroUseCaseBundle;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        switch (kind) {
+            default: {
+                PomodoroUseCaseBundle owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(t, "it");
+                GetTimerManagerWithTimerItems updateManager = owner.notifyAfterPomodoroItemStopped;
+                Objects.requireNonNull(updateManager);
+                Settings state = updateManager.settingsRepository.getSettings();
+                // The stop notice is sent while the function is applied, and only when settings
+                // are enabled; the Single is built either way.
+                if (state.enabled) {
+                    updateManager.notifier.notifyStopped();
+                }
+
+                TimerCallback pomodoroFuse = new TimerCallback(updateManager, state, 17);
+                return new SingleCreate<>(pomodoroFuse);
+            }
+
+            case 0: {
+                PomodoroUseCaseBundle owner = this.owner;
+                PomodoroRequest cycle = (PomodoroRequest) t;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(cycle, "it");
+                GetTotalRunningPomoItem updateManager = owner.getTotalRunningPomoItem;
+                Objects.requireNonNull(updateManager);
+                // Only the request's manager id is used.
+                Single stateSingle = updateManager.pomodoroRepository.getTotalRunningPomoItems(cycle.pomodoroManagerId);
+                return stateSingle;
+            }
+        }
+    }
+}

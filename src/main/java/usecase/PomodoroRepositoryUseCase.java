@@ -1,0 +1,20 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import intrinsics.Intrinsics;
+import repository.PomodoroRepository;
+
+/**
+ * Holds the pomodoro repository; the constructor throws if it is null.
+ */
+public final class PomodoroRepositoryUseCase extends ViewModel {
+
+    public PomodoroRepository pomodoroRepository;
+
+    public PomodoroRepositoryUseCase(PomodoroRepository pomodoroRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
+        this.pomodoroRepository = pomodoroRepository;
+    }
+}

@@ -1,0 +1,101 @@
+package usecase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collections.CollectionsExtensions;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
+import functions.Function;
+import intrinsics.Intrinsics;
+import stdlib.Unit;
+
+/**
+ * Attaches results to a held manager request; kinds 0 to 4 have bodies, any other kind returns the
+ * manager after checking its Integer input.
+ */
+public final class PomodoroStoreFunction implements Function {
+
+    public final PomodoroUpdateRequest pomodoroManagerEntity;
+
+    // selects which of the mapping bodies below runs
+    public final int kind;
+
+    public PomodoroStoreFunction(PomodoroUpdateRequest pomodoroUpdateRequest, int n) {
+        this.kind = n;
+        this.pomodoroManagerEntity = pomodoroUpdateRequest;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        switch (kind) {
+            default: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                Integer integer = (Integer) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(integer, "it");
+                return manager;
+            }
+
+            case 0: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                ArrayList<PomodoroRequest> pomodoroList = (ArrayList<PomodoroRequest>) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(pomodoroList, "it");
+                // Kinds 0, 2 and 4 replace the manager's items with the emitted list and return
+                // the manager.
+                manager.setPomodoroItems(pomodoroList);
+                return manager;
+            }
+
+            case 1: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                Long pomodoroManagerId = (Long) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(pomodoroManagerId, "it");
+                // Kind 1 stores the emitted Long as the manager's rowId.
+                manager.rowId = pomodoroManagerId;
+                return manager;
+            }
+
+            case 2: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                List<PomodoroRequest> pomodoroList = (List<PomodoroRequest>) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(pomodoroList, "it");
+                // A list that is not an ArrayList fails this cast.
+                manager.setPomodoroItems((ArrayList<PomodoroRequest>) pomodoroList);
+                return manager;
+            }
+
+            case 3: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(cycle, "it");
+                // Kind 3 returns the emitted manager, not the held one, after giving it the held
+                // manager's items.
+                cycle.setPomodoroItems(manager.pomodoroItems);
+                Iterable items = cycle.pomodoroItems;
+                ArrayList list = new ArrayList<>(CollectionsExtensions.collectionSizeOrDefault(items, 10));
+                for (Object item : items) {
+                    PomodoroRequest it = (PomodoroRequest) item;
+                    // Every item gets cycle.id as its manager id; the Unit list only mirrors the
+                    // item count.
+                    it.pomodoroManagerId = cycle.id;
+                    list.add(Unit.INSTANCE);
+                }
+                return cycle;
+            }
+
+            case 4: {
+                final PomodoroUpdateRequest manager = pomodoroManagerEntity;
+                List<PomodoroRequest> pomodoroList = (List<PomodoroRequest>) t;
+                Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
+                Intrinsics.checkNotNullParameter(pomodoroList, "it");
+                manager.setPomodoroItems((ArrayList<PomodoroRequest>) pomodoroList);
+                return manager;
+            }
+        }
+    }
+}

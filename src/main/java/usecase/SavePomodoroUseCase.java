@@ -1,0 +1,28 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import intrinsics.Intrinsics;
+import repository.PomodoroRepository;
+import timing.TimeRepository;
+
+/**
+ * Dependencies for saving; PomodoroFlowFunction inserts through its repository and stamps the time
+ * from its time source.
+ */
+public final class SavePomodoroUseCase extends ViewModel {
+
+    public PomodoroRepository pomodoroRepository;
+    public UpdatePomodoro updatePomodoro;
+    public TimeRepository timeRepository;
+
+    public SavePomodoroUseCase(PomodoroRepository pomodoroRepository, UpdatePomodoro updatePomodoro, TimeRepository timeRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
+        Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        this.pomodoroRepository = pomodoroRepository;
+        this.updatePomodoro = updatePomodoro;
+        this.timeRepository = timeRepository;
+    }
+}

@@ -1,0 +1,41 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import app.dispatch.TimerCallback;
+import entity.PomodoroUpdateRequest;
+import interactor.PomodoroNotificationInteractor;
+import intrinsics.Intrinsics;
+import reactivex.Single;
+import single.SingleCreate;
+
+/**
+ * Wraps the notification interactor for manager requests.
+ */
+public final class ShowPomodoroNotificationUseCase extends ViewModel {
+
+    public PomodoroNotificationInteractor<PomodoroUpdateRequest> pomodoroNotificationInteractor;
+
+    public static final class NotificationParams {
+        public PomodoroUpdateRequest pomodoroManagerEntity;
+
+        public NotificationParams(PomodoroUpdateRequest pomodoroManagerEntity) {
+            this.pomodoroManagerEntity = pomodoroManagerEntity;
+        }
+    }
+
+    public ShowPomodoroNotificationUseCase(PomodoroNotificationInteractor<PomodoroUpdateRequest> pomodoroNotificationInteractor) {
+        super();
+        Intrinsics.checkNotNullParameter(pomodoroNotificationInteractor, "pomodoroNotificationInteractor");
+        this.pomodoroNotificationInteractor = pomodoroNotificationInteractor;
+    }
+
+    /**
+     * Nothing runs until the returned Single is subscribed; then callback variant 20 runs with
+     * this use case and params.
+     */
+    public Single<PomodoroUpdateRequest> showNotification(NotificationParams params) {
+        TimerCallback t = new TimerCallback(this, params, 20);
+        return new SingleCreate<>(t);
+    }
+}

@@ -1,0 +1,71 @@
+package usecase;
+
+import java.util.Objects;
+
+import app.dispatch.PomodoroMapper;
+import entity.PomodoroColor;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
+import functions.Function;
+import intrinsics.Intrinsics;
+import reactivex.Single;
+import single.SingleFlatMap;
+import single.SingleMap;
+
+/**
+ * Steps for starting a pomodoro: kind 0 loads the manager, and any other kind saves it in the
+ * START state.
+ */
+public final class StartPomodoroFunction implements Function {
+
+    public final StartPomodoroUseCase owner;
+
+    // selects which of the mapping bodies below runs
+    public final int kind;
+
+    public StartPomodoroFunction(StartPomodoroUseCase owner, int n) {
+        this.kind = n;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        switch (kind) {
+            case 0: {
+                StartPomodoroUseCase owner = this.owner;
+                PomodoroRequest cycle = (PomodoroRequest) t;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(cycle, "it");
+                GetPomodoroManagerWithPomoItems updateManager = owner.getPomodoroManagerWithPomoItems;
+                // Loads the manager by the request's manager id, then flat-maps the result through
+                // mapper variant 12.
+                int j = cycle.pomodoroManagerId;
+                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManager(j);
+                PomodoroMapper mapper = new PomodoroMapper(updateManager, 12);
+                Objects.requireNonNull(stateSingle);
+                return new SingleFlatMap<>(stateSingle, mapper);
+            }
+
+            default: {
+                StartPomodoroUseCase owner = this.owner;
+                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(cycle, "it");
+                ChangeStatePomodoroManager changeState = owner.changeStatePomodoroManager;
+                // State and update time are written onto the passed request itself before the
+                // save.
+                PomodoroColor state = PomodoroColor.START;
+                Objects.requireNonNull(cycle);
+                cycle.state = state;
+                UpdatePomodoroManager updateManager = changeState.updatePomodoroManager;
+                cycle.lastUpdateTime = updateManager.timeRepository.getCurrentTime();
+                Single stateSingle = updateManager.pomodoroRepository.updatePomodoroManager(cycle);
+                // Variant 5 takes the default case there: the Integer from the update is dropped
+                // and cycle is emitted.
+                PomodoroStoreFunction s = new PomodoroStoreFunction(cycle, 5);
+                Objects.requireNonNull(stateSingle);
+                return new SingleMap<>(stateSingle, s);
+            }
+        }
+    }
+}

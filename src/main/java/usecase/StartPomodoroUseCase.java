@@ -1,0 +1,31 @@
+package usecase;
+
+import android.support.v4.media.ViewModel;
+
+import intrinsics.Intrinsics;
+import timing.TimeRepository;
+
+/**
+ * Dependencies for starting a pomodoro; StartPomodoroFunction reads
+ * getPomodoroManagerWithPomoItems and changeStatePomodoroManager.
+ */
+public final class StartPomodoroUseCase extends ViewModel {
+
+    public TimeRepository timeRepository;
+    public UpdatePomodoro updatePomodoro;
+    public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
+    public ChangeStatePomodoroManager changeStatePomodoroManager;
+
+    public StartPomodoroUseCase(TimeRepository timeRepository, UpdatePomodoro updatePomodoro, GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ChangeStatePomodoroManager changeStatePomodoroManager) {
+        super();
+        // Every argument is checked for null before any field is assigned.
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        Intrinsics.checkNotNullParameter(changeStatePomodoroManager, "changeStatePomodoroManager");
+        this.timeRepository = timeRepository;
+        this.updatePomodoro = updatePomodoro;
+        this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
+        this.changeStatePomodoroManager = changeStatePomodoroManager;
+    }
+}

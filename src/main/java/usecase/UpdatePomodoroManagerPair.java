@@ -1,0 +1,25 @@
+package usecase;
+
+import entity.PomodoroUpdateRequest;
+
+public final class UpdatePomodoroManagerPair extends android.support.v4.media.b_2 {
+    public UpdatePomodoroManager updatePomodoroManager;
+
+    public UpdatePomodoroManagerPair(UpdatePomodoroManager updatePomodoroManager) {
+        l5.d.d(updatePomodoroManager, "updatePomodoroManager");
+        this.updatePomodoroManager = updatePomodoroManager;
+    }
+
+    /**
+     * Carries two update requests together; neither is checked for null.
+     */
+    public static final class ManagerPair {
+        public PomodoroUpdateRequest first;
+        public PomodoroUpdateRequest second;
+
+        public ManagerPair(PomodoroUpdateRequest first, PomodoroUpdateRequest second) {
+            this.first = first;
+            this.second = second;
+        }
+    }
+}

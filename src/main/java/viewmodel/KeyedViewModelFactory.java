@@ -1,0 +1,63 @@
+package viewmodel;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.a_2;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import di.ViewModelComponentBuilder;
+
+import java.util.Map;
+import java.util.Set;
+
+import providers.Provider;
+
+/**
+ * See [SavedStateFactories.FactoryBuilder].
+ * This class uses the provided set of [String]s to check if a [ViewModel] is created by the
+ * saved-state factory or by the fallback factory.
+ */
+public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
+
+    /**
+     * Map from a [String] key to the [Provider] which provides the [ViewModel].
+     */
+    public interface ViewModelMapProvider {
+        Map<String, Provider<ViewModel>> getViewModelMap();
+    }
+
+    public final Set<String> keys;
+    public final ViewModelProvider.Factory fallbackFactory;
+    public final a_2 savedStateFactory;
+
+    public KeyedViewModelFactory(
+            SavedStateRegistryOwner owner,
+            Bundle defaultArgs,
+            Set<String> keys,
+            ViewModelProvider.Factory fallbackFactory,
+            ViewModelComponentBuilder viewModelComponent) {
+        this.keys = keys;
+        this.fallbackFactory = fallbackFactory;
+        // Built once per factory with the owner and default arguments.
+        savedStateFactory = new a_2(owner, defaultArgs) {
+
+        };
+    }
+
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Keys are compared against fully qualified class names from getName, so an entry using a
+        // simple name never matches and that class goes to the fallback.
+        if (keys.contains(modelClass.getName())) {
+            // Class name is in the key set: create it through the saved-state factory
+            return savedStateFactory.a(modelClass);
+
+        } else {
+            // Otherwise delegate to the fallback factory
+            return fallbackFactory.create(modelClass);
+        }
+    }
+}
