@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import com.welrara.oras.R;
 
-import sound.AlarmSoundInteractor;
+import alarm.AlarmSoundInteractor;
 
 public final class AlarmSoundPlayer implements AlarmSoundInteractor {
    public MediaPlayer mediaPlayer;

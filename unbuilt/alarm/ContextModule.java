@@ -4,11 +4,9 @@ import android.content.Context;
 
 import context.ContextHolder;
 
-import di.ModuleContract;
-
 import java.util.Objects;
 
-public final class ContextModule implements ModuleContract {
+public final class ContextModule {
 
    public static Context provideContext(ContextHolder holder) {
       Context context = holder.context;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.welrara.oras.commons.core.ShutdownReceiver;
 
-import component.AppComponents;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects dependencies lazily on the first broadcast, because a receiver is created by the system
@@ -24,7 +24,7 @@ public abstract class InjectedReceiver extends BroadcastReceiver {
          // stops a concurrent broadcast from injecting twice.
          synchronized (this.lock) {
             if (!this.injected) {
-               ((ReceiverInjector) AppComponents.from(context)).inject((ShutdownReceiver) this);
+               ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((ShutdownReceiver) this);
                // Set only after inject succeeds, so a failed injection is retried on the next
                // broadcast.
                this.injected = true;

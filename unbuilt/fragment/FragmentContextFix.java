@@ -2,7 +2,7 @@ package fragment;
 
 import android.content.Context;
 
-import helpers.NavControllerHelper;
+import util.NavControllerHelper;
 
 import java.util.Set;
 

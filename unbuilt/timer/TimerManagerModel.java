@@ -10,13 +10,13 @@ import app.pomodoro.time.TimeSpan;
 
 import collections.ListExtensions;
 
-import components.AppComponents;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import solver.HashUtils;
 

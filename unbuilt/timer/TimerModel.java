@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.welrara.oras.R;
 
-import checks.NullChecks;
-import errors.NoBranchException;
-import markers.ConstructorMarker;
-import timer.animation.AnimatorHolder;
-import timer.animation.TimerScaleAnimator;
-import timer.base.BaseModel;
-import timer.base.HourReach;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.animation.AnimatorHolder;
+import app.animation.TimerScaleAnimator;
+import app.pomodoro.time.BaseModel;
+import app.pomodoro.time.HourReach;
 import timer.mapper.TimerEntityMapper;
 import timer.model.Modifiability;
 import timer.model.TimerState;
@@ -118,7 +118,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
         if (timerScaleAnimator != null) {
             return timerScaleAnimator;
         }
-        NullChecks.throwUninitialized("scaleViewObjectAnimatorTimerText");
+        Intrinsics.throwUninitializedPropertyAccessException("scaleViewObjectAnimatorTimerText");
         throw null;
     }
 
@@ -151,15 +151,15 @@ public final class TimerModel extends BaseModel implements Parcelable {
      * from these literals matches none of them.
      */
     public final boolean isPaused() {
-        return NullChecks.areEqual(this.state.label, "TimerState.PAUSE");
+        return Intrinsics.areEqual(this.state.label, "TimerState.PAUSE");
     }
 
     public final boolean isStarted() {
-        return NullChecks.areEqual(this.state.label, "TimerState.START");
+        return Intrinsics.areEqual(this.state.label, "TimerState.START");
     }
 
     public final boolean isStopped() {
-        return NullChecks.areEqual(this.state.label, "TimerState.STOP");
+        return Intrinsics.areEqual(this.state.label, "TimerState.STOP");
     }
 
     /**
@@ -298,10 +298,10 @@ public final class TimerModel extends BaseModel implements Parcelable {
         // it.
         timerModel.getClass();
         // After merging, the reference fields must be non-null, wherever they came from.
-        NullChecks.checkParameterNotNull(name2, "name");
-        NullChecks.checkParameterNotNull(timerModifiability2, "timerModifiability");
-        NullChecks.checkParameterNotNull(state2, "state");
-        NullChecks.checkParameterNotNull(hourReach2, "hourReach");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(timerModifiability2, "timerModifiability");
+        Intrinsics.checkNotNullParameter(state2, "state");
+        Intrinsics.checkNotNullParameter(hourReach2, "hourReach");
         android.support.v4.media.a_2.u(viewHolderType2, "timerViewHolderType");
         return new TimerModel(id2, timerManagerId2, color2, position2, viewHolderPosition2, timeToRan2, timeToEnd2, timeStarted2, timeRan2, name2, timerModifiability2, state2, hourReach2, viewHolderType2, createdAt2, updatedAt2);
     }
@@ -317,7 +317,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
         } else {
             TimerModel otherId = (TimerModel) other;
             TimerModel thisId = this;
-            return NullChecks.areEqual(otherId.state.label, thisId.state.label) && otherId.id == thisId.id;
+            return Intrinsics.areEqual(otherId.state.label, thisId.state.label) && otherId.id == thisId.id;
         }
     }
 
@@ -454,7 +454,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
      * view holder type are not written.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeInt(this.timerManagerId);
         parcel.writeInt(this.color);
@@ -483,11 +483,11 @@ public final class TimerModel extends BaseModel implements Parcelable {
             Integer repeatCount = -1;
             Integer repeatMode = 2;
             final ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0.0f);
-            NullChecks.checkNotNull(duration);
+            Intrinsics.checkNotNull(duration);
             animator.setDuration(duration);
-            NullChecks.checkNotNull(repeatCount);
+            Intrinsics.checkNotNull(repeatCount);
             animator.setRepeatCount(repeatCount);
-            NullChecks.checkNotNull(repeatMode);
+            Intrinsics.checkNotNull(repeatMode);
             animator.setRepeatMode(repeatMode);
             final AnimatorHolder animatorHolder = new AnimatorHolder(view, animator, null);
             // Puts alpha back to 1 when the animation is cancelled or ends, so a view is never
@@ -502,7 +502,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
          * Any running or paused state is therefore lost on restore.
          */
         public TimerModel createFromParcel(final Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             int timerManagerId = parcel.readInt();
             int color = parcel.readInt();
@@ -514,7 +514,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
             long timeRan = parcel.readLong();
             String name = parcel.readString();
             // A missing name makes this read fail instead of yielding a model with a null name.
-            NullChecks.checkNotNull(name);
+            Intrinsics.checkNotNull(name);
             long createdAt = parcel.readLong();
             long updatedAt = parcel.readLong();
             return new TimerModel(id, timerManagerId, color, position, viewHolderPosition, timeToRan, timeToEnd, timeStarted, timeRan, name, Modifiability.MODIFIABLE, TimerState.STOP, HourReach.BELOW_24_HOURS, 1, createdAt, updatedAt);

@@ -8,7 +8,7 @@ import app.timer.ui.CardTimerHolder;
 
 import java.util.Collections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tuples.Pair;
 

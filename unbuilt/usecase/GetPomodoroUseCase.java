@@ -6,7 +6,7 @@ import app.dispatch.PomodoroMapper;
 import entity.PomodoroRequest;
 import intrinsics.Intrinsics;
 import reactivex.Single;
-import repository.PomodoroRepository;
+import pomodoro.PomodoroRepository;
 import single.SingleMap;
 
 import java.util.Objects;

@@ -3,8 +3,8 @@ package usecase;
 import android.support.v4.media.ViewModel;
 
 import intrinsics.Intrinsics;
-import repository.PomodoroRepository;
-import timing.TimeRepository;
+import pomodoro.PomodoroRepository;
+import time.TimeRepository;
 
 /**
  * Dependency holder for the pomodoro flow; PomodoroFlowFunction uses updatePomodoroManager,

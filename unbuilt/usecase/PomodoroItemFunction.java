@@ -2,7 +2,7 @@ package usecase;
 
 import java.util.Objects;
 
-import entity.PomodoroColor;
+import timer.model.TimerState;
 import entity.PomodoroUpdateRequest;
 import app.timer.rx.TimerRxFunctions;
 
@@ -57,7 +57,7 @@ public final class PomodoroItemFunction implements m4.d {
                 Objects.requireNonNull(resetPomodoroManager0);
                 // The request is changed in place before anything is subscribed: colour becomes
                 // STOP and the item count becomes 0, even if a later step fails.
-                it.color = PomodoroColor.STOP;
+                it.color = TimerState.STOP;
                 it.itemCount = 0;
                 // Each item is run through the retry and draft mappings, then updated one by one
                 // with a fresh timestamp, and only after that is the manager itself saved.

@@ -4,7 +4,7 @@ import android.support.v4.media.ViewModel;
 
 import entity.PomodoroUpdateRequest;
 import intrinsics.Intrinsics;
-import repository.PomodoroRepository;
+import pomodoro.PomodoroRepository;
 
 /**
  * Holds the pomodoro repository and rejects null; PomodoroManagerParams carries one manager

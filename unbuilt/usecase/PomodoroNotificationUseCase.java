@@ -3,7 +3,7 @@ package usecase;
 import android.support.v4.media.ViewModel;
 
 import intrinsics.Intrinsics;
-import timing.TimeRepository;
+import time.TimeRepository;
 
 /**
  * Holds the time source, manager loader and notification use case; the constructor rejects a null

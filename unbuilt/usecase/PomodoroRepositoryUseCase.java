@@ -3,7 +3,7 @@ package usecase;
 import android.support.v4.media.ViewModel;
 
 import intrinsics.Intrinsics;
-import repository.PomodoroRepository;
+import pomodoro.PomodoroRepository;
 
 /**
  * Holds the pomodoro repository; the constructor throws if it is null.

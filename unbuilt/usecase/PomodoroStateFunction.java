@@ -2,7 +2,7 @@ package usecase;
 
 import java.util.Objects;
 
-import entity.PomodoroColor;
+import timer.model.TimerState;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
 
@@ -38,7 +38,7 @@ public final class PomodoroStateFunction implements m4.d {
                 l5.d.d(pausePomodoro0, "this$0");
                 l5.d.d(it, "it");
                 ChangeStatePomodoroManager changeStatePomodoroManager0 = pausePomodoro0.changeStatePomodoroManager;
-                PomodoroColor pauseColor = PomodoroColor.PAUSE;
+                TimerState pauseColor = TimerState.PAUSE;
                 Objects.requireNonNull(it);
                 // The colour and timestamp are set on the passed object before the save, so the
                 // caller's instance is changed even if the save fails.

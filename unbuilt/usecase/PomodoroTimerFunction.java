@@ -3,7 +3,7 @@ package usecase;
 import java.util.Objects;
 
 import app.dispatch.PomodoroMapper;
-import entity.PomodoroColor;
+import timer.model.TimerState;
 import entity.PomodoroRequest;
 
 /**
@@ -32,7 +32,7 @@ public final class PomodoroTimerFunction implements m4.d {
                 pausePomodoro0.timeRepository.getCurrentTime();
                 // The item is marked PAUSE and stamped before saving, so the count read after the
                 // save treats it as no longer running.
-                it.color = PomodoroColor.PAUSE;
+                it.color = TimerState.PAUSE;
                 UpdatePomodoro updatePomodoro0 = pausePomodoro0.updatePomodoro;
                 it.timestamp = updatePomodoro0.timeRepository.getCurrentTime();
                 i4.l_2 single0 = updatePomodoro0.pomodoroRepository.updatePomodoro(it);

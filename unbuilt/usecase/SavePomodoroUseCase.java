@@ -3,8 +3,8 @@ package usecase;
 import android.support.v4.media.ViewModel;
 
 import intrinsics.Intrinsics;
-import repository.PomodoroRepository;
-import timing.TimeRepository;
+import pomodoro.PomodoroRepository;
+import time.TimeRepository;
 
 /**
  * Dependencies for saving; PomodoroFlowFunction inserts through its repository and stamps the time

@@ -3,7 +3,7 @@ package usecase;
 import java.util.Objects;
 
 import app.dispatch.PomodoroMapper;
-import entity.PomodoroColor;
+import timer.model.TimerState;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
 import functions.Function;
@@ -54,7 +54,7 @@ public final class StartPomodoroFunction implements Function {
                 ChangeStatePomodoroManager changeState = owner.changeStatePomodoroManager;
                 // State and update time are written onto the passed request itself before the
                 // save.
-                PomodoroColor state = PomodoroColor.START;
+                TimerState state = TimerState.START;
                 Objects.requireNonNull(cycle);
                 cycle.state = state;
                 UpdatePomodoroManager updateManager = changeState.updatePomodoroManager;

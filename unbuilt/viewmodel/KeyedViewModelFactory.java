@@ -4,15 +4,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import di.ViewModelComponentBuilder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 import java.util.Set;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * See [SavedStateFactories.FactoryBuilder].
@@ -30,7 +33,7 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
 
     public final Set<String> keys;
     public final ViewModelProvider.Factory fallbackFactory;
-    public final a_2 savedStateFactory;
+    public final AbstractSavedStateViewModelFactory savedStateFactory;
 
     public KeyedViewModelFactory(
             SavedStateRegistryOwner owner,
@@ -41,8 +44,18 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
         this.keys = keys;
         this.fallbackFactory = fallbackFactory;
         // Built once per factory with the owner and default arguments.
-        savedStateFactory = new a_2(owner, defaultArgs) {
-
+        savedStateFactory = new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+            @Override
+            @SuppressWarnings("unchecked")
+            protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+                ViewModelComponent component = viewModelComponent.savedStateHandle(handle).build();
+                Provider<ViewModel> provider = EntryPoints.get(component, ViewModelMapProvider.class)
+                        .getViewModelMap().get(modelClass.getName());
+                if (provider == null) {
+                    throw new IllegalStateException("Expected the view model " + modelClass.getName() + " to be provided");
+                }
+                return (T) provider.get();
+            }
         };
     }
 
@@ -53,7 +66,7 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
         // simple name never matches and that class goes to the fallback.
         if (keys.contains(modelClass.getName())) {
             // Class name is in the key set: create it through the saved-state factory
-            return savedStateFactory.a(modelClass);
+            return savedStateFactory.create(modelClass);
 
         } else {
             // Otherwise delegate to the fallback factory

@@ -10,7 +10,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Set;
 
-import di.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import util.NavControllerHelper;
 
 /**
@@ -84,7 +84,7 @@ public final class SavedStateFactories {
         FactoryBuilder factoryBuilder = factoryProvider.getFactory();
         // The Fragment's own arguments seed the saved state, so defaultArgs may be null when none
         // were set.
-        return factoryBuilder.create(owner, owner.mArguments, defaultFactory);
+        return factoryBuilder.create(owner, owner.getArguments(), defaultFactory);
     }
 
 }

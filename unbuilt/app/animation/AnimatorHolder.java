@@ -3,7 +3,7 @@ package app.animation;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import components.AppComponents;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnimatorHolder {
     /**

@@ -1,10 +1,14 @@
 package app.colors;
 
+import kotlin.Pair;
+
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 
-import e5.c_2;
+import Pair;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import timer.TimerModel;
 
@@ -37,11 +41,11 @@ public final class ClickListener implements View.OnClickListener {
                 c_2 pair = (c_2) this.second;
                 d.d(colorAdapter, "this$0");
                 d.d(pair, "$colorPair");
-                ((c5.a_2) colorAdapter.selection).h(pair.b);
+                ((PublishSubject) colorAdapter.selection).h(pair.b);
                 return;
             case 1: {
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.first;
-                c5.a_2 editPublisher = (c5.a_2) this.second;
+                PublishSubject editPublisher = (PublishSubject) this.second;
                 int i = TimerViewHolder.TYPE_TIMER;
                 d.d(timerViewHolder, "this$0");
                 d.d(editPublisher, "$editPublisher");
@@ -63,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                c5.a_2 publishSubject = (c5.a_2) this.first;
+                PublishSubject publishSubject = (PublishSubject) this.first;
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.second;
                 int i = TimerViewHolder.TYPE_TIMER;
                 d.d(publishSubject, "$deletePublisher");

@@ -1,5 +1,13 @@
 package app.colors;
 
+import kotlin.Pair;
+
+import io.reactivex.subjects.PublishSubject;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +23,9 @@ import com.welrara.oras.R;
 
 import timer.binding.ResultBinding;
 
-import e5.c_2;
+import Pair;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.colors.ColorPalette;
 
@@ -27,12 +35,12 @@ import ui.colors.ColorPalette;
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer<c_2<Integer, Boolean>> differ;
-    public final c5.a_2<Integer> selection;
+    public final PublishSubject<Integer> selection;
 
     public ColorAdapter() {
         ColorDiffCallback colorDiffCallback = new ColorDiffCallback();
         this.differ = new AsyncListDiffer<>(this, colorDiffCallback);
-        this.selection = new c5.a_2<>();
+        this.selection = PublishSubject.create();
     }
 
     @Override
@@ -120,7 +128,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 colorRes = R.color.green_700;
                 break;
         }
-        layout.setCardBackgroundColor(a0.a_2.a(context, colorRes));
+        layout.setCardBackgroundColor(ContextCompat.getColor(context, colorRes));
         FrameLayout container = (CardView) colorViewHolder.binding.container;
         // A new listener is made on every bind so a recycled view publishes the pair it now shows,
         // not the one it was created with.
@@ -136,7 +144,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         CardView cardView = (CardView) inflate;
         // The layout must contain imageViewCheck; if it is missing, creating the holder fails with
         // the resource name instead of binding a null view.
-        ImageView imageView = (ImageView) k2.e_2.j(inflate, R.id.imageViewCheck);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewCheck);
         if (imageView != null) {
             // The root card view fills two binding slots, as both the layout and the container.
             ResultBinding s = new ResultBinding(cardView, cardView, imageView, 1);

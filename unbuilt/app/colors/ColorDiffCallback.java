@@ -1,8 +1,10 @@
 package app.colors;
 
+import kotlin.Pair;
+
 import androidx.recyclerview.widget.DiffUtil;
 
-import e5.c_2;
+import Pair;
 
 /**
  * Items are matched by colour number, and their contents by the checked flag alone.

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 // Draws one line per item and highlights the current page, sliding with the scroll
 public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {

@@ -1,5 +1,17 @@
 package app.decor;
 
+import kotlin.Pair;
+
+import io.reactivex.subjects.PublishSubject;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.Completable;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,15 +36,15 @@ import app.timer.ui.TimerItemBaseHolder;
 import app.timer.ui.TimerRowHolder;
 import app.timer.ui.TimerViewHolder;
 import timer.TimerModel;
-import timer.binding.AddTimerItemBinding;
-import timer.binding.ModifyAddTimerItemBinding;
-import timer.binding.ModifyTimerBinding;
+import timer.binding.ImageCardBinding;
+import timer.binding.CardBinding;
+import timer.binding.LoadingBinding;
 import timer.binding.TimerItemBinding;
 import ui.colors.ColorPalette;
 import mapper.TimerModelMapper;
-import listener.MoveTouchListener;
+import pomodoro.ui.MovingTouchListener;
 import app.dispatch.TimerCallback;
-import model.BaseModel;
+import app.pomodoro.time.BaseModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,37 +52,37 @@ import java.util.Iterator;
 public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public TimeUseCase computeTimeTimer;
    public TimerModelMapper timerModelMapper;
-   public k4.a_2 compositeDisposable;
+   public CompositeDisposable compositeDisposable;
    public final ArrayList<TimerModel> timers;
-   public c5.a_2<TimerModel> togglePublisher;
-   public final c5.a_2<TimerModel> pausePublisher;
-   public final c5.a_2<TimerModel> resetPublisher;
-   public final c5.a_2<TimerModel> deletePublisher;
-   public final c5.a_2<TimerModel> editPublisher;
-   public final c5.a_2<Object> addPublisher;
-   public final c5.a_2<TimerModel> indicatorPublisher;
-   public final c5.a_2<e5.c_2<TimerModel, TimerModel>> rangePublisher;
-   public final c5.a_2<RecyclerView.ViewHolder> movingPublisher;
+   public PublishSubject<TimerModel> togglePublisher;
+   public final PublishSubject<TimerModel> pausePublisher;
+   public final PublishSubject<TimerModel> resetPublisher;
+   public final PublishSubject<TimerModel> deletePublisher;
+   public final PublishSubject<TimerModel> editPublisher;
+   public final PublishSubject<Object> addPublisher;
+   public final PublishSubject<TimerModel> indicatorPublisher;
+   public final PublishSubject<Pair<TimerModel, TimerModel>> rangePublisher;
+   public final PublishSubject<RecyclerView.ViewHolder> movingPublisher;
 
    /**
     * All nine publishers are created here and never replaced, except togglePublisher, which is not
     * final. Subscribers can keep a reference to the final ones for the adapter's lifetime.
     */
-   public TimerAdapter(TimeUseCase computeTimeTimer, TimerModelMapper timerModelMapper, k4.a_2 compositeDisposable) {
+   public TimerAdapter(TimeUseCase computeTimeTimer, TimerModelMapper timerModelMapper, CompositeDisposable compositeDisposable) {
       super();
       this.computeTimeTimer = computeTimeTimer;
       this.timerModelMapper = timerModelMapper;
       this.compositeDisposable = compositeDisposable;
       this.timers = new ArrayList<>();
-      this.togglePublisher = new c5.a_2<>();
-      this.pausePublisher = new c5.a_2<>();
-      this.resetPublisher = new c5.a_2<>();
-      this.deletePublisher = new c5.a_2<>();
-      this.editPublisher = new c5.a_2<>();
-      this.addPublisher = new c5.a_2<>();
-      this.indicatorPublisher = new c5.a_2<>();
-      this.rangePublisher = new c5.a_2<>();
-      this.movingPublisher = new c5.a_2<>();
+      this.togglePublisher = PublishSubject.create();
+      this.pausePublisher = PublishSubject.create();
+      this.resetPublisher = PublishSubject.create();
+      this.deletePublisher = PublishSubject.create();
+      this.editPublisher = PublishSubject.create();
+      this.addPublisher = PublishSubject.create();
+      this.indicatorPublisher = PublishSubject.create();
+      this.rangePublisher = PublishSubject.create();
+      this.movingPublisher = PublishSubject.create();
    }
 
    @Override
@@ -101,22 +113,22 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if (viewType == 1) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer_item, parent, false);
          CardView card = (CardView) view;
-         ImageView imageViewDelete = (ImageView) k2.e_2.j(view, R.id.imageViewDelete);
+         ImageView imageViewDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewDelete);
          if (imageViewDelete != null) {
-            ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+            ImageView imageViewIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewIndicator);
             if (imageViewIndicator != null) {
-               ImageView imageViewReset = (ImageView) k2.e_2.j(view, R.id.imageViewReset);
+               ImageView imageViewReset = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewReset);
                if (imageViewReset != null) {
-                  ImageView imageViewTogglePlayAndPause = (ImageView) k2.e_2.j(view, R.id.imageViewTogglePlayAndPause);
+                  ImageView imageViewTogglePlayAndPause = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewTogglePlayAndPause);
                   if (imageViewTogglePlayAndPause != null) {
-                     CircularProgressIndicator progressBar = (CircularProgressIndicator) k2.e_2.j(view,
+                     CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                            R.id.progressBar);
                      if (progressBar != null) {
-                        TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                        TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                         if (textViewTimerName != null) {
-                           TextView textViewTimerTimeRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeRan);
+                           TextView textViewTimerTimeRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeRan);
                            if (textViewTimerTimeRan != null) {
-                              TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                              TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                               if (textViewTimerTimeToRan != null) {
                                  TimerItemBinding binding = new TimerItemBinding(card, card, imageViewDelete,
                                        imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
@@ -154,11 +166,11 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       if (viewType == 2) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_timer_item, parent, false);
          CardView card = (CardView) view;
-         ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
          if (imageView != null) {
-            ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+            ImageView imageViewTooltip = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewTooltip);
             if (imageViewTooltip != null) {
-               TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+               TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                if (textViewTimerName != null) {
                   // The trailing 0 here, and the 1 used for the expanded layout, tell the two
                   // AddTimerItemBinding variants apart. The card-rooted one pairs with
@@ -182,22 +194,22 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          View view = LayoutInflater.from(parent.getContext())
                .inflate(R.layout.item_expanded_timer_item, parent, false);
          ConstraintLayout layout = (ConstraintLayout) view;
-         View imageViewDelete = k2.e_2.j(view, R.id.imageViewDelete);
+         View imageViewDelete = ViewBindings.findChildViewById(view, R.id.imageViewDelete);
          if (imageViewDelete != null) {
-            ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+            ImageView imageViewIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewIndicator);
             if (imageViewIndicator != null) {
-               View imageViewReset = k2.e_2.j(view, R.id.imageViewReset);
+               View imageViewReset = ViewBindings.findChildViewById(view, R.id.imageViewReset);
                if (imageViewReset != null) {
-                  View imageViewTogglePlayAndPause = k2.e_2.j(view, R.id.imageViewTogglePlayAndPause);
+                  View imageViewTogglePlayAndPause = ViewBindings.findChildViewById(view, R.id.imageViewTogglePlayAndPause);
                   if (imageViewTogglePlayAndPause != null) {
-                     CircularProgressIndicator progressBar = (CircularProgressIndicator) k2.e_2.j(view,
+                     CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                            R.id.progressBar);
                      if (progressBar != null) {
-                        TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                        TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                         if (textViewTimerName != null) {
-                           TextView textViewTimerTimeRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeRan);
+                           TextView textViewTimerTimeRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeRan);
                            if (textViewTimerTimeRan != null) {
-                              TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                              TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                               if (textViewTimerTimeToRan != null) {
                                  TimerItemBinding binding = new TimerItemBinding(layout, layout, imageViewDelete,
                                        imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
@@ -235,13 +247,13 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                .inflate(R.layout.item_modify_add_timer_item, parent, false);
          // The root is cast to ConstraintLayout only after every child is found. A missing child
          // therefore reports its id before any cast can fail.
-         CardView cardViewContainer = (CardView) k2.e_2.j(view, R.id.cardViewContainer);
+         CardView cardViewContainer = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewContainer);
          if (cardViewContainer != null) {
-            ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
             if (imageView != null) {
-               ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+               ImageView imageViewTooltip = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewTooltip);
                if (imageViewTooltip != null) {
-                  TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                  TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                   if (textViewTimerName != null) {
                      ConstraintLayout layout = (ConstraintLayout) view;
                      ModifyAddTimerItemBinding binding = new ModifyAddTimerItemBinding(layout, cardViewContainer,
@@ -264,11 +276,11 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          View view = LayoutInflater.from(parent.getContext())
                .inflate(R.layout.item_expanded_add_timer_item, parent, false);
          ConstraintLayout layout = (ConstraintLayout) view;
-         ImageView imageView = (ImageView) k2.e_2.j(view, R.id.imageView);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
          if (imageView != null) {
-            ImageView imageViewTooltip = (ImageView) k2.e_2.j(view, R.id.imageViewTooltip);
+            ImageView imageViewTooltip = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewTooltip);
             if (imageViewTooltip != null) {
-               TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+               TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                if (textViewTimerName != null) {
                   AddTimerItemBinding binding = new AddTimerItemBinding(layout, layout, imageView, imageViewTooltip,
                         textViewTimerName, 1);
@@ -291,19 +303,19 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // Type 6 is the editable timer row, with delete, edit and move buttons. It uses no progress
       // indicator.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_modify_timer, parent, false);
-      Button buttonDelete = (Button) k2.e_2.j(view, R.id.buttonDelete);
+      Button buttonDelete = (Button) ViewBindings.findChildViewById(view, R.id.buttonDelete);
       if (buttonDelete != null) {
-         Button buttonEdit = (Button) k2.e_2.j(view, R.id.buttonEdit);
+         Button buttonEdit = (Button) ViewBindings.findChildViewById(view, R.id.buttonEdit);
          if (buttonEdit != null) {
-            Button buttonMove = (Button) k2.e_2.j(view, R.id.buttonMove);
+            Button buttonMove = (Button) ViewBindings.findChildViewById(view, R.id.buttonMove);
             if (buttonMove != null) {
-               CardView cardViewContainer = (CardView) k2.e_2.j(view, R.id.cardViewContainer);
+               CardView cardViewContainer = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewContainer);
                if (cardViewContainer != null) {
-                  ImageView imageViewIndicator = (ImageView) k2.e_2.j(view, R.id.imageViewIndicator);
+                  ImageView imageViewIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewIndicator);
                   if (imageViewIndicator != null) {
-                     TextView textViewTimerName = (TextView) k2.e_2.j(view, R.id.textViewTimerName);
+                     TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                      if (textViewTimerName != null) {
-                        TextView textViewTimerTimeToRan = (TextView) k2.e_2.j(view, R.id.textViewTimerTimeToRan);
+                        TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                         if (textViewTimerTimeToRan != null) {
                            ConstraintLayout layout = (ConstraintLayout) view;
                            ModifyTimerBinding binding = new ModifyTimerBinding(layout, buttonDelete, buttonEdit,
@@ -364,9 +376,9 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          case 6: {
             TimerRowHolder rowHolder = (TimerRowHolder)holder;
             TimerModel model = this.timers.get(position);
-            c5.a_2<TimerModel> deletePublisher = this.deletePublisher;
-            c5.a_2<TimerModel> editPublisher = this.editPublisher;
-            c5.a_2<RecyclerView.ViewHolder> moving = this.movingPublisher;
+            PublishSubject<TimerModel> deletePublisher = this.deletePublisher;
+            PublishSubject<TimerModel> editPublisher = this.editPublisher;
+            PublishSubject<RecyclerView.ViewHolder> moving = this.movingPublisher;
             // The holder keeps the model so that its click and touch listeners can publish it
             // later.
             rowHolder.timerModel = model;
@@ -396,7 +408,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ColorPalette.Companion palette = ColorPalette.Companion;
             // The indicator is tinted from the palette resource that matches the model's color.
             // The resource is resolved against the row's own context.
-            imageViewIndicator.setColorFilter(a0.a_2.a(context, palette.getColorRes(rowHolder.timerModel.color)));
+            imageViewIndicator.setColorFilter(ContextCompat.getColor(context, palette.getColorRes(rowHolder.timerModel.color)));
             break;
          }
          default:
@@ -410,7 +422,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       return this.timers.size();
    }
 
-   public final i4.a_2 createTimersObservable(ArrayList<TimerModel> timerModels) {
+   public final Completable createTimersObservable(ArrayList<TimerModel> timerModels) {
       // The callback holds this adapter and the given list. The 8 selects its mode and is passed
       // through as it stands.
       TimerCallback callback = new TimerCallback(this, timerModels, 8);

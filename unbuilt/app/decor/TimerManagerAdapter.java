@@ -25,7 +25,7 @@ import timer.binding.RecyclerBinding;
 import mapper.TimerModelMapper;
 import timer.TimerManagerModel;
 import timer.TimerModel;
-import touch.MovingTouchListener;
+import pomodoro.ui.MovingTouchListener;
 import app.timer.usecase.TimeUseCase;
 import app.timer.ui.ManagerClickListener;
 import app.timer.ui.SequenceToggleListener;
@@ -44,7 +44,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,7 +15,7 @@ import java.util.List;
  * These are shared callbacks that hold no state. opCode selects the branch, and the OP_n constants
  * are reused instead of creating new instances.
  */
-public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
+public final class Functions implements n.a_2, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate {
     public static final Functions OP_0 = new Functions(0);
     public static final Functions OP_1 = new Functions(1);
     public static final Functions OP_10 = new Functions(10);
@@ -85,29 +85,29 @@ public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
                 // input.
                 return new ArrayList((ArrayList) input);
             case 8:
-                return new u4.l_2<>((List) input);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((List) input);
             case 11:
-                return new u4.l_2<>((ArrayList) input);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 12: {
-                final e5.c_2 pair = (e5.c_2) input;
+                final kotlin.Pair pair = (kotlin.Pair) input;
                 // The second element is kept and paired with FALSE.
-                return new e5.c_2<>(pair.b, Boolean.FALSE);
+                return new kotlin.Pair<>(pair.b, Boolean.FALSE);
             }
             case 13:
-                return new u4.l_2<>((ArrayList) input);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 15: {
-                final e5.c_2 pair = (e5.c_2) input;
-                return i4.l_2.f(pair.b);
+                final kotlin.Pair pair = (kotlin.Pair) input;
+                return io.reactivex.Single.just(pair.b);
             }
             case 16:
-                return new u4.l_2<>((ArrayList) input);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 17: {
-                final e5.c_2 pair = (e5.c_2) input;
-                return new e5.c_2<>(pair.b, Boolean.FALSE);
+                final kotlin.Pair pair = (kotlin.Pair) input;
+                return new kotlin.Pair<>(pair.b, Boolean.FALSE);
             }
             case 18: {
                 PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
-                return i4.h.j(pomodoroManagerEntity.pomoItems);
+                return io.reactivex.Observable.fromIterable(pomodoroManagerEntity.pomoItems);
             }
             case 19: {
                 PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
@@ -120,10 +120,10 @@ public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
                 return pomodoroManagerEntity;
             }
             case 20:
-                return new u4.l_2<>((ArrayList) input);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 22: {
-                final e5.c_2 pair = (e5.c_2) input;
-                return i4.l_2.f(pair.b);
+                final kotlin.Pair pair = (kotlin.Pair) input;
+                return io.reactivex.Single.just(pair.b);
             }
             case 23: {
                 PomoItemEntity pomoItemEntity = (PomoItemEntity) input;
@@ -137,10 +137,10 @@ public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
                 return stopwatchItem;
             }
             case 26:
-                return (i4.l_2) input;
+                return (io.reactivex.Single) input;
             case 28: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) input;
-                return i4.h.j(timerManagerEntity.timers);
+                return io.reactivex.Observable.fromIterable(timerManagerEntity.timers);
             }
             default: {
                 final TimerModel timerModel = (TimerModel) input;
@@ -156,17 +156,17 @@ public final class Functions implements n.a_2, m4.d, m4.c_2, m4.b_2, m4.e_2 {
             case 14:
                 // Both branches behave the same: they return the Boolean held in the pair's c. A
                 // value that is not a Boolean throws ClassCastException.
-                return ((Boolean) ((e5.c_2) input).c).booleanValue();
+                return ((Boolean) ((kotlin.Pair) input).c).booleanValue();
             default:
-                return ((Boolean) ((e5.c_2) input).c).booleanValue();
+                return ((Boolean) ((kotlin.Pair) input).c).booleanValue();
         }
     }
 
     @Override
     public Object c(Object t, Object u) {
-        e5.c_2 timeToRan = (e5.c_2) t;
+        kotlin.Pair timeToRan = (kotlin.Pair) t;
         Integer selectedColor = (Integer) u;
-        return new e5.c_2<>(timeToRan, selectedColor);
+        return new kotlin.Pair<>(timeToRan, selectedColor);
     }
 
     @Override

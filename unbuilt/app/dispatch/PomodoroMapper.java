@@ -32,7 +32,7 @@ import stopwatchdb.StopwatchLapDatabaseEntity;
 import stopwatch.data.StopwatchEntity;
 import stopwatchmodel.StopwatchLap;
 import timer.model.Modifiability;
-import timerentity.TimerEntity;
+import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timermapping.TimerFunctions;
 import timer.TimerModel;
@@ -56,7 +56,7 @@ import java.util.List;
  * object that body casts to. An id paired with the wrong parameter type fails with
  * ClassCastException only when the callback runs.
  */
-public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c_2, m4.d, i4.o {
+public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe {
     public final int $id;
     public final Object $parameter;
 
@@ -91,7 +91,7 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
             case 6:
                  {
                     Iterable iterable = (List) obj;
-                    ArrayList<StopwatchLap> arrayList = new ArrayList<>(f5.b_2.R(iterable, 10));
+                    ArrayList<StopwatchLap> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // An empty input list yields an empty result list; lap order is kept.
                     for (StopwatchLapDatabaseEntity lap : (Iterable<StopwatchLapDatabaseEntity>) iterable) {
                         arrayList.add(new StopwatchLap(lap.id, lap.stopwatchId, lap.lapTime, lap.totalTime));
@@ -106,7 +106,7 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                     // The input must really be an ArrayList; any other List type throws
                     // ClassCastException here.
                     Iterable iterable = (ArrayList) it;
-                    ArrayList arrayList = new ArrayList<>(f5.b_2.R(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (DataEntity item : (Iterable<DataEntity>) iterable) {
                         arrayList.add(mapper.map(item));
                     }
@@ -137,9 +137,9 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                     PomodoroManager it2 = (PomodoroManager) obj;
                     // Items are loaded by the manager's id and then paired with the manager, so
                     // they attach to that same instance.
-                    i4.l_2 items = this$02.repository.dao.getPomodoroItems(it2.id).i(PomodoroItemFunctions.TO_POMODORO_ITEMS);
+                    io.reactivex.Single items = this$02.repository.dao.getPomodoroItems(it2.id).i(PomodoroItemFunctions.TO_POMODORO_ITEMS);
                     PomodoroManagerFunctions attachItems = new PomodoroManagerFunctions(it2, 0);
-                    return new v4.i_2<>(items, attachItems);
+                    return new io.reactivex.internal.operators.single.SingleMap<>(items, attachItems);
                 }
             case 13:
                  {
@@ -229,12 +229,12 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                         TimerManagerEntity timerManager = params.timerManager;
                         Modifiability modifiability = Modifiability.UNMODIFIABLE;
                         timerManager.modifiability = modifiability;
-                        result = new v4.f_2(timerManager, 2);
+                        result = io.reactivex.Single.just(timerManager);
                     } else {
                         TimerManagerEntity timerManager = params.timerManager;
                         Modifiability modifiability = Modifiability.MODIFIABLE;
                         timerManager.modifiability = modifiability;
-                        result = new v4.f_2(timerManager, 2);
+                        result = io.reactivex.Single.just(timerManager);
                     }
                     return result;
                 }
@@ -252,9 +252,9 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                  {
                     GetTimerManagerWithTimerItems this$04 = (GetTimerManagerWithTimerItems) $parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                    i4.l_2 timers = this$04.repository.dao.getTimers(timerManager.id).i(TimerFunctions.TO_TIMERS);
+                    io.reactivex.Single timers = this$04.repository.dao.getTimers(timerManager.id).i(TimerFunctions.TO_TIMERS);
                     TimerManagerFunctions attachTimers = new TimerManagerFunctions(timerManager, 0);
-                    return new v4.i_2<>(timers, attachTimers);
+                    return new io.reactivex.internal.operators.single.SingleMap<>(timers, attachTimers);
                 }
             case 24:
                  {
@@ -264,15 +264,15 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                     // The timestamp is set before the update call so that the stored row carries
                     // it.
                     timerManager.lastUpdated = updater.timeProvider.currentTime();
-                    i4.l_2 update = updater.repository.update(timerManager);
+                    io.reactivex.Single update = updater.repository.update(timerManager);
                     TimerManagerFunctions afterUpdate = new TimerManagerFunctions(timerManager, 3);
-                    return new v4.i_2<>(update, afterUpdate);
+                    return new io.reactivex.internal.operators.single.SingleMap<>(update, afterUpdate);
                 }
             case 25:
                  {
                     final StartTimerUseCase.Params params = (StartTimerUseCase.Params) $parameter;
                     // obj is ignored; the timers of the captured manager are emitted one by one.
-                    return i4.h.j(params.timerManager.timers);
+                    return io.reactivex.Observable.fromIterable(params.timerManager.timers);
                 }
             case 26:
                  {
@@ -288,17 +288,17 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                     final StartTimerItem this$08 = (StartTimerItem) $parameter;
                     final TimerEntity timerEntity = (TimerEntity) obj;
                     TimerAlarmScheduler alarmScheduler = this$08.alarmScheduler;
-                    i4.l_2 single = i4.l_2.f(timerEntity);
+                    io.reactivex.Single single = io.reactivex.Single.just(timerEntity);
                     // The id-26 mapper is wrapped around a single of this timer, so scheduling
                     // runs on the emitted value.
                     PomodoroMapper scheduleAlarm = new PomodoroMapper(alarmScheduler, 26);
-                    return new v4.i_2<>(single, scheduleAlarm);
+                    return new io.reactivex.internal.operators.single.SingleMap<>(single, scheduleAlarm);
                 }
         }
     }
 
     @Override
-    public final void b(i4.m_2 emitter) {
+    public final void b(io.reactivex.SingleEmitter emitter) {
         switch (this.$id) {
             case 8:
                  {
@@ -308,11 +308,11 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                     if (Integer.parseInt(params.focusMinutes) < 1 || Integer.parseInt(params.breakMinutes) < 1) {
                         IllegalArgumentException error = new IllegalArgumentException("POMODORO_TIME_INPUT");
                         if (!((v4.a_2.a_3) emitter).b(error)) {
-                            a5.a_2.b(error);
+                            io.reactivex.plugins.RxJavaPlugins.onError(error);
                         }
                     }
                     // minutes to milliseconds
-                    e5.c_2 times = new e5.c_2<>(Integer.parseInt(params.focusMinutes) * 60000L, Integer.parseInt(params.breakMinutes) * 60000L);
+                    kotlin.Pair times = new kotlin.Pair<>(Integer.parseInt(params.focusMinutes) * 60000L, Integer.parseInt(params.breakMinutes) * 60000L);
                     ((v4.a_2.a_3) emitter).a(times);
                     return;
                 }
@@ -391,7 +391,7 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, m4.c
                 }
             case 4:
                  {
-                    e5.c_2 timerUpdate = (e5.c_2) obj;
+                    kotlin.Pair timerUpdate = (kotlin.Pair) obj;
                     TimerAdapter this$0 = (TimerAdapter) $parameter;
                     // Only the second element of the pair is used; the first is ignored.
                     this$0.updateTimer((TimerModel) timerUpdate.b);

@@ -13,9 +13,9 @@ import com.welrara.oras.main.MainActivity;
 import java.util.Iterator;
 
 import app.pomodoro.interactor.PomodoroNotificationInteractor;
-import app.pomodoro.model.PomodoroColor;
-import app.pomodoro.model.PomodoroRequest;
-import app.pomodoro.model.PomodoroUpdateRequest;
+import timer.model.TimerState;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
 
 /**
  * Shows the pomodoro progress as a single ongoing notification, replacing it on each update.
@@ -41,7 +41,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
         NotificationCompat.Builder builder;
 
         // Only a stopped pomodoro gets the full-screen intent, and it skips the session lookup.
-        if (pomodoroUpdateRequest.state == PomodoroColor.STOP) {
+        if (pomodoroUpdateRequest.state == TimerState.STOP) {
             builder = factory.buildNotification(context, "...a pomo is done running", pomodoroUpdateRequest, true);
         } else {
             NotificationFactory factory = PomodoroNotifier.factory;
@@ -57,7 +57,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
                 }
                 Object element = iterator.next();
                 PomodoroRequest it = (PomodoroRequest) element;
-                if (it.state == PomodoroColor.START || it.state == PomodoroColor.PAUSE) {
+                if (it.state == TimerState.START || it.state == TimerState.PAUSE) {
                     current = element;
                     break;
                 }

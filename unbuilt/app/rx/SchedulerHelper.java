@@ -9,7 +9,7 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.util.ExceptionHelper;
 
-import l4.b_2;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 public final class SchedulerHelper {
     public static Scheduler callScheduler(Callable<Scheduler> scheduler) {
@@ -32,7 +32,7 @@ public final class SchedulerHelper {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
             // errors that are not likely bugs get wrapped as undeliverable
-            if (!(error instanceof b_2)
+            if (!(error instanceof OnErrorNotImplementedException)
                     && !(error instanceof IllegalStateException)
                     && !(error instanceof NullPointerException)
                     && !(error instanceof IllegalArgumentException)

@@ -35,7 +35,7 @@ import observables.FlatMapSingle;
 import operators.MapOperator;
 
 import pomodoro.holder.PomodoroItemHolder;
-import pomodoro.model.ManagerMode;
+import model.ManagerMode;
 
 import reactive.AsyncSingle;
 import reactive.WorkScheduler;

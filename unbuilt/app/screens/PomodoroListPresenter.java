@@ -36,13 +36,13 @@ import navhelper.NavControllerHelper;
 import operators.MapOperator;
 
 import pomodoro.adapter.PomodoroAdapter;
-import pomodoro.data.PomodoroEntity;
+import entity.PomodoroUpdateRequest;
 import pairing.PomodoroManagerDispatcher;
 import pomodoro.manager.ui.PomodoroManagerFunction;
 import pomodoro.manager.ui.PomodoroManagerResult;
 import pomodoro.mapper.PomodoroMapper;
-import pomodoro.model.ManagerMode;
-import pomodoro.model.PomodoroManager;
+import model.ManagerMode;
+import model.PomodoroManager;
 import pomodoro.usecase.DeletePomodoroManager;
 import usecase.PomodoroManagerHolder;
 import usecase.PomodoroStoreFunction;
@@ -216,9 +216,9 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                         viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getSecond()));
                 Objects.requireNonNull(swapPomodoroManagerPosition);
                 // Swap the positions of both entities, then store the first one
-                PomodoroEntity first = params.firstEntity;
+                PomodoroUpdateRequest first = params.firstEntity;
                 int firstPosition = first.position;
-                PomodoroEntity second = params.secondEntity;
+                PomodoroUpdateRequest second = params.secondEntity;
                 // The two entities trade position values; positions 3 and 5 become 5 and 3.
                 first.position = second.position;
                 second.position = firstPosition;

@@ -5,53 +5,54 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.d;
-import androidx.fragment.app.n_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBinding;
 
-import k2.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BindingFragment<T extends i1.a_2> extends n_2 {
+public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     public T binding;
 
     public abstract T onCreateViewBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public View F(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        l5.d.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         T created = onCreateViewBinding(inflater, container);
-        l5.d.d(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         binding = created;
-        View root = getBinding().a();
+        View root = getBinding().getRoot();
         return root;
     }
 
 
     @Override
-    public void N() {
-        // D is set before the callback is registered again.
-        D = true;
+    public void onResume() {
+        super.onResume();
         initBackCallback();
     }
 
     // On back press, finishes the host activity when the navigation call returns false.
     public void initBackCallback() {
-        // Registered against this fragment, so the callback is tied to its lifecycle; N() and E()
+        // Registered against this fragment, so the callback is tied to its lifecycle; onResume() and onCreate()
         // both register, giving two callbacks.
-        X().h_2.a(this,
-                new d(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this,
+                new OnBackPressedCallback(true) {
 
                     @Override
-                    public void a() {
-                        n_2 fragment = BindingFragment.this;
-                        // h() returns false when the navigation stack has nothing to pop, so the
+                    public void handleOnBackPressed() {
+                        Fragment fragment = BindingFragment.this;
+                        // popBackStack() returns false when the navigation stack has nothing to pop, so the
                         // activity is finished instead.
-                        boolean isPop = e_2.k(fragment).h();
+                        boolean isPop = NavHostFragment.findNavController(fragment).popBackStack();
                         if (!isPop) {
-                            fragment.X().finish();
+                            fragment.requireActivity().finish();
                         }
                     }
                 });
@@ -59,19 +60,19 @@ public abstract class BindingFragment<T extends i1.a_2> extends n_2 {
 
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         initBackCallback();
     }
 
     /**
-     * Throws when binding has not been set, meaning before F() created the view binding.
+     * Throws when binding has not been set, meaning before onCreateView() created the view binding.
      */
     public final T getBinding() {
         T current = binding;
         if (current == null) {
-            l5.d.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;

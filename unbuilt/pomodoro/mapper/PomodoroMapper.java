@@ -2,12 +2,12 @@ package pomodoro.mapper;
 
 import collections.CollectionsExtensions;
 
-import data.PomodoroColor;
-import data.PomodoroRequest;
-import data.PomodoroUpdateRequest;
+import timer.model.TimerState;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
 
-import domain.PomodoroItem;
-import domain.PomodoroManager;
+import model.PomodoroItem;
+import model.PomodoroManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,8 +25,8 @@ public final class PomodoroMapper {
       // The manager model gets -1 and 1 in two slots the request does not carry; the request-side
       // fields are copied in order, and the nested list goes through toModelList.
       return new PomodoroManager(pomodoroManagerEntity.id, pomodoroManagerEntity.position, pomodoroManagerEntity.name,
-              pomodoroManagerEntity.rounds, pomodoroManagerEntity.completedRounds, -1, pomodoroManagerEntity.color, 1,
-              this.toModelList(pomodoroManagerEntity.pomodoros), pomodoroManagerEntity.totalTime,
+              pomodoroManagerEntity.currentIndexOfRunningPomodoro, pomodoroManagerEntity.color, -1, pomodoroManagerEntity.state, 1,
+              this.toModelList(pomodoroManagerEntity.pomodoros), pomodoroManagerEntity.totalTimeToRan,
               pomodoroManagerEntity.createdAt, pomodoroManagerEntity.updatedAt);
    }
 
@@ -34,10 +34,10 @@ public final class PomodoroMapper {
       Intrinsics.checkNotNullParameter(pomodoroModel, "pomodoroModel");
       // Like the manager, an item gets -1 and 1 for two fields that PomodoroRequest does not hold,
       // so these values are lost when converting back with toEntity.
-      return new PomodoroItem(pomodoroModel.id, pomodoroModel.pomodoroManagerId, pomodoroModel.color,
-              pomodoroModel.position, -1, pomodoroModel.timeToRan, pomodoroModel.timeToEnd, pomodoroModel.timeStarted,
-              pomodoroModel.timeRan, 1, pomodoroModel.name, pomodoroModel.modifiability, pomodoroModel.state,
-              pomodoroModel.hourReach, pomodoroModel.createdAt, pomodoroModel.updatedAt);
+      return new PomodoroItem(pomodoroModel.id, pomodoroModel.pomodoroManagerId, pomodoroModel.position,
+              pomodoroModel.color, -1, pomodoroModel.name, pomodoroModel.state, pomodoroModel.type,
+              pomodoroModel.hourReach, 1, pomodoroModel.timeToRan, pomodoroModel.timeRan, pomodoroModel.timeStarted,
+              pomodoroModel.timeToEnd, pomodoroModel.createdAt, pomodoroModel.updatedAt);
    }
 
    /**
@@ -48,7 +48,7 @@ public final class PomodoroMapper {
       Intrinsics.checkNotNullParameter(pomodoroModel, "pomodoroModel");
       return new PomodoroRequest(pomodoroModel.id, pomodoroModel.pomodoroManagerId, pomodoroModel.color,
               pomodoroModel.position, pomodoroModel.timeToRan, pomodoroModel.timeToEnd, pomodoroModel.timeStarted,
-              pomodoroModel.timeRan, pomodoroModel.name, pomodoroModel.modifiability, pomodoroModel.state,
+              pomodoroModel.timeRan, pomodoroModel.name, pomodoroModel.type, pomodoroModel.state,
               pomodoroModel.hourReach, pomodoroModel.createdAt, pomodoroModel.updatedAt);
    }
 
@@ -60,9 +60,9 @@ public final class PomodoroMapper {
       int id = pomodoroManagerModel.id;
       int position = pomodoroManagerModel.position;
       String name = pomodoroManagerModel.name;
-      int rounds = pomodoroManagerModel.rounds;
-      int completedRounds = pomodoroManagerModel.completedRounds;
-      PomodoroColor color = pomodoroManagerModel.color;
+      int rounds = pomodoroManagerModel.currentIndexOfRunningPomodoro;
+      int completedRounds = pomodoroManagerModel.color;
+      TimerState color = pomodoroManagerModel.state;
       Iterable pomodoroModels = pomodoroManagerModel.pomodoros;
       Intrinsics.checkNotNullParameter(pomodoroModels, "pomodoroModels");
       // Presizes to the source size when it is a Collection, else to 10; for example 3 items give
@@ -76,7 +76,7 @@ public final class PomodoroMapper {
       }
 
       List entities = (List)destination;
-      long totalTime = pomodoroManagerModel.totalTime;
+      long totalTime = pomodoroManagerModel.totalTimeToRan;
       long createdAt = pomodoroManagerModel.createdAt;
       long updatedAt = pomodoroManagerModel.updatedAt;
       return new PomodoroUpdateRequest(id, position, name, rounds, completedRounds, color, entities, totalTime, createdAt, updatedAt);

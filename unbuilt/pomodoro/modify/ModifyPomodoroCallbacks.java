@@ -12,12 +12,12 @@ import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
 
-import color.PomodoroColor;
+import timer.model.TimerState;
 import timer.binding.FormBinding;
 import function.ViewMapperFunction;
-import hour.HourReach;
+import app.pomodoro.time.HourReach;
 import mapping.PomodoroMapper;
-import model.FormState;
+import model.ItemStatus;
 import model.ItemMode;
 import model.ManagerMode;
 import model.PomodoroItem;
@@ -139,9 +139,9 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         e5.c_2 pair = (e5.c_2) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
         l5.d.d(this_, "this$0");
-        FormState state;
+        ItemStatus state;
         if (pair != null) {
-          state = (FormState) pair.c;
+          state = (ItemStatus) pair.c;
         } else {
           state = null;
         }
@@ -384,7 +384,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         
         String regularName = regularParams.name;
         l5.d.b(regularName);
-        PomodoroColor regularColor = regularParams.color;
+        TimerState regularColor = regularParams.color;
         l5.d.b(regularColor);
         int regularType = regularParams.type;
         android.support.v4.media.a_2.t(regularType);
@@ -489,7 +489,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         
         String restName = restParams.name;
         l5.d.b(restName);
-        PomodoroColor restColor = restParams.color;
+        TimerState restColor = restParams.color;
         l5.d.b(restColor);
         int restType = restParams.type;
         android.support.v4.media.a_2.t(restType);

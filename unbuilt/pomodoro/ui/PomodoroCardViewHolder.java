@@ -10,7 +10,7 @@ import app.animation.AnimatorHolder;
 import app.animation.TimerScaleAnimator;
 import app.pomodoro.time.BaseModel;
 import kotlin.jvm.internal.Intrinsics;
-import pomodoro.model.PomodoroItem;
+import model.PomodoroItem;
 import reactive.disposable.Disposable;
 import rx.subject.PublishSubject;
 import timer.binding.LoadingBinding;

@@ -3,7 +3,7 @@ package pomodoro.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import pomodoro.model.PomodoroItem;
+import model.PomodoroItem;
 import rx.subject.PublishSubject;
 
 /**

@@ -3,7 +3,7 @@ package pomodoro.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import pomodoro.model.PomodoroManager;
+import model.PomodoroManager;
 import rx.subject.PublishSubject;
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.function.Consumer;
 import app.function.Predicate;
 import kotlin.jvm.internal.Intrinsics;
-import pomodoro.model.PomodoroItem;
+import model.PomodoroItem;
 
 public final class PomodoroUpdateObserver implements Predicate, Consumer {
 

@@ -1,14 +1,14 @@
 package rx.subject;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Multicasts each signal to the observers subscribed at that moment; later subscribers get no
@@ -37,7 +37,7 @@ public final class PublishSubject<T> extends Subject<T> {
       Objects.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
       // A second terminal error has no one to go to, so it goes to the global error handler.
       if (this.subscribers.get() == TERMINATED) {
-         ErrorPlugins.onError(t);
+         RxJavaPlugins.onError(t);
          return;
       }
 
@@ -47,7 +47,7 @@ public final class PublishSubject<T> extends Subject<T> {
          // Observers that already disposed still get the error reported globally rather than
          // dropped.
          if (s.get()) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
          } else {
             s.downstream.onError(t);
          }
@@ -83,7 +83,7 @@ public final class PublishSubject<T> extends Subject<T> {
    }
 
    @Override
-   public void subscribeObserver(Observer<? super T> s) {
+   public void subscribeActual(Observer<? super T> s) {
       PublishSubject.PublishSubscription<T> ps = new PublishSubject.PublishSubscription<>(s, this);
       // onSubscribe comes before adding, so the observer can dispose before receiving anything.
       s.onSubscribe(ps);
@@ -188,6 +188,11 @@ public final class PublishSubject<T> extends Subject<T> {
             this.parent.remove(this);
          }
 
+      }
+
+      @Override
+      public boolean isDisposed() {
+         return this.get();
       }
    }
 }

@@ -1,7 +1,7 @@
 package rx.subject;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Both an Observable and an Observer, so it can take signals and pass them on.

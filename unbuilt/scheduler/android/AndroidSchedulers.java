@@ -3,8 +3,8 @@ package scheduler.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import reactive.Scheduler;
-import reactive.util.Errors;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ public final class AndroidSchedulers {
 
     static {
         // Built once on class load. Any failure, including a null holder value, is rethrown
-        // through Errors.propagate and fails class initialization.
+        // through Exceptions.propagate and fails class initialization.
         try {
             Scheduler scheduler = MainSchedulerHolder.scheduler;
             if (scheduler == null) {
@@ -22,7 +22,7 @@ public final class AndroidSchedulers {
             }
             mainScheduler = scheduler;
         } catch (Throwable error) {
-            throw Errors.propagate(error);
+            throw Exceptions.propagate(error);
         }
     }
 

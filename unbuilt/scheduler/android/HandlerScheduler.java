@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.rx.SchedulerHelper;
-import reactive.Scheduler;
-import reactive.disposable.Disposable;
-import reactive.disposable.internal.EmptyDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -85,6 +85,11 @@ public final class HandlerScheduler extends Scheduler {
             disposed = true;
             handler.removeCallbacksAndMessages(this);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
     public static final class ScheduledRunnable implements Runnable, Disposable {
@@ -104,6 +109,11 @@ public final class HandlerScheduler extends Scheduler {
             // Removes only pending posts of this runnable. A run already in progress finishes.
             handler.removeCallbacks(this);
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override

@@ -2,13 +2,13 @@ package settings.storage;
 
 import android.content.SharedPreferences;
 
-import repository.SettingRepository;
+import setting.SettingRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import setting.SettingEntity;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class SettingsStore implements SettingRepository {
    public SharedPreferences preferences;
@@ -34,8 +34,8 @@ public final class SettingsStore implements SettingRepository {
       editor.putBoolean("NIGHT_MODE", settingEntity.nightMode);
       editor.putBoolean("ENABLE_VIBRATION", settingEntity.vibrationEnabled);
       // Pair elements are unboxed through Number, so a null volume element throws here.
-      editor.putFloat("VOLUME_LEFT", ((Number)settingEntity.volume.first).floatValue());
-      editor.putFloat("VOLUME_RIGHT", ((Number)settingEntity.volume.second).floatValue());
+      editor.putFloat("VOLUME_LEFT", ((Number)settingEntity.volume.getFirst()).floatValue());
+      editor.putFloat("VOLUME_RIGHT", ((Number)settingEntity.volume.getSecond()).floatValue());
       editor.apply();
       return settingEntity;
    }

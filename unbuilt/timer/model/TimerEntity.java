@@ -1,9 +1,9 @@
 package timer.model;
 
-import common.BaseModel;
-import common.HourReach;
+import app.pomodoro.time.BaseModel;
+import app.pomodoro.time.HourReach;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class over all fields; equals and hashCode use every field, so mutating one changes its

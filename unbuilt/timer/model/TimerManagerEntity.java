@@ -2,7 +2,7 @@ package timer.model;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a timer list and sequence-play state; equals and hashCode use every field including the

@@ -2,11 +2,11 @@ package ui.colors;
 
 import com.welrara.oras.R;
 
-import e5.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
-import v.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Maps the numbered color choices 1 to 20 onto color resources.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.welrara.oras.main.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity the first time a context becomes available; the injected flag keeps later
  * calls from injecting again.
  */
-public class ActivityInjectionCallback implements ContextAvailableListener {
+public class ActivityInjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjectionCallback(final InjectableActivity activity) {

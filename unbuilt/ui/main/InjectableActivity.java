@@ -1,10 +1,10 @@
 package ui.main;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
@@ -16,13 +16,13 @@ import viewmodel.SavedStateFactories;
  * Base activity that lazily creates its component manager and routes view model creation through
  * the injected factory.
  */
-public abstract class InjectableActivity extends CompatActivity implements ComponentManager {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public InjectableActivity() {
         // Registered in the constructor so injection runs before any later lifecycle callback that
@@ -37,19 +37,19 @@ public abstract class InjectableActivity extends CompatActivity implements Compo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public d0_2.b_2 getDefaultViewModelProviderFactory() {
-        d0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
 
-        SavedStateFactories.FactoryProviderOwner entryPoint = (SavedStateFactories.FactoryProviderOwner) NavControllerHelper.entryPoint(this, SavedStateFactories.FactoryProviderOwner.class);
+        SavedStateFactories.FactoryBuilderProvider entryPoint = (SavedStateFactories.FactoryBuilderProvider) NavControllerHelper.entryPoint(this, SavedStateFactories.FactoryBuilderProvider.class);
         SavedStateFactories.FactoryBuilder builderFactory = entryPoint.getFactory();
         Objects.requireNonNull(builderFactory);
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
+import androidx.navigation.NavDestination;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welrara.oras.R;
@@ -17,7 +17,7 @@ import databinding.MainBinding;
 /**
  * Shows or hides the bottom navigation each time the destination changes.
  */
-public final class MainActivityNavListener implements NavController.b_2 {
+public final class MainActivityNavListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public MainActivityNavListener(MainActivity activity) {
@@ -25,16 +25,16 @@ public final class MainActivityNavListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(
+    public final void onDestinationChanged(
         final NavController controller,
-        final j_2 destination,
+        final NavDestination destination,
         final Bundle arguments
     ) {
         MainActivity activity = this.activity;
-        NullChecks.checkParameter(activity, "this$0");
-        NullChecks.checkParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Only the destination id decides visibility; the arguments are not read.
-        int destinationId = destination.d_3;
+        int destinationId = destination.getId();
         MainBinding binding = activity.binding;
         FrameLayout bottomNavigation;
         int visibility;
@@ -44,7 +44,7 @@ public final class MainActivityNavListener implements NavController.b_2 {
             case R.id.expandedTimerFragment:
                 // Reaching this before binding is set throws instead of acting on a null view.
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
@@ -54,7 +54,7 @@ public final class MainActivityNavListener implements NavController.b_2 {
                 break;
             default:
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 bottomNavigation = (BottomNavigationView) binding.bottomNavigation;

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * tapped menu item.
  */
 public class NavControllerSelectionListener implements
-    BottomNavigationView.b_2 {
+    BottomNavigationView.OnNavigationItemSelectedListener {
   public final NavController navController;
 
   public NavControllerSelectionListener(NavController navController) {
@@ -20,7 +20,7 @@ public class NavControllerSelectionListener implements
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onNavigationItemSelected(MenuItem item) {
     // Navigates to the selected item's destination; an unknown destination is reported as not handled
     try {
       // Popping up to the start destination, keeping it, and launching single-top stops repeated

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
+import androidx.navigation.NavDestination;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Keeps the bottom bar's checked item in step with the current destination; holds the view weakly
  * so the listener does not keep it alive.
  */
-public class NavDestinationMenuSyncListener implements NavController.b_2 {
+public class NavDestinationMenuSyncListener implements NavController.OnDestinationChangedListener {
 
   public final NavController navController;
   public final WeakReference<BottomNavigationView> menuView;
@@ -26,12 +26,12 @@ public class NavDestinationMenuSyncListener implements NavController.b_2 {
   }
 
   @Override
-  public void a(NavController navController, j_2 navDestination, Bundle arguments) {
+  public void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
     BottomNavigationView view = menuView.get();
     if (view == null) {
       // Once the view has been collected the listener removes itself, so it runs no further for
       // that controller.
-      this.navController.l.remove(this);
+      this.navController.removeOnDestinationChangedListener(this);
     }
     else {
       Menu menu = view.getMenu();
@@ -43,15 +43,15 @@ public class NavDestinationMenuSyncListener implements NavController.b_2 {
         // An item is checked when it matches the destination or one of its parents
         boolean match = false;
         int id = item.getItemId();
-        j_2 destination = navDestination;
+        NavDestination destination = navDestination;
         // Walks up the parent chain, so a nested destination still checks its top-level menu item.
         while (destination != null) {
-          if (destination.d_3 == id) {
+          if (destination.getId() == id) {
             match = true;
             break;
           }
 
-          destination = destination.c;
+          destination = destination.getParent();
         }
 
         if (match) {

@@ -2,7 +2,7 @@ package ui.timer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always reports that a view holder can be reused, so change animations run on the same holder.

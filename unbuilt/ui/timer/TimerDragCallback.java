@@ -3,7 +3,7 @@ package ui.timer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerFragment;
 

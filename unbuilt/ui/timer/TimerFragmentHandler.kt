@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.welrara.oras.R
-import com.welrara.oras.timer.view.recyclerviewadapter.TimerItemAdapter
+import app.decor.TimerAdapter
 import com.welrara.oras.timer.view.timer.TimerFragment
 import app.timer.modifyitem.ModifyTimerItemFragment
 import app.dispatch.PomodoroMapper
@@ -16,7 +16,7 @@ import timer.model.Modifiability
 import timer.model.TimerState
 import io.reactivex.Observable
 import io.reactivex.Single
-import scheduler.android.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.function.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers

@@ -1,7 +1,7 @@
 package ui.timer;
 
-import checks.NullChecks;
-import checks.TypeCasts;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.decor.TimerManagerAdapter;
 

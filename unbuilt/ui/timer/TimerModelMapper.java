@@ -1,6 +1,6 @@
 package ui.timer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerViewModel;
 

@@ -5,7 +5,7 @@ import timer.model.TimerManagerEntity;
 
 import functions.Mapper;
 
-import mapper.EntityMapper;
+import mapper.TimerModelMapper;
 
 import timer.TimerModel;
 

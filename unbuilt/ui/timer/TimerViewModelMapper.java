@@ -1,8 +1,8 @@
 package ui.timer;
 
-import callbacks.SelectorFunction;
+import app.dispatch.PomodoroMapper;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerViewModel;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import repository.TimeRepository;
+import time.TimeRepository;
 
 import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
 

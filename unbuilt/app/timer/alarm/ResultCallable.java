@@ -6,9 +6,7 @@ import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import single.CallableSingle;
-
-import core.TimerUseCase;
+import interactor.TimerUseCase;
 
 import java.util.concurrent.Callable;
 
@@ -32,9 +30,8 @@ public final class ResultCallable implements Callable {
         switch (kind) {
             case 0: {
                 Object obj = this.payload;
-                int marker = TimerAlarmReceiverInteractorImpl.marker;
                 Intrinsics.checkNotNullParameter(obj, "$timerManagerEntity");
-                return new CallableSingle((TimerManagerEntity) obj, 2);
+                return io.reactivex.Single.just((TimerManagerEntity) obj);
             }
             default: {
                 TimerUseCase.TimerUseCaseParams params = (TimerUseCase.TimerUseCaseParams) this.payload;

@@ -16,7 +16,7 @@ import interactor.TimerNotificationInteractor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.h;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Posts one shared notification, id 10000, whose text counts the timers finished since this

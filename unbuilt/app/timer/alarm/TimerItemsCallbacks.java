@@ -5,7 +5,7 @@ import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-import usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Chained callbacks: a loads the timer's manager with its items, and d disposes the interactor's
  * subscription once the manager arrives.
  */
-public final class TimerItemsCallbacks implements m4.d, m4.c_2 {
+public final class TimerItemsCallbacks implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 
     public final TimerAlarmReceiverInteractorImpl interactor;
 
@@ -22,10 +22,9 @@ public final class TimerItemsCallbacks implements m4.d, m4.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         TimerAlarmReceiverInteractorImpl interactor = this.interactor;
         TimerEntity it = (TimerEntity) o;
-        int marker = TimerAlarmReceiverInteractorImpl.marker;
         Intrinsics.checkNotNullParameter(interactor, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = interactor.getTimerManagerWithTimerItems;
@@ -39,14 +38,13 @@ public final class TimerItemsCallbacks implements m4.d, m4.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         TimerAlarmReceiverInteractorImpl interactor = this.interactor;
         TimerManagerEntity it = (TimerManagerEntity)o;
-        int marker = TimerAlarmReceiverInteractorImpl.marker;
         Intrinsics.checkNotNullParameter(interactor, "this$0");
-        k4.b_2 disposable = interactor.disposable;
+        io.reactivex.disposables.Disposable disposable = interactor.disposable;
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("disposable");
             throw null;

@@ -8,7 +8,7 @@ import timer.model.TimerManagerEntity;
 import app.timer.usecase.GetTimer;
 import app.timer.usecase.ShowTimerNotification;
 
-import i4.l_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import app.dispatch.PomodoroMapper;
  * The owner type depends on which method runs: a expects TimerAlarmReceiverInteractorImpl and d
  * expects ModifyTimerItemViewModel. Calling the other one throws ClassCastException.
  */
-public final class TimerNotificationCallbacks implements m4.d, m4.c_2 {
+public final class TimerNotificationCallbacks implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 
     public final Object owner; // TimerAlarmReceiverInteractorImpl / ModifyTimerItemViewModel
     public final int timerId;
@@ -31,11 +31,10 @@ public final class TimerNotificationCallbacks implements m4.d, m4.c_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         TimerAlarmReceiverInteractorImpl this_ = (TimerAlarmReceiverInteractorImpl) this.owner;
         int timerId = this.timerId;
         TimerManagerEntity timerManagerEntity = (TimerManagerEntity)o;
-        int marker = TimerAlarmReceiverInteractorImpl.marker;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullParameter(timerManagerEntity, "timerManagerEntity");
         ShowTimerNotification showTimerNotification = this_.showTimerNotification;
@@ -43,12 +42,12 @@ public final class TimerNotificationCallbacks implements m4.d, m4.c_2 {
 
             // Loads the timer by id and maps it for the notification, then combines it with a
             // deferred single built from the manager entity.
-            l_2 single = showTimerNotification.getTimer
+            Single single = showTimerNotification.getTimer
                     .execute(new GetTimer.TimerIdParams(timerId))
-                    .b(new PomodoroMapper(showTimerNotification, 27));
+                    .doOnSuccess(new PomodoroMapper(showTimerNotification, 27));
 
-            r4.h compositeSingle = new r4.h<>(
-                    new r4.c_2<>(single),
+            io.reactivex.internal.operators.completable.CompletableToSingle compositeSingle = new io.reactivex.internal.operators.completable.CompletableToSingle<>(
+                    new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single),
                     new ResultCallable(timerManagerEntity, 0), null);
 
             return compositeSingle;
@@ -58,7 +57,7 @@ public final class TimerNotificationCallbacks implements m4.d, m4.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         ModifyTimerItemViewModel this_ = (ModifyTimerItemViewModel) this.owner;
         int timerId = this.timerId;
         TimerManagerModel it = (TimerManagerModel)o;

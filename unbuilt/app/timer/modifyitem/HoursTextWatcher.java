@@ -1,5 +1,13 @@
 package app.timer.modifyitem;
 
+import kotlin.jvm.internal.Ref;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,7 +16,7 @@ import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import app.dispatch.TimerCallback;
 import validation.TimeValidators;
 
-import i4.l_2;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -17,11 +25,11 @@ import java.util.Objects;
  * thread.
  */
 public final class HoursTextWatcher implements TextWatcher {
-  public final l5.f_2<k4.b_2> disposableHolder;
+  public final Ref.ObjectRef<Disposable> disposableHolder;
 
   public final ModifyTimerItemFragment fragment;
 
-  public HoursTextWatcher(l5.f_2<k4.b_2> disposableHolder,
+  public HoursTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
       ModifyTimerItemFragment fragment) {
     this.disposableHolder = disposableHolder;
     this.fragment = fragment;
@@ -33,15 +41,15 @@ public final class HoursTextWatcher implements TextWatcher {
     // throw.
     if (s == null || s5.c_2.K(s)) return;
 
-    l5.f_2<k4.b_2> disposableHolder = this.disposableHolder;
+    Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
     ModifyTimerItemFragment fragment = this.fragment;
     ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
     int hours = Integer.parseInt(s.toString());
     Objects.requireNonNull(modifyTimerItemViewModel.validateDay);
-    k4.b_2 disposable = l_2.f(hours)
+    Disposable disposable = l_2.f(hours)
         .g(TimeValidators.DAY)
-        .n(b5.a_2.b)
-        .h(j4.a_2.a())
+        .n(Schedulers.io())
+        .h(AndroidSchedulers.mainThread())
         .b(new TimerCallback(fragment, this, 4))
         .k();
     // The subscription is kept in the shared holder and handed to the view model so it is disposed

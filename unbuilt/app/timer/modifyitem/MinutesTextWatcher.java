@@ -1,5 +1,13 @@
 package app.timer.modifyitem;
 
+import kotlin.jvm.internal.Ref;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,7 +16,7 @@ import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import app.dispatch.TimerCallback;
 import validation.TimeValidators;
 
-import i4.l_2;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -17,11 +25,11 @@ import java.util.Objects;
  * the main thread.
  */
 public final class MinutesTextWatcher implements TextWatcher {
-    public final l5.f_2<k4.b_2> disposableHolder;
+    public final Ref.ObjectRef<Disposable> disposableHolder;
     public final ModifyTimerItemFragment fragment;
 
     public MinutesTextWatcher(
-            l5.f_2<k4.b_2> disposableHolder,
+            Ref.ObjectRef<Disposable> disposableHolder,
             ModifyTimerItemFragment fragment) {
         this.disposableHolder = disposableHolder;
         this.fragment = fragment;
@@ -33,15 +41,15 @@ public final class MinutesTextWatcher implements TextWatcher {
         // number would still throw.
         if (s == null || s5.c_2.K(s)) return;
 
-        l5.f_2<k4.b_2> disposableHolder = this.disposableHolder;
+        Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
         int minute = Integer.parseInt(s.toString());
         Objects.requireNonNull(modifyTimerItemViewModel.validateHour);
-        k4.b_2 disposable = l_2.f(minute)
+        Disposable disposable = l_2.f(minute)
                 .g(TimeValidators.HOUR)
-                .n(b5.a_2.b)
-                .h(j4.a_2.a())
+                .n(Schedulers.io())
+                .h(AndroidSchedulers.mainThread())
                 .b(new TimerCallback(fragment, this, 5))
                 .k();
         // The subscription is stored in the shared holder and registered with the view model so it

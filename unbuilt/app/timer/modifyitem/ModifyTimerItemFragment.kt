@@ -13,7 +13,7 @@ import com.welrara.oras.R
 import timer.binding.TimerItemBinding
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref.ObjectRef
 import timer.ModifyState
 import app.colors.ColorAdapter

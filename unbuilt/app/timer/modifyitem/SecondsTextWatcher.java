@@ -1,5 +1,13 @@
 package app.timer.modifyitem;
 
+import kotlin.jvm.internal.Ref;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,7 +16,7 @@ import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import app.dispatch.TimerCallback;
 import validation.TimeValidators;
 
-import i4.l_2;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -17,10 +25,10 @@ import java.util.Objects;
  * the main thread.
  */
 public final class SecondsTextWatcher implements TextWatcher {
-    public final l5.f_2<k4.b_2> disposableHolder;
+    public final Ref.ObjectRef<Disposable> disposableHolder;
     public final ModifyTimerItemFragment fragment;
 
-    public SecondsTextWatcher(l5.f_2<k4.b_2> disposableHolder,
+    public SecondsTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
                               ModifyTimerItemFragment fragment) {
         this.disposableHolder = disposableHolder;
         this.fragment = fragment;
@@ -32,15 +40,15 @@ public final class SecondsTextWatcher implements TextWatcher {
         // number would still throw.
         if (s == null || s5.c_2.K(s)) return;
 
-        l5.f_2<k4.b_2> disposableHolder = this.disposableHolder;
+        Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
         int second = Integer.parseInt(s.toString());
         Objects.requireNonNull(modifyTimerItemViewModel.validateMinute);
-        k4.b_2 disposable = l_2.f(second)
+        Disposable disposable = l_2.f(second)
                 .g(TimeValidators.MINUTE)
-                .n(b5.a_2.b)
-                .h(j4.a_2.a())
+                .n(Schedulers.io())
+                .h(AndroidSchedulers.mainThread())
                 .b(new TimerCallback(fragment, this, 6))
                 .k();
         // The subscription is stored in the shared holder and registered with the view model so it

@@ -1,5 +1,7 @@
 package app.timer.modifyitem;
 
+import io.reactivex.Single;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import reactive.ReactiveTask;
 import reactive.Scheduler;
 import reactive.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.Schedulers;
 
@@ -29,7 +31,7 @@ import single.SingleOnSuccess;
 import task.ErrorTask;
 import task.TaskSubscriber;
 
-import text.TextUtils;
+import android.text.TextUtils;
 
 import app.timer.rx.TimerRxFunctions;
 
@@ -112,7 +114,7 @@ public final class TimerEditClickListener implements View.OnClickListener {
                      TimerRxFunctions listOfTimers = TimerRxFunctions.LIST_OF_TIMERS;
                      MapOperator mapOperator = new MapOperator<>(colorSource, listOfTimers);
                      TimerRxFunctions planItemsOfState = TimerRxFunctions.PLAN_ITEMS_OF_STATE;
-                     android.support.v4.media.b_2 planItemSource = new NodeMapper<>(mapOperator, planItemsOfState).toSource();
+                     Single planItemSource = new NodeMapper<>(mapOperator, planItemsOfState).toSource();
                      TimerRxFunctions elapsedOfPair = TimerRxFunctions.ELAPSED_OF_PAIR;
                      // The duration result is combined with the timer list derived from the color
                      // choices; that side retries once and runs on the IO scheduler.

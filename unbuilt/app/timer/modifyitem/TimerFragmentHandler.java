@@ -1,5 +1,21 @@
 package app.timer.modifyitem;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.Pair;
+
+import io.reactivex.functions.Function;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.functions.Action;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Scheduler;
+
+import io.reactivex.Completable;
+
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -9,7 +25,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
@@ -18,22 +34,21 @@ import app.dispatch.PomodoroMapper;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerState;
-import function.MapperFunction;
-import function.SharedFunctions;
-import mapper.TimerMapper;
+import app.timer.rx.TimerManagerMapper;
+import app.timer.rx.TimerRxFunctions;
+import mapper.TimerModelMapper;
 import observer.TimerManagerConsumer;
-import time.HourReach;
+import app.pomodoro.time.HourReach;
 import timer.ModifyState;
 import timer.ModifyType;
-import timer.ResultType;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 import usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.SaveTimer;
 import usecase.SaveTimerFunction;
 
-import i4.k_2;
-import i4.l_2;
+import Scheduler;
+import io.reactivex.Single;
 import i4.p_2;
 
 import java.util.ArrayList;
@@ -46,7 +61,7 @@ import v4.j_2;
  * which branch of a, c or d runs, so each instance must be created with the selector its caller
  * expects.
  */
-public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
+public final class TimerFragmentHandler implements t_2, Consumer, Action, Function {
     public final int selector;
     public final ModifyTimerItemFragment fragment;
 
@@ -62,7 +77,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
         switch (this.selector) {
             case 15: {
                 ModifyTimerItemFragment fragment = this.fragment;
-                e5.c_2 pair = (e5.c_2) obj;
+                Pair pair = (Pair) obj;
                 Integer colorIndex = (Integer) pair.c;
                 Long timeNow = (Long) pair.b;
                 EditText editText = fragment.binding.nameInput.getEditText();
@@ -80,7 +95,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                 ModifyState standaloneNew = ModifyState.STANDALONE_NEW;
                 // The model is placed in a holder rather than a local so the deferred save actions
                 // can read it after this method returns.
-                l5.f_2 timerRef = new l5.f_2<>();
+                Ref.ObjectRef timerRef = new Ref.ObjectRef<>();
 
                 // An existing timer keeps its id; new timers get -1
                 LiveData<ModifyState> statusData = itemViewModel.timerItemStatus;
@@ -107,7 +122,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                     // Only an edit of an existing item reaches this branch; it requires a loaded
                     // result with a non-null id, otherwise requireNonNull throws.
                     if (status2 != standaloneNew) {
-                        e5.c_2 result = itemViewModel.timerItemResult.d();
+                        Pair result = itemViewModel.timerItemResult.d();
                         TimerModel current;
                         Integer currentId;
                         if (result != null && (current = (TimerModel) result.b) != null) {
@@ -162,7 +177,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                     }
                     Objects.requireNonNull(status4);
                     if (status4 != standaloneNew) {
-                        e5.c_2 result = itemViewModel.timerItemResult.d();
+                        Pair result = itemViewModel.timerItemResult.d();
                         Integer position = null;
                         if (result != null) {
                             TimerModel current = (TimerModel) result.b;
@@ -204,12 +219,12 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                 android.support.v4.media.a_2.t(preAlarmTime);
 
                 // An existing timer keeps its creation time
-                e5.c_2 result = itemViewModel.timerItemResult.d();
+                Pair result = itemViewModel.timerItemResult.d();
                 Long createdAt;
                 // Whenever a loaded result exists its creation time wins over the builder's,
                 // regardless of status, so editing never resets it.
                 if ((result != null ? (TimerModel) result.b : null) != null) {
-                    e5.c_2 result2 = itemViewModel.timerItemResult.d();
+                    Pair result2 = itemViewModel.timerItemResult.d();
                     if (result2 != null) {
                         TimerModel current = (TimerModel) result2.b;
                         if (current != null) {
@@ -241,7 +256,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                 } else {
                     mappedStatus = ModifyTimerItemViewModel.WhenMappings.$SwitchMap$timer$ModifyState[currentStatus.ordinal()];
                 }
-                i4.a_2 completable;
+                Completable completable;
                 // Case 1 saves with action 0; case 3 picks action 1 or 2 depending on whether the
                 // existing timer has started; any mapped value outside 1 to 3 throws.
                 if (mappedStatus != 1) {
@@ -249,7 +264,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                         if (mappedStatus != 3) {
                             throw new IllegalArgumentException();
                         }
-                        e5.c_2 result3 = itemViewModel.timerItemResult.d();
+                        Pair result3 = itemViewModel.timerItemResult.d();
                         TimerModel current;
                         if (result3 != null) {
                             current = (TimerModel) result3.b;
@@ -300,7 +315,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                         l_2 zipped = savedTimer.p(new v4.g_2<>(managerMapped, managerFunction), SharedFunctions.ZIPPER);
                         ViewModelFunction zippedFunction = new ViewModelFunction(itemViewModel, 3);
                         v4.i_2 afterZip = new v4.i_2<>(zipped, zippedFunction);
-                        k_2 mainThread = j4.a_2.a();
+                        k_2 mainThread = AndroidSchedulers.mainThread();
                         // Results are moved to the main thread before the last view model step,
                         // which touches UI-bound state.
                         j_2 observed = new j_2<>(afterZip, mainThread);
@@ -358,7 +373,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
                         p_2 source = new v4.g_2<>(managerSingle, pomodoroMapper);
                         TimerMapper timerMapper = itemViewModel.timerMapper;
                         MapperFunction mapperFunction = new MapperFunction(timerMapper, 15);
-                        k_2 mainThread = j4.a_2.a();
+                        k_2 mainThread = AndroidSchedulers.mainThread();
                         TimerManagerConsumer onSuccess = new TimerManagerConsumer(itemViewModel, position);
                         SharedFunctions onError = SharedFunctions.ERROR_CONSUMER;
                         q4.e_2 observer = new q4.e_2<>(onSuccess, onError);
@@ -402,7 +417,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
             }
             case 3: {
                 ModifyTimerItemFragment fragment = this.fragment;
-                e5.c_2 pair = (e5.c_2) obj;
+                Pair pair = (Pair) obj;
                 if (pair != null) {
                     ResultType resultType = (ResultType) pair.c;
                     // Only the first mapped result type fills the form; other types leave the
@@ -450,7 +465,7 @@ public final class TimerFragmentHandler implements t_2, m4.c_2, m4.a_2, m4.d {
             }
             default: {
                 ModifyTimerItemFragment fragment = this.fragment;
-                e5.c_2 pair = (e5.c_2) obj;
+                Pair pair = (Pair) obj;
                 if (pair != null) {
                     fragment.getItemViewModel().setTimerManager((TimerManagerModel) pair.b);
                 }

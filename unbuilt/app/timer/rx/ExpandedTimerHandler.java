@@ -2,15 +2,15 @@ package app.timer.rx;
 
 import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
 
-import callbacks.FetchTimerFunction;
+import app.dispatch.PomodoroMapper;
 
-import e5.Unit;
+import kotlin.Unit;
 
 import functions.Functions;
 
-import m4.BiFunction;
-import m4.Consumer;
-import m4.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;

@@ -1,5 +1,23 @@
 package app.timer.rx;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.functions.Function;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Scheduler;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
@@ -31,9 +49,9 @@ import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
-import i4.h;
-import i4.k_2;
-import i4.l_2;
+import io.reactivex.Observable;
+import Scheduler;
+import io.reactivex.Single;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +74,7 @@ import v4.j_2;
 /**
  * Callbacks of {@link ExpandedTimerFragment}; {@code kind} selects which one runs.
  */
-public final class ExpandedTimerListener implements Observer, FragmentResultListener, m4.d, m4.c_2 {
+public final class ExpandedTimerListener implements Observer, FragmentResultListener, Function, Consumer {
     /**
      * The value of kind decides which case runs in a, onChanged and d. Each instance is created
      * for a single callback.
@@ -79,17 +97,17 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerModel timerModel = (TimerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
                     ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
                     // l5.d.b fails when no manager is selected. Every timer action below therefore
                     // needs a selected manager before it runs.
                     Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
-                    l5.d.b(selected);
+                    Intrinsics.checkNotNull(selected);
                     // The pair carries the tapped model together with its manager. The final
                     // PairTransform step uses it to shape the emitted result.
-                    e5.c_2 pair = new e5.c_2<>(timerModel, selected);
+                    Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
                     l_2 single;
                     // The branch depends on the current state of the item. A stopped item is
@@ -128,11 +146,11 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         TimerManagerMapper timerManagerMapper = new TimerManagerMapper(timerModelMapper, 7);
                         i_2 mapped3 = new i_2<>(mapped2, timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 10);
-                        // The work is subscribed on the scheduler from b5.a_2.b and observed on
+                        // The work is subscribed on the scheduler from Schedulers.io() and observed on
                         // the one from j4.a_2.a. Only the final consumer touches views, so only it
                         // needs the second scheduler.
-                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(b5.a_2.b);
-                        k_2 scheduler = j4.a_2.a();
+                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
+                        k_2 scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     } else if (timerModel.isStarted()) {
                         PauseTimerItem pauseTimerItem = expandedTimerViewModel.pauseTimerItem;
@@ -162,8 +180,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         TimerManagerMapper timerManagerMapper = new TimerManagerMapper(timerModelMapper, 1);
                         i_2 mapped3 = new i_2<>(mapped2, timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 5);
-                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(b5.a_2.b);
-                        k_2 scheduler = j4.a_2.a();
+                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
+                        k_2 scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     } else {
                         if (!timerModel.isPaused()) {
@@ -194,8 +212,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         TimerManagerMapper timerManagerMapper = new TimerManagerMapper(timerModelMapper, 5);
                         i_2 mapped3 = new i_2<>(mapped2, timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 8);
-                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(b5.a_2.b);
-                        k_2 scheduler = j4.a_2.a();
+                        l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
+                        k_2 scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     }
                     // This call subscribes the chain built in whichever branch ran above.
@@ -206,13 +224,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerModel timerModel = (TimerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
                     ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
                     Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
-                    l5.d.b(selected);
-                    e5.c_2 pair = new e5.c_2<>(timerModel, selected);
+                    Intrinsics.checkNotNull(selected);
+                    Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
                     GetTimerItem getTimerItem = expandedTimerViewModel.getTimerItem;
                     TimerEntity entity = expandedTimerViewModel.timerModelMapper.toEntity(timerModel);
@@ -227,8 +245,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     TimerManagerMapper timerManagerMapper2 = new TimerManagerMapper(timerModelMapper, 3);
                     i_2 mapped2 = new i_2<>(chain2, timerManagerMapper2);
                     PairTransform pairTransform = new PairTransform(pair, 6);
-                    l_2 subscribed = new i_2<>(mapped2, pairTransform).n(b5.a_2.b);
-                    k_2 scheduler = j4.a_2.a();
+                    l_2 subscribed = new i_2<>(mapped2, pairTransform).n(Schedulers.io());
+                    k_2 scheduler = AndroidSchedulers.mainThread();
                     return new j_2<>(subscribed, scheduler).o();
                 }
             case 8:
@@ -236,13 +254,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerModel timerModel = (TimerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
                     ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
                     Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
-                    l5.d.b(selected);
-                    e5.c_2 pair = new e5.c_2<>(timerModel, selected);
+                    Intrinsics.checkNotNull(selected);
+                    Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
                     TimerManagerStateHolder timerManagerStateHolder = expandedTimerViewModel.timerManagerStateHolder;
                     TimerEntity entity = expandedTimerViewModel.timerModelMapper.toEntity(timerModel);
@@ -274,15 +292,15 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     PairTransform pairTransform = new PairTransform(pair, 9);
                     // Unlike cases 4, 7 and 15, no observeOn step follows the subscribeOn
                     // scheduler here.
-                    return new i_2<>(mapped4, pairTransform).n(b5.a_2.b).o();
+                    return new i_2<>(mapped4, pairTransform).n(Schedulers.io()).o();
                 }
             case 9:
                 {
                     ExpandedTimerFragment this$0 = fragment;
-                    e5.c_2 pair = (e5.c_2) obj;
+                    Pair pair = (Pair) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(pair, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(pair, "it");
                     // Cases 9 and 12 delete the manager carried in the second slot of the incoming
                     // pair, not a timer item.
                     return this$0.getExpandedTimerViewModel().deleteTimerManager((TimerManagerModel) pair.c).o();
@@ -292,13 +310,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerModel timerModel = (TimerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
                     ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
                     Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
-                    l5.d.b(selected);
-                    e5.c_2 pair = new e5.c_2<>(timerModel, selected);
+                    Intrinsics.checkNotNull(selected);
+                    Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
                     ResetTimerItem resetTimerItem = expandedTimerViewModel.resetTimerItem;
                     TimerEntity entity = expandedTimerViewModel.timerModelMapper.toEntity(timerModel);
@@ -327,15 +345,15 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     TimerManagerMapper timerManagerMapper = new TimerManagerMapper(timerModelMapper, 4);
                     i_2 mapped4 = new i_2<>(mapped3, timerManagerMapper);
                     PairTransform pairTransform = new PairTransform(pair, 7);
-                    return new i_2<>(mapped4, pairTransform).n(b5.a_2.b).o();
+                    return new i_2<>(mapped4, pairTransform).n(Schedulers.io()).o();
                 }
             case 12:
                 {
                     ExpandedTimerFragment this$0 = fragment;
-                    e5.c_2 pair = (e5.c_2) obj;
+                    Pair pair = (Pair) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(pair, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(pair, "it");
                     return this$0.getExpandedTimerViewModel().deleteTimerManager((TimerManagerModel) pair.c).o();
                 }
             case 15:
@@ -343,8 +361,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerManagerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerManagerModel, "it");
                     // This reloads every timer of the manager by its id and maps them back into
                     // models. The final TimerManagerFunction step ties the result to the manager
                     // that was passed in.
@@ -364,8 +382,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     TimerManagerMapper timerManagerMapper2 = new TimerManagerMapper(timerModelMapper, 14);
                     i_2 mapped2 = new i_2<>(chain2, timerManagerMapper2);
                     TimerManagerFunction timerManagerFunction = new TimerManagerFunction(timerManagerModel, 2);
-                    l_2 subscribed = new i_2<>(mapped2, timerManagerFunction).n(b5.a_2.b);
-                    k_2 scheduler = j4.a_2.a();
+                    l_2 subscribed = new i_2<>(mapped2, timerManagerFunction).n(Schedulers.io());
+                    k_2 scheduler = AndroidSchedulers.mainThread();
                     return new j_2<>(subscribed, scheduler).o();
                 }
             default:
@@ -373,8 +391,8 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerManagerModel, "it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerManagerModel, "it");
                     // Any kind without its own case falls through to deleting the incoming
                     // manager.
                     return this$0.getExpandedTimerViewModel().deleteTimerManager(timerManagerModel).o();
@@ -386,21 +404,21 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
     public void onFragmentResult(String requestKey, Bundle result) {
         ExpandedTimerFragment this$0 = fragment;
         int marker = ExpandedTimerFragment.classMarker;
-        l5.d.d(this$0, "this$0");
-        l5.d.d(requestKey, "requestKey");
-        l5.d.d(result, "result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Comparing the hash first is a cheap pre-check before equals, as a string switch does.
         // Scrolling happens only when the same key is also stored as true in the bundle.
         if (requestKey.hashCode() == -1025178466 && requestKey.equals("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING")
                 && result.getBoolean("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING")) {
             Object value = this$0.getModifyTimerItemViewModel().timerManagerModel.d();
-            l5.d.b(value);
+            Intrinsics.checkNotNull(value);
             TimerManagerModel timerManagerModel = (TimerManagerModel) value;
             // The 500 ms delay gives the list time to take in the added item before the scroll.
             // The subscription is held by the view model, so clearing the view model also stops a
             // pending scroll.
-            k4.b_2 disposable = h.s(500L, TimeUnit.MILLISECONDS).m(j4.a_2.a())
-                    .o(new TimerScrollListener(this$0, timerManagerModel, 0), o4.a_2.d, o4.a_2.b, o4.a_2.c);
+            Disposable disposable = h.s(500L, TimeUnit.MILLISECONDS).m(AndroidSchedulers.mainThread())
+                    .o(new TimerScrollListener(this$0, timerManagerModel, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             this$0.getExpandedTimerViewModel().addDisposable(disposable);
         }
     }
@@ -413,18 +431,18 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // A null manager leaves the screen unchanged.
                     if (timerManagerModel != null) {
                         TimerAdapter timerAdapter = this$0.timerItemAdapter;
                         // A missing adapter means the observer fired before the list was set up.
                         // That throws rather than skipping the update.
                         if (timerAdapter == null) {
-                            l5.d.i("timerItemAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("timerItemAdapter");
                             throw null;
                         }
                         i4.e_2 submitted = timerAdapter.submitTimers(timerManagerModel.timerModels);
-                        k_2 scheduler = j4.a_2.a();
+                        k_2 scheduler = AndroidSchedulers.mainThread();
                         TimerScrollListener scrollListener = new TimerScrollListener(this$0, timerManagerModel, 1);
                         q4.d observer = new q4.d(scrollListener);
                         Objects.requireNonNull(observer, "observer is null");
@@ -455,9 +473,9 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
             case 1:
                 {
                     ExpandedTimerFragment this$0 = fragment;
-                    e5.c_2 pair = (e5.c_2) obj;
+                    Pair pair = (Pair) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     if (pair != null) {
                         ModifyState modifyState = (ModifyState) pair.c;
                         // Only the state mapped to 1 is acted on. It puts the shared
@@ -467,7 +485,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                             case 1:
                                 {
                                     ModifyTimerItemViewModel modifyTimerItemViewModel = this$0.getModifyTimerItemViewModel();
-                                    e5.c_2 reset = new e5.c_2<>(null, ModifyState.DEFAULT);
+                                    Pair reset = new Pair<>(null, ModifyState.DEFAULT);
                                     modifyTimerItemViewModel.timerItemModelWithState.k(reset);
                                     break;
                                 }
@@ -480,9 +498,9 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
             default:
                 {
                     ExpandedTimerFragment this$0 = fragment;
-                    e5.c_2 pair = (e5.c_2) obj;
+                    Pair pair = (Pair) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     if (pair != null) {
                         // After the manager is stopped, timerItemUpdate is cleared. A later
                         // observer would otherwise see the same update again.
@@ -501,10 +519,10 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 {
                     ExpandedTimerFragment this$0 = fragment;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ModifyTimerItemViewModel modifyTimerItemViewModel = this$0.getModifyTimerItemViewModel();
                     Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
-                    l5.d.b(selected);
+                    Intrinsics.checkNotNull(selected);
                     // The modify view model must get the selected manager before the dialog opens.
                     // The id and position written below come from the same selection.
                     modifyTimerItemViewModel.setTimerManagerModel((TimerManagerModel) selected);
@@ -516,7 +534,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     modifyTimerItemViewModel2.timerItemStatus.k(timerSyncType);
                     ModifyTimerItemViewModel modifyTimerItemViewModel3 = this$0.getModifyTimerItemViewModel();
                     Integer viewHolderPosition = null;
-                    e5.c_2 reset = new e5.c_2<>(null, ModifyState.DEFAULT);
+                    Pair reset = new Pair<>(null, ModifyState.DEFAULT);
                     // Clearing the item-with-state value stops the dialog from opening with a
                     // previous edit.
                     modifyTimerItemViewModel3.timerItemModelWithState.k(reset);
@@ -532,13 +550,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     }
                     // Both the manager id and viewHolderPosition must be present. l5.d.b fails
                     // before the dialog is shown if either is null.
-                    l5.d.b(id);
+                    Intrinsics.checkNotNull(id);
                     bundle.putInt("TIMER_MANAGER_ID", id);
                     TimerManagerModel selectedManager2 = this$0.getExpandedTimerViewModel().selectedTimerManager.d();
                     if (selectedManager2 != null) {
                         viewHolderPosition = selectedManager2.viewHolderPosition;
                     }
-                    l5.d.b(viewHolderPosition);
+                    Intrinsics.checkNotNull(viewHolderPosition);
                     bundle.putInt("TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION", viewHolderPosition);
                     modifyTimerItemFragment.c0(bundle);
                     modifyTimerItemFragment.k0(this$0.X().p(), "AddTimerFragment");
@@ -549,19 +567,19 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerModel timerModel = (TimerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
-                    l5.d.c(timerModel, "it");
+                    Intrinsics.checkNotNullExpressionValue(timerModel, "it");
                     Objects.requireNonNull(expandedTimerViewModel);
                     l_2 loaded = expandedTimerViewModel.timerManagerUseCase.timerManagerRepository.getAll();
                     ExpandedTimerHandler expandedTimerHandler = new ExpandedTimerHandler(expandedTimerViewModel, 4);
                     Objects.requireNonNull(loaded);
-                    l_2 subscribed = new i_2<>(loaded, expandedTimerHandler).n(b5.a_2.b);
-                    k_2 scheduler = j4.a_2.a();
+                    l_2 subscribed = new i_2<>(loaded, expandedTimerHandler).n(Schedulers.io());
+                    k_2 scheduler = AndroidSchedulers.mainThread();
                     // This call subscribes with no consumer. The disposable is kept only so the
                     // view model can cancel the work when it is cleared.
-                    k4.b_2 disposable = new j_2<>(subscribed, scheduler).k();
-                    l5.d.c(disposable, "disposable");
+                    Disposable disposable = new j_2<>(subscribed, scheduler).k();
+                    Intrinsics.checkNotNullExpressionValue(disposable, "disposable");
                     expandedTimerViewModel.disposables.b(disposable);
                     return;
                 }
@@ -570,7 +588,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.getExpandedTimerViewModel().stopTimerManager(timerManagerModel.id);
                     return;
                 }
@@ -579,7 +597,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.getExpandedTimerViewModel().stopTimerManager(timerManagerModel.id);
                     return;
                 }
@@ -588,7 +606,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Kind 14 ignores the manager it is given and only calls h() on the object
                     // returned by k2.e_2.k for the fragment.
                     k2.e_2.k(this$0).h();
@@ -599,7 +617,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerFragment this$0 = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.getExpandedTimerViewModel().stopTimerManager(timerManagerModel.id);
                     return;
                 }

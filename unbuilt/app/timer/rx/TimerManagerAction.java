@@ -2,10 +2,10 @@ package app.timer.rx;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i4.h;
+import io.reactivex.Observable;
 
-import m4.Consumer;
-import m4.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;

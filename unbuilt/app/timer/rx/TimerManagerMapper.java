@@ -1,6 +1,8 @@
 package app.timer.rx;
 
-import m4.Function;
+import kotlin.collections.CollectionsKt;
+
+import io.reactivex.functions.Function;
 
 import mapper.TimerModelMapper;
 
@@ -102,7 +104,7 @@ public final class TimerManagerMapper implements Function {
                 Iterable<TimerManagerEntity> timerManagerEntities = (List<TimerManagerEntity>)it;
                 // The second argument, 10, is passed as the size to fall back on when the Iterable
                 // has no known size.
-                ArrayList<TimerManagerModel> list = new ArrayList<>(f5.b_2.R(timerManagerEntities, 10));
+                ArrayList<TimerManagerModel> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timerManagerEntities, 10));
                 for (TimerManagerEntity timerManagerEntity : timerManagerEntities) {
                     list.add(manager.toTimerManagerModel(timerManagerEntity));
                 }

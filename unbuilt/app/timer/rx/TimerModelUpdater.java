@@ -4,9 +4,9 @@ import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
 
 import functions.Functions;
 
-import i4.l_2;
+import io.reactivex.Single;
 
-import m4.Function;
+import io.reactivex.functions.Function;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;

@@ -1,15 +1,15 @@
 package app.timer.rx;
 
-import e5.Pair;
+import kotlin.Pair;
 
-import i4.h;
+import io.reactivex.Observable;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
-import m4.BiFunction;
-import m4.Consumer;
-import m4.Function;
-import m4.Predicate;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import pomodoro.PomodoroColor;
 import pomodoro.PomodoroRequest;

@@ -1,5 +1,11 @@
 package app.timer.rx;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.functions.Action;
+
 import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerFragment;
 
 import timer.TimerManagerModel;
@@ -9,7 +15,7 @@ import timer.binding.SettingsBinding;
  * The kind value selects the run branch. Both branches share the same behaviour, and d always
  * scrolls near the end of the list.
  */
-public final class TimerScrollListener implements m4.c_2, m4.a_2 {
+public final class TimerScrollListener implements Consumer, Action {
     public final int kind;
     public final ExpandedTimerFragment fragment;
     public final TimerManagerModel timerManagerModel;
@@ -26,10 +32,10 @@ public final class TimerScrollListener implements m4.c_2, m4.a_2 {
         TimerManagerModel timerManagerModel = this.timerManagerModel;
         Long tick = (Long) obj;
         int marker = ExpandedTimerFragment.classMarker;
-        l5.d.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The list is scrolled to the second-to-last item. With 5 timer models this is index 3; a
         // list of one item gives index -1.
-        l5.d.d(timerManagerModel, "$timerManagerModel");
+        Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
         ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.timerModels.size() - 2);
     }
 
@@ -41,8 +47,8 @@ public final class TimerScrollListener implements m4.c_2, m4.a_2 {
                     ExpandedTimerFragment this$0 = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerManagerModel, "$timerManagerModel");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
                     // Scrolling happens only when the manager is expanded. A collapsed manager
                     // keeps its current scroll position.
                     if (timerManagerModel.expanded) {
@@ -55,8 +61,8 @@ public final class TimerScrollListener implements m4.c_2, m4.a_2 {
                     ExpandedTimerFragment this$0 = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
                     int marker = ExpandedTimerFragment.classMarker;
-                    l5.d.d(this$0, "this$0");
-                    l5.d.d(timerManagerModel, "$it");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(timerManagerModel, "$it");
                     if (timerManagerModel.expanded) {
                         ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.scrollPosition);
                     }

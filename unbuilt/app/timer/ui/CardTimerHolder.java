@@ -1,7 +1,9 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import app.screens.ClickDispatcher;
-import click.PublishClickListener;
+import pomodoro.ui.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import timer.binding.ImageCardBinding;
 
@@ -19,7 +21,7 @@ public final class CardTimerHolder extends PublisherHolder {
     }
 
     @Override
-    public void bind(c5.a_2<Object> anyPublisher) {
+    public void bind(PublishSubject<Object> anyPublisher) {
         Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
         // Tapping the card publishes through the shared publisher; the 1 selects a case inside
         // PublishClickListener.

@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +13,10 @@ import timer.TimerModel;
  */
 public final class EditClickListener implements android.view.View.OnClickListener {
     public final TimerRowHolder owner;
-    public final c5.a_2 publisher;
+    public final PublishSubject publisher;
     public final int caseId;
 
-    public EditClickListener(TimerRowHolder owner, c5.a_2 publisher, int i) {
+    public EditClickListener(TimerRowHolder owner, PublishSubject publisher, int i) {
         caseId = i;
         this.owner = owner;
         this.publisher = publisher;
@@ -27,7 +29,7 @@ public final class EditClickListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View view) {
         TimerRowHolder ts ;
-        c5.a_2 publisher;
+        PublishSubject publisher;
         switch (this.caseId){
             case 0:
                 ts=this.owner;

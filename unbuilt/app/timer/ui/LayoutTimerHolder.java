@@ -1,9 +1,11 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.screens.ClickDispatcher;
-import click.PublishClickListener;
+import pomodoro.ui.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import timer.binding.CardBinding;
 import timer.binding.ImageCardBinding;
@@ -37,7 +39,7 @@ public final class LayoutTimerHolder extends PublisherHolder {
      * numeric arguments keep the two layouts' events distinct.
      */
     @Override
-    public void bind(c5.a_2 anyPublisher) {
+    public void bind(PublishSubject anyPublisher) {
         CardBinding binding;
         switch (this.caseId) {
             case 0:

@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +12,10 @@ import timer.TimerManagerModel;
  * which publisher is used differs.
  */
 public final class ManagerClickListener implements android.view.View.OnClickListener {
-    public final c5.a_2 publisher;
+    public final PublishSubject publisher;
     public final TimerManagerModel timerManagerModel;
     public final int caseId;
-    public ManagerClickListener(c5.a_2 publisher, TimerManagerModel timerManagerModel,
+    public ManagerClickListener(PublishSubject publisher, TimerManagerModel timerManagerModel,
                                 int i) {
         caseId = i;
         this.publisher = publisher;
@@ -25,7 +27,7 @@ public final class ManagerClickListener implements android.view.View.OnClickList
      */
     @Override
     public void onClick(View view) {
-        c5.a_2 publisher;
+        PublishSubject publisher;
         TimerManagerModel timerManagerModel;
         switch (this.caseId){
             case 0:

@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,5 +18,5 @@ public abstract class PublisherHolder extends RecyclerView.ViewHolder {
      * Implementations attach their click listeners here, so it must run on every bind of a
      * recycled holder.
      */
-    public abstract void bind(c5.a_2<Object> anyPublisher);
+    public abstract void bind(PublishSubject<Object> anyPublisher);
 }

@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +12,9 @@ import timer.TimerManagerModel;
  */
 public final class SequenceToggleListener implements CompoundButton.OnCheckedChangeListener {
      public final GetTotalRunningTimerItem owner;
-     public final c5.a_2 playInSequencePublisher;
+     public final PublishSubject playInSequencePublisher;
      public final TimerManagerModel timerManagerModel;
-    public SequenceToggleListener(GetTotalRunningTimerItem owner, c5.a_2 playInSequencePublisher,
+    public SequenceToggleListener(GetTotalRunningTimerItem owner, PublishSubject playInSequencePublisher,
                            TimerManagerModel timerManagerModel) {
         super();
           this.owner = owner;
@@ -27,7 +29,7 @@ public final class SequenceToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
         GetTotalRunningTimerItem ts = this.owner;
-        c5.a_2 playInSequencePublisher = this.playInSequencePublisher ;
+        PublishSubject playInSequencePublisher = this.playInSequencePublisher ;
         TimerManagerModel timerManagerModel= this.timerManagerModel;
         Intrinsics.checkNotNullParameter(ts, "this$0");
         Intrinsics.checkNotNullParameter(playInSequencePublisher, "$playInSequencePublisher");

@@ -1,5 +1,11 @@
 package app.timer.ui;
 
+import kotlin.Pair;
+
+import io.reactivex.subjects.PublishSubject;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import timer.TimerManagerModel;
 import timer.TimerModel;
@@ -7,12 +13,12 @@ import timer.TimerModel;
 /**
  * Shared consumer for timer actions; caseId chooses the publisher role and what is emitted.
  */
-public final class TimerActionConsumer implements m4.c_2 {
-    public final c5.a_2 publisher;
+public final class TimerActionConsumer implements Consumer {
+    public final PublishSubject publisher;
     public final TimerManagerModel timerManagerModel;
     public final int caseId;
 
-    public TimerActionConsumer(c5.a_2 publisher,
+    public TimerActionConsumer(PublishSubject publisher,
                                TimerManagerModel timerManagerModel, int i) {
         caseId = i;
         this.publisher = publisher;
@@ -25,7 +31,7 @@ public final class TimerActionConsumer implements m4.c_2 {
      */
     @Override
     public void d(Object obj) {
-        c5.a_2 publisher;
+        PublishSubject publisher;
         TimerManagerModel timerManagerModel;
         switch (this.caseId){
             case 0:
@@ -36,7 +42,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                 TimerModel it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$deleteItemPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
 
             case 1:
@@ -53,7 +59,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                  it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
             case 3:
                 publisher = this.publisher;
@@ -61,7 +67,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
             case 4:
                 publisher = this.publisher;
@@ -69,7 +75,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                 it= (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
             case 5:
                 publisher= this.publisher;
@@ -77,7 +83,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                   it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$resetPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
             case 6:
                 publisher= this.publisher;
@@ -85,7 +91,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$stopPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
             case 7:
                 publisher= this.publisher;
@@ -101,7 +107,7 @@ public final class TimerActionConsumer implements m4.c_2 {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new e5.c_2(it, timerManagerModel));
+                publisher.h(new Pair(it, timerManagerModel));
                 return;
         }
 

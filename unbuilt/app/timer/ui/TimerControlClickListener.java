@@ -1,11 +1,13 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.BaseModel;
+import app.pomodoro.time.BaseModel;
 import timer.TimerModel;
 import timer.binding.ProgressBinding;
 
@@ -13,13 +15,13 @@ import timer.binding.ProgressBinding;
  * Play, pause or reset click for a timer row; cases 0 and 1 toggle and any other caseId resets.
  */
 public final class TimerControlClickListener implements View.OnClickListener {
-    public final c5.a_2 publisher;
+    public final PublishSubject publisher;
     public final TimerModel timerModel;
     public final TimerViewHolder owner;
     public final int caseId;
 
     public TimerControlClickListener(TimerModel timerModel, TimerViewHolder owner,
-                                     c5.a_2 publisher, int i) {
+                                     PublishSubject publisher, int i) {
         caseId = i;
         this.timerModel = timerModel;
         this.owner = owner;
@@ -34,7 +36,7 @@ public final class TimerControlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TimerModel timerModel;
         TimerViewHolder owner;
-        c5.a_2 publisher;
+        PublishSubject publisher;
         switch (this.caseId){
             case 0:
               timerModel = this.timerModel;

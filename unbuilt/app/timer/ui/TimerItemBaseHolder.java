@@ -1,5 +1,9 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +22,15 @@ public abstract class TimerItemBaseHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public abstract void bind(TimerModel timerModel, c5.a_2<TimerModel> togglePlayPausePublisher,
-                       c5.a_2<TimerModel> resetPublisher,
-                       c5.a_2<TimerModel> stopPublisher,
-                       c5.a_2<TimerModel> editPublisher,
-                       c5.a_2<TimerModel> deletePublisher,
-                       c5.a_2<TimerModel> deleteItemPublisher,
-                       c5.a_2<RecyclerView.ViewHolder> viewHolderPublisher,
+    public abstract void bind(TimerModel timerModel, PublishSubject<TimerModel> togglePlayPausePublisher,
+                       PublishSubject<TimerModel> resetPublisher,
+                       PublishSubject<TimerModel> stopPublisher,
+                       PublishSubject<TimerModel> editPublisher,
+                       PublishSubject<TimerModel> deletePublisher,
+                       PublishSubject<TimerModel> deleteItemPublisher,
+                       PublishSubject<RecyclerView.ViewHolder> viewHolderPublisher,
                        TimerModelMapper timerModelMapper, TimeUseCase computeTimeTimer,
-                       k4.a_2 compositeDisposable);
+                       CompositeDisposable compositeDisposable);
 
      /**
       * Callers invoke this before re-subscribing a row's time source.

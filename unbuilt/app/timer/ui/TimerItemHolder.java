@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.timer.usecase.TimeUseCase;
@@ -14,11 +16,11 @@ import timer.binding.RecyclerBinding;
 public final class TimerItemHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public RecyclerBinding binding;
-    public k4.a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public TimeUseCase computeTimeTimer;
     public TimerModelMapper timerModelMapper;
 
-    public TimerItemHolder(RecyclerBinding binding, k4.a_2 compositeDisposable,
+    public TimerItemHolder(RecyclerBinding binding, CompositeDisposable compositeDisposable,
                            TimeUseCase computeTimeTimer, TimerModelMapper timerModelMapper) {
         // binding is dereferenced here, so a null binding throws before the checks below run.
         super( binding.root);

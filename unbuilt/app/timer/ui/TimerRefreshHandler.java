@@ -1,5 +1,9 @@
 package app.timer.ui;
 
+import io.reactivex.functions.Predicate;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import timer.TimerModel;
 import timer.binding.ProgressBinding;
@@ -7,7 +11,7 @@ import timer.binding.ProgressBinding;
 /**
  * Tick filter and display consumer; it matches TimerUpdateHandler in behaviour.
  */
-public final class TimerRefreshHandler implements m4.e_2, m4.c_2 {
+public final class TimerRefreshHandler implements Predicate, Consumer {
     public final TimerViewHolder owner;
 
     public TimerRefreshHandler(TimerViewHolder owner) {

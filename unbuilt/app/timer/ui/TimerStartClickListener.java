@@ -1,10 +1,12 @@
 package app.timer.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.BaseModel;
+import app.pomodoro.time.BaseModel;
 import timer.TimerModel;
 import timer.binding.ProgressBinding;
 
@@ -15,11 +17,11 @@ import timer.binding.ProgressBinding;
 public final class TimerStartClickListener implements View.OnClickListener {
     public final TimerModel timerModel;
     public final TimerViewHolder owner;
-    public final c5.a_2 publisher;
+    public final PublishSubject publisher;
     public final int caseId;
 
     public TimerStartClickListener(TimerModel timerModel, TimerViewHolder owner,
-                                   c5.a_2 publisher, int i) {
+                                   PublishSubject publisher, int i) {
         caseId=i;
         this.timerModel = timerModel;
         this.owner = owner;
@@ -35,7 +37,7 @@ public final class TimerStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TimerModel timerModel;
         TimerViewHolder owner;
-        c5.a_2 publisher;
+        PublishSubject publisher;
         switch (this.caseId){
             case 0:
                 timerModel=this.timerModel;

@@ -1,5 +1,7 @@
 package app.timer.ui;
 
+import io.reactivex.functions.Function;
+
 import app.timer.usecase.TimeUseCase;
 import timer.model.TimerEntity;
 import timer.model.TimerState;
@@ -10,7 +12,7 @@ import timer.TimerModel;
 /**
  * Maps each tick to a new model for the owner row; both cases run the same calculation.
  */
-public final class TimerTickFunction implements m4.d {
+public final class TimerTickFunction implements Function {
     public final TimerModelMapper timerModelMapper;
     public final Object owner;
     public final TimeUseCase computeTimeTimer;

@@ -12,10 +12,10 @@ import timer.binding.ProgressBinding
 import app.timer.rx.TimerRxFunctions
 import app.timer.usecase.TimeUseCase
 import timer.TimerModel
-import timer.binding.AnimatorHolder
-import timer.binding.TimerScaleAnimator
+import app.animation.AnimatorHolder
+import app.animation.TimerScaleAnimator
 import ui.colors.ColorPalette
-import pomodoro.manager.ui.TimerModelMapper
+import mapper.TimerModelMapper
 import java.util.concurrent.TimeUnit
 
 class TimerViewHolder : TimerItemBaseHolder {

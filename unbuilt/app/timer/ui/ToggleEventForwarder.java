@@ -1,31 +1,37 @@
 package app.timer.ui;
 
+import kotlin.Pair;
+
+import io.reactivex.subjects.PublishSubject;
+
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import timer.TimerModel;
 
 /**
  * One class serves two callbacks; caseId picks which payload type is cast and forwarded.
  */
-public final class ToggleEventForwarder implements m4.c_2 {
-    public final c5.a_2 publisher;
+public final class ToggleEventForwarder implements Consumer {
+    public final PublishSubject publisher;
     public final int caseId;
 
-    public ToggleEventForwarder(c5.a_2 publisher, int i) {
+    public ToggleEventForwarder(PublishSubject publisher, int i) {
         caseId = i;
         this.publisher = publisher;
     }
 
     /**
-     * Case 0 expects an e5.c_2 and any other caseId expects a TimerModel; a wrong pairing fails
+     * Case 0 expects an Pair and any other caseId expects a TimerModel; a wrong pairing fails
      * with ClassCastException.
      */
     @Override
     public void d(Object obj) {
-        c5.a_2 publisher;
+        PublishSubject publisher;
         switch (this.caseId) {
             case 0:
                 publisher = this.publisher;
-                e5.c_2 it = (e5.c_2) obj;
+                Pair it = (Pair) obj;
                 Intrinsics.checkNotNullParameter(publisher, "$timerItemMoved");
                 publisher.h(it);
                 return;

@@ -1,11 +1,11 @@
 package app.timer.usecase;
 
-import alarm.TimerAlarmInteractor;
+import interactor.TimerAlarmInteractor;
 import timer.model.TimerEntity;
 
 // Use case class
 // This class handles canceling an alarm for a given timer
-public final class CancelAlarmForTimer extends android.support.v4.media.b_2 {
+public final class CancelAlarmForTimer extends android.support.v4.media.ViewModel {
 
     // The TimerAlarmInteractor used to cancel the timer alarm
     public TimerAlarmInteractor timerAlarmInteractor;

@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import rx.Single;
-import singleops.SingleMap;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
 // Use case class
-public final class ChangeStateTimerManager extends android.support.v4.media.b_2 {
+public final class ChangeStateTimerManager extends android.support.v4.media.ViewModel {
 
     // UpdateTimerManager instance
     public UpdateTimerManager updateTimerManager;

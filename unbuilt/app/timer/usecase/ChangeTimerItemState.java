@@ -1,13 +1,13 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timer.model.TimerEntity;
 
 /**
  * Same two steps as FindTimerItem but owned by StopRunningTimer: 0 counts running items for the
  * timer's manager, any other value passes that count into the manager state change.
  */
-public final class ChangeTimerItemState implements m4.d {
+public final class ChangeTimerItemState implements io.reactivex.functions.Function {
     public final int kind;
     public final StopRunningTimer owner;
     public final TimerEntity timerEntity;
@@ -27,9 +27,9 @@ public final class ChangeTimerItemState implements m4.d {
                     TimerEntity timerEntity = this.timerEntity;
                     // Only null-checked; the captured timer chooses the manager.
                     TimerEntity it = (TimerEntity) obj;
-                    Intrinsics.d(stopRunningTimer, "this$0");
-                    Intrinsics.d(timerEntity, "$timerEntity");
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullParameter(stopRunningTimer, "this$0");
+                    Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     GetTotalRunningTimerItem getTotalRunningTimerItem = stopRunningTimer.getTotalRunningTimerItem;
                     int timerManagerId = timerEntity.timerManagerId;
                     return getTotalRunningTimerItem.timerRepository.getRunningTimerItemCount(timerManagerId);
@@ -39,9 +39,9 @@ public final class ChangeTimerItemState implements m4.d {
                     StopRunningTimer stopRunningTimer = this.owner;
                     TimerEntity timerEntity = this.timerEntity;
                     Integer count = (Integer) obj;
-                    Intrinsics.d(stopRunningTimer, "this$0");
-                    Intrinsics.d(timerEntity, "$timerEntity");
-                    Intrinsics.d(count, "it");
+                    Intrinsics.checkNotNullParameter(stopRunningTimer, "this$0");
+                    Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                    Intrinsics.checkNotNullParameter(count, "it");
                     // Count and captured timer travel together so the state change can act on the
                     // right manager.
                     return stopRunningTimer.handleRunningTimerItemCountChanges.changeTimerState(

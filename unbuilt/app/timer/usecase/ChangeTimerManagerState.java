@@ -2,16 +2,16 @@ package app.timer.usecase;
 
 import functions.CapturingMapper;
 import functions.TwoCaptureMapper;
-import i4.Single;
+import io.reactivex.Single;
 import java.util.Objects;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timer.model.TimerEntity;
 
 /**
  * Loads a timer's manager together with its items, then applies the state change using the
  * running-item count.
  */
-public final class ChangeTimerManagerState extends android.support.v4.media.b_2 {
+public final class ChangeTimerManagerState extends android.support.v4.media.ViewModel {
 
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public ChangeStateTimerManager changeStateTimerManager;
@@ -31,8 +31,8 @@ public final class ChangeTimerManagerState extends android.support.v4.media.b_2 
     }
 
     public ChangeTimerManagerState(GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager) {
-        Intrinsics.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
-        Intrinsics.d(changeStateTimerManager, "changeStateTimerManager");
+        Intrinsics.checkNotNullParameter(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        Intrinsics.checkNotNullParameter(changeStateTimerManager, "changeStateTimerManager");
         this.getTimerManagerWithTimerItems = getTimerManagerWithTimerItems;
         this.changeStateTimerManager = changeStateTimerManager;
     }
@@ -47,10 +47,10 @@ public final class ChangeTimerManagerState extends android.support.v4.media.b_2 
         Single single = getTimerManager.timerRepository.getTimerManager(timerManagerId);
         CapturingMapper withItems = new CapturingMapper(getTimerManager, 23);
         Objects.requireNonNull(single);
-        v4.g_2 managerWithItems = new v4.g_2<>(single, withItems);
+        io.reactivex.internal.operators.single.SingleFlatMap managerWithItems = new io.reactivex.internal.operators.single.SingleFlatMap<>(single, withItems);
         // The second step captures both the indexed entity and this instance, so it can use the
         // count and the changeStateTimerManager.
         TwoCaptureMapper changeState = new TwoCaptureMapper(indexedTimerEntity, this, 25);
-        return new v4.g_2<>(managerWithItems, changeState);
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(managerWithItems, changeState);
     }
 }

@@ -1,13 +1,13 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timer.model.TimerEntity;
 
 /**
  * One of two chain steps picked by kind: 0 looks up the running-item count for the timer's
  * manager, any other value feeds that count into the manager state change.
  */
-public final class FindTimerItem implements m4.d {
+public final class FindTimerItem implements io.reactivex.functions.Function {
     public final int kind;
     public final StartTimerItem owner;
     public final TimerEntity timerEntity;
@@ -28,9 +28,9 @@ public final class FindTimerItem implements m4.d {
                     // The incoming timer is checked for null but not used; the captured
                     // timerEntity decides which manager is counted.
                     TimerEntity it = (TimerEntity) obj;
-                    Intrinsics.d(startTimerItem, "this$0");
-                    Intrinsics.d(timerEntity, "$timerEntity");
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullParameter(startTimerItem, "this$0");
+                    Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     GetTotalRunningTimerItem getTotalRunningTimerItem = startTimerItem.getTotalRunningTimerItem;
                     int timerManagerId = timerEntity.timerManagerId;
                     return getTotalRunningTimerItem.timerRepository.getRunningTimerItemCount(timerManagerId);
@@ -42,9 +42,9 @@ public final class FindTimerItem implements m4.d {
                     // Count produced by the kind 0 step, paired with the captured timer so the
                     // manager state change knows which manager to load.
                     Integer count = (Integer) obj;
-                    Intrinsics.d(startTimerItem, "this$0");
-                    Intrinsics.d(timerEntity, "$timerEntity");
-                    Intrinsics.d(count, "it");
+                    Intrinsics.checkNotNullParameter(startTimerItem, "this$0");
+                    Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                    Intrinsics.checkNotNullParameter(count, "it");
                     return startTimerItem.handleRunningTimerItemCountChanges.changeTimerState(
                             new ChangeTimerManagerState.IndexedTimerEntity(count, timerEntity));
                 }

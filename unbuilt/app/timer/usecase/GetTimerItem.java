@@ -10,12 +10,12 @@ import java.util.Objects;
  * Loads one timer item from the repository and passes it through a mapper that receives the
  * original params.
  */
-public final class GetTimerItem extends android.support.v4.media.b_2 {
+public final class GetTimerItem extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
 
      public GetTimerItem(TimerRepository timerRepository) {
         super();
-        l5.d.d(timerRepository, "timerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
 
@@ -23,13 +23,13 @@ public final class GetTimerItem extends android.support.v4.media.b_2 {
      * The returned single fails or stays empty exactly as the repository single does; the mapper
      * runs only on a value.
      */
-    public i4.l_2<TimerEntity> execute(TimerParams timerParams) {
-        i4.l_2 timerItemSingle = this.timerRepository.getTimerItem(timerParams.timerEntity);
+    public io.reactivex.Single<TimerEntity> execute(TimerParams timerParams) {
+        io.reactivex.Single timerItemSingle = this.timerRepository.getTimerItem(timerParams.timerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerParams, 21);
         // The null check happens after the mapper is built but before wrapping, so a null
         // repository result fails here.
         Objects.requireNonNull(timerItemSingle);
-        return new v4.i_2<>(timerItemSingle, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(timerItemSingle, mapper);
     }
 
     public static final class TimerParams {

@@ -9,12 +9,12 @@ import java.util.Objects;
 /**
  * Loads a timer manager from the repository and maps the result together with the original params.
  */
-public final class GetTimerManager extends android.support.v4.media.b_2 {
+public final class GetTimerManager extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
 
      public GetTimerManager(TimerRepository timerRepository) {
         super();
-        l5.d.d(timerRepository, "timerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
 
@@ -22,13 +22,13 @@ public final class GetTimerManager extends android.support.v4.media.b_2 {
      * Empty or failing repository results go through unchanged; the mapper sees only a loaded
      * manager.
      */
-    public i4.l_2<TimerManagerEntity> execute(TimerManagerParams timerManagerParams) {
-        i4.l_2 timerManagerSingle = this.timerRepository.getTimerManager(timerManagerParams.timerManagerEntity);
+    public io.reactivex.Single<TimerManagerEntity> execute(TimerManagerParams timerManagerParams) {
+        io.reactivex.Single timerManagerSingle = this.timerRepository.getTimerManager(timerManagerParams.timerManagerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerManagerParams, 22);
         // The null check runs before wrapping, so a null repository single fails here instead of
         // inside the chain.
         Objects.requireNonNull(timerManagerSingle);
-        return new v4.i_2<>(timerManagerSingle, mapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(timerManagerSingle, mapper);
     }
 
     public static final class TimerManagerParams {

@@ -1,17 +1,17 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import repository.TimerRepository;
 
 /**
  * Wraps the repository used to load timer manager entities; rejects a null repository.
  */
-public final class GetTimerManagerEntity extends android.support.v4.media.b_2 {
+public final class GetTimerManagerEntity extends android.support.v4.media.ViewModel {
 
     public TimerRepository timerRepository;
 
     public GetTimerManagerEntity(TimerRepository timerRepository) {
-        Intrinsics.d(timerRepository, "timerRepository");
+        Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
 }

@@ -9,27 +9,27 @@ import java.util.Objects;
 /**
  * Loads a manager by id, and the mapper then attaches its timer items through getAllTimerItems.
  */
-public final class GetTimerManagerWithTimerItems extends android.support.v4.media.b_2 {
+public final class GetTimerManagerWithTimerItems extends android.support.v4.media.ViewModel {
     public GetAllTimerItems getAllTimerItems;
     public TimerRepository timerRepository;
 
      public GetTimerManagerWithTimerItems(TimerRepository timerRepository, GetAllTimerItems getAllTimerItems) {
         super();
-        l5.d.d(timerRepository, "timerRepository");
-        l5.d.d(getAllTimerItems, "getAllTimerItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAllTimerItems, "getAllTimerItems");
         this.timerRepository = timerRepository;
         this.getAllTimerItems = getAllTimerItems;
     }
 
-    public i4.l_2<TimerManagerEntity> execute(TimerManagerIdParams timerManagerIdParams) {
+    public io.reactivex.Single<TimerManagerEntity> execute(TimerManagerIdParams timerManagerIdParams) {
         // A missing manager follows whatever the repository single does; the mapper runs only on a
         // loaded manager.
-        i4.l_2 timerManagerSingle = this.timerRepository.getTimerManagerById(timerManagerIdParams.timerManagerId);
+        io.reactivex.Single timerManagerSingle = this.timerRepository.getTimerManagerById(timerManagerIdParams.timerManagerId);
         PomodoroMapper mapper = new PomodoroMapper(this, 23);
         Objects.requireNonNull(timerManagerSingle);
         // It is a flat-mapping wrapper, so the mapper can return a further single that loads the
         // items.
-        return new v4.g_2<>(timerManagerSingle, mapper);
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(timerManagerSingle, mapper);
     }
 
     public static final class TimerManagerIdParams {

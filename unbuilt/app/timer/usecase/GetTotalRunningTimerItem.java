@@ -1,18 +1,18 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import repository.TimerRepository;
 
 /**
  * Holds the repository that kind 0 steps of FindTimerItem and ChangeTimerItemState query for
  * running-item counts.
  */
-public final class GetTotalRunningTimerItem extends android.support.v4.media.b_2 {
+public final class GetTotalRunningTimerItem extends android.support.v4.media.ViewModel {
 
     public TimerRepository timerRepository;
 
     public GetTotalRunningTimerItem(TimerRepository timerRepository) {
-        Intrinsics.d(timerRepository, "timerRepository");
+        Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
 }

@@ -1,17 +1,17 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import repository.TimerRepository;
 
 /**
  * Holds the repository that TimerCountChangeHandler kind 0 queries for the running-manager count.
  */
-public final class GetTotalRunningTimerManager extends android.support.v4.media.b_2 {
+public final class GetTotalRunningTimerManager extends android.support.v4.media.ViewModel {
 
     public TimerRepository timerRepository;
 
     public GetTotalRunningTimerManager(TimerRepository timerRepository) {
-        Intrinsics.d(timerRepository, "timerRepository");
+        Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
 }

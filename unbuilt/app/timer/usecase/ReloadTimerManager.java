@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timer.model.TimerManagerEntity;
 
 /**
  * Holds the UpdateTimerManager; TimerItemPair carries two manager entities together.
  */
-public final class ReloadTimerManager extends android.support.v4.media.b_2 {
+public final class ReloadTimerManager extends android.support.v4.media.ViewModel {
 
     public UpdateTimerManager updateTimerManager;
 
@@ -25,7 +25,7 @@ public final class ReloadTimerManager extends android.support.v4.media.b_2 {
     }
 
     public ReloadTimerManager(UpdateTimerManager updateTimerManager) {
-        Intrinsics.d(updateTimerManager, "updateTimerManager");
+        Intrinsics.checkNotNullParameter(updateTimerManager, "updateTimerManager");
         this.updateTimerManager = updateTimerManager;
     }
 }

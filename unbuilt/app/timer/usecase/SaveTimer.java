@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import clock.TimeRepository;
+import time.TimeRepository;
 import repository.TimerRepository;
 
 /**
  * Saves a timer, then uses getTimer and updateTimer to reload it and fill in its position.
  */
-public final class SaveTimer extends android.support.v4.media.b_2 {
+public final class SaveTimer extends android.support.v4.media.ViewModel {
     public GetTimer getTimer;
     public TimeRepository timeRepository;
     public TimerRepository timerRepository;
@@ -14,10 +14,10 @@ public final class SaveTimer extends android.support.v4.media.b_2 {
 
      public SaveTimer(TimerRepository timerRepository, GetTimer getTimer, UpdateTimer updateTimer, TimeRepository timeRepository) {
         super();
-        l5.d.d(timerRepository, "timerRepository");
-        l5.d.d(getTimer, "getTimer");
-        l5.d.d(updateTimer, "updateTimer");
-        l5.d.d(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimer, "getTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         this.timerRepository = timerRepository;
         this.getTimer = getTimer;
         this.updateTimer = updateTimer;

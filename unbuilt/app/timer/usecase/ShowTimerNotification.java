@@ -7,14 +7,14 @@ import timer.model.TimerEntity;
  * Holds the notification interactor and getTimer so a timer can be loaded by id before it is
  * shown.
  */
-public final class ShowTimerNotification extends android.support.v4.media.b_2 {
+public final class ShowTimerNotification extends android.support.v4.media.ViewModel {
     public GetTimer getTimer;
     public TimerNotificationInteractor<TimerEntity> timerNotificationInteractor;
 
      public ShowTimerNotification(TimerNotificationInteractor<TimerEntity> timerNotificationInteractor, GetTimer getTimer) {
         super();
-        l5.d.d(timerNotificationInteractor, "timerNotificationInteractor");
-        l5.d.d(getTimer, "getTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerNotificationInteractor, "timerNotificationInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimer, "getTimer");
         this.timerNotificationInteractor = timerNotificationInteractor;
         this.getTimer = getTimer;
     }

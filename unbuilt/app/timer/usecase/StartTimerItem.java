@@ -1,13 +1,13 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeRepository;
 
 /**
  * Holds the collaborators that the FindTimerItem steps read through their owner field; all of them
  * must be non-null at construction.
  */
-public final class StartTimerItem extends android.support.v4.media.b_2 {
+public final class StartTimerItem extends android.support.v4.media.ViewModel {
 
     public TimeRepository timeRepository;
     public UpdateTimer updateTimer;
@@ -16,13 +16,13 @@ public final class StartTimerItem extends android.support.v4.media.b_2 {
     public ChangeTimerManagerState handleRunningTimerItemCountChanges;
 
     public StartTimerItem(TimeRepository timeRepository, UpdateTimer updateTimer, ScheduleAlarmForTimer scheduleAlarmForTimer, GetTotalRunningTimerItem getTotalRunningTimerItem, ChangeTimerManagerState changeTimerManagerState) {
-        Intrinsics.d(timeRepository, "timeRepository");
-        Intrinsics.d(updateTimer, "updateTimer");
-        Intrinsics.d(scheduleAlarmForTimer, "scheduleAlarmForTimer");
-        Intrinsics.d(getTotalRunningTimerItem, "getTotalRunningTimerItem");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        Intrinsics.checkNotNullParameter(scheduleAlarmForTimer, "scheduleAlarmForTimer");
+        Intrinsics.checkNotNullParameter(getTotalRunningTimerItem, "getTotalRunningTimerItem");
         // The null check reports the field name, not the parameter name, so messages match the
         // field.
-        Intrinsics.d(changeTimerManagerState, "handleRunningTimerItemCountChanges");
+        Intrinsics.checkNotNullParameter(changeTimerManagerState, "handleRunningTimerItemCountChanges");
         this.timeRepository = timeRepository;
         this.updateTimer = updateTimer;
         this.scheduleAlarmForTimer = scheduleAlarmForTimer;

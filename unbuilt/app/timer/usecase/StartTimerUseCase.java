@@ -1,15 +1,15 @@
 package app.timer.usecase;
 
 import pomodoro.modify.PomodoroSaveFunction;
-import rx.Single;
-import singleops.SingleFlatMap;
-import singleops.SingleMap;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 import timer.model.TimerManagerEntity;
 
 /**
  * This class serves as a use case for starting a timer.
  */
-public final class StartTimerUseCase extends android.support.v4.media.b_2 {
+public final class StartTimerUseCase extends android.support.v4.media.ViewModel {
 
     /**
      * UpdateTimerManager for handling the update of the timer manager.

@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators read by TimerCountChangeHandler and ChangeTimerItemState through their
  * owner field; every one must be non-null.
  */
-public final class StopRunningTimer extends android.support.v4.media.b_2 {
+public final class StopRunningTimer extends android.support.v4.media.ViewModel {
     public UpdateTimer updateTimer;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public TimerServiceControl handleRunningTimerManagerCountChanges;
@@ -15,13 +15,13 @@ public final class StopRunningTimer extends android.support.v4.media.b_2 {
     public AlarmSettingsUseCase notifyAfterTimerItemStopped;
 
     public StopRunningTimer(UpdateTimer updateTimer, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl timerServiceControl, GetTotalRunningTimerItem getTotalRunningTimerItem, ChangeTimerManagerState changeTimerManagerState, AlarmSettingsUseCase alarmSettingsUseCase) {
-        Intrinsics.d(updateTimer, "updateTimer");
-        Intrinsics.d(getTotalRunningTimerManager, "getTotalRunningTimerManager");
+        Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        Intrinsics.checkNotNullParameter(getTotalRunningTimerManager, "getTotalRunningTimerManager");
         // Null check messages use field names, which differ from several parameter names.
-        Intrinsics.d(timerServiceControl, "handleRunningTimerManagerCountChanges");
-        Intrinsics.d(getTotalRunningTimerItem, "getTotalRunningTimerItem");
-        Intrinsics.d(changeTimerManagerState, "handleRunningTimerItemCountChanges");
-        Intrinsics.d(alarmSettingsUseCase, "notifyAfterTimerItemStopped");
+        Intrinsics.checkNotNullParameter(timerServiceControl, "handleRunningTimerManagerCountChanges");
+        Intrinsics.checkNotNullParameter(getTotalRunningTimerItem, "getTotalRunningTimerItem");
+        Intrinsics.checkNotNullParameter(changeTimerManagerState, "handleRunningTimerItemCountChanges");
+        Intrinsics.checkNotNullParameter(alarmSettingsUseCase, "notifyAfterTimerItemStopped");
         this.updateTimer = updateTimer;
         this.getTotalRunningTimerManager = getTotalRunningTimerManager;
         this.handleRunningTimerManagerCountChanges = timerServiceControl;

@@ -1,13 +1,13 @@
 package app.timer.usecase;
 
-import clock.TimeRepository;
+import time.TimeRepository;
 import timer.model.TimerManagerEntity;
 import repository.TimerRepository;
 
 /**
  * Dependencies for stopping a timer; the steps in TimerUpdateFunction use them.
  */
-public final class StopTimer extends android.support.v4.media.b_2 {
+public final class StopTimer extends android.support.v4.media.ViewModel {
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public SaveTimer saveTimer;
     public TimeRepository timeRepository;
@@ -23,13 +23,13 @@ public final class StopTimer extends android.support.v4.media.b_2 {
             UpdateTimerManager updateTimerManager)
     {
         super();
-        l5.d.d(timerRepository, "timerRepository");
-        l5.d.d(timeRepository, "timeRepository");
-        l5.d.d(saveTimer, "saveTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTimer, "saveTimer");
         // getTotalTimeToRan is null-checked but not stored, so nothing in this class keeps it.
-        l5.d.d(getTotalTimeToRan, "getTotalTimeToRan");
-        l5.d.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
-        l5.d.d(updateTimerManager, "updateTimerManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTotalTimeToRan, "getTotalTimeToRan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateTimerManager, "updateTimerManager");
         this.timerRepository = timerRepository;
         this.timeRepository = timeRepository;
         this.saveTimer = saveTimer;

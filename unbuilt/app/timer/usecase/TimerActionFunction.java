@@ -1,9 +1,9 @@
 package app.timer.usecase;
 
 import app.dispatch.TimerCallback;
-import functions.Mapper;
-import rx.Single;
-import singleops.SingleMap;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;

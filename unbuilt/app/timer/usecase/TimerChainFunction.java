@@ -12,7 +12,7 @@ import java.util.Objects;
  * alarm, 1 loads the manager with its items, 2 marks it started, and any other value sets the
  * play-in-sequence times.
  */
-public final class TimerChainFunction implements m4.d {
+public final class TimerChainFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final TimerManagerStateUseCase owner;
 
@@ -28,27 +28,27 @@ public final class TimerChainFunction implements m4.d {
         switch (caseIndex) {
             case 0:
                 TimerEntity timerEntity = (TimerEntity) obj;
-                l5.d.d(timerManagerStateUseCase, "this$0");
-                l5.d.d(timerEntity, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity, "it");
                 // Wraps the entity in a one-value single so the alarm scheduler runs as a mapping
                 // step in the same chain.
-                return new v4.i_2<>(i4.l_2.f(timerEntity), new PomodoroMapper(timerManagerStateUseCase.scheduleAlarmForTimer, 26));
+                return new io.reactivex.internal.operators.single.SingleMap<>(io.reactivex.Single.just(timerEntity), new PomodoroMapper(timerManagerStateUseCase.scheduleAlarmForTimer, 26));
             case 1:
                 TimerEntity timerEntity2 = (TimerEntity) obj;
-                l5.d.d(timerManagerStateUseCase, "this$0");
-                l5.d.d(timerEntity2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity2, "it");
                 GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = timerManagerStateUseCase.getTimerManagerWithTimerItems;
                 // The manager is looked up through the timer's manager id, so the timer must
                 // already belong to a stored manager.
                 int timerManagerId = timerEntity2.timerManagerId;
-                i4.l_2 timerManagerSingle = getTimerManagerWithTimerItems.timerRepository.getTimerManagerById(timerManagerId);
+                io.reactivex.Single timerManagerSingle = getTimerManagerWithTimerItems.timerRepository.getTimerManagerById(timerManagerId);
                 PomodoroMapper mapper = new PomodoroMapper(getTimerManagerWithTimerItems, 23);
                 Objects.requireNonNull(timerManagerSingle);
-                return new v4.g_2<>(timerManagerSingle, mapper);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(timerManagerSingle, mapper);
             case 2:
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
-                l5.d.d(timerManagerStateUseCase, "this$0");
-                l5.d.d(timerManagerEntity, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
                 ChangeStateTimerManager changeStateTimerManager = timerManagerStateUseCase.changeStateTimerManager;
                 Objects.requireNonNull(timerManagerEntity);
                 // State and updatedAt are set on the same instance before it is saved, so the
@@ -56,20 +56,20 @@ public final class TimerChainFunction implements m4.d {
                 timerManagerEntity.state = TimerState.START;
                 UpdateTimerManager updateTimerManager = changeStateTimerManager.updateTimerManager;
                 timerManagerEntity.updatedAt = updateTimerManager.timeRepository.currentTime();
-                i4.l_2 updateSingle = updateTimerManager.timerRepository.updateTimerManager(timerManagerEntity);
+                io.reactivex.Single updateSingle = updateTimerManager.timerRepository.updateTimerManager(timerManagerEntity);
                 // Mode 3 of the updater ignores the repository's integer result and hands back
                 // this same entity.
                 TimerManagerUpdater updater = new TimerManagerUpdater(timerManagerEntity, 3);
                 Objects.requireNonNull(updateSingle);
-                return new v4.i_2<>(updateSingle, updater);
+                return new io.reactivex.internal.operators.single.SingleMap<>(updateSingle, updater);
             default:
                 TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
-                l5.d.d(timerManagerStateUseCase, "this$0");
-                l5.d.d(timerManagerEntity2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
                 // A manager that does not play in sequence is passed through unchanged, with no
                 // timestamps touched and no write.
                 if (!timerManagerEntity2.playInSequence) {
-                    return new v4.f_2(timerManagerEntity2, 2);
+                    return io.reactivex.Single.just(timerManagerEntity2);
                 }
                 ChangeTimeStartedTimerManager changeTimeStartedTimerManager = timerManagerStateUseCase.changeTimeStartedTimerManager;
                 Objects.requireNonNull(changeTimeStartedTimerManager);
@@ -80,10 +80,10 @@ public final class TimerChainFunction implements m4.d {
                 timerManagerEntity2.playInSequenceTimeToEnd = changeTimeStartedTimerManager.timeRepository.currentTime() + timerManagerEntity2.totalTimeToRan;
                 UpdateTimerManager updateTimerManager2 = changeTimeStartedTimerManager.updateTimerManager;
                 timerManagerEntity2.updatedAt = updateTimerManager2.timeRepository.currentTime();
-                i4.l_2 updateSingle2 = updateTimerManager2.timerRepository.updateTimerManager(timerManagerEntity2);
+                io.reactivex.Single updateSingle2 = updateTimerManager2.timerRepository.updateTimerManager(timerManagerEntity2);
                 TimerManagerUpdater updater2 = new TimerManagerUpdater(timerManagerEntity2, 3);
                 Objects.requireNonNull(updateSingle2);
-                return new v4.i_2<>(updateSingle2, updater2);
+                return new io.reactivex.internal.operators.single.SingleMap<>(updateSingle2, updater2);
         }
     }
 }

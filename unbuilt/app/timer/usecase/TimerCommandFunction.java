@@ -1,6 +1,6 @@
 package app.timer.usecase;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import kotlin.Unit;
 
 public final class TimerCommandFunction implements Mapper {

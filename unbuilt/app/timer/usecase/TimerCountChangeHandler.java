@@ -2,14 +2,14 @@ package app.timer.usecase;
 
 import event.NotifyEvent;
 import java.util.Objects;
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import settings.NotifySettings;
 
 /**
  * Chain steps for StopRunningTimer selected by kind: 0 counts running managers, 1 starts or stops
  * the service from that count, any other value plays the alarm and sends notify values.
  */
-public final class TimerCountChangeHandler implements m4.d {
+public final class TimerCountChangeHandler implements io.reactivex.functions.Function {
     public final int kind;
     public final StopRunningTimer owner;
 
@@ -24,17 +24,17 @@ public final class TimerCountChangeHandler implements m4.d {
             case 0:
                 {
                     StopRunningTimer stopRunningTimer = owner;
-                    Intrinsics.d(stopRunningTimer, "this$0");
+                    Intrinsics.checkNotNullParameter(stopRunningTimer, "this$0");
                     // The input is only null-checked; the count does not depend on it.
-                    Intrinsics.d(obj, "it");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     return stopRunningTimer.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
                 }
             case 1:
                 {
                     StopRunningTimer stopRunningTimer = owner;
                     Integer count = (Integer) obj;
-                    Intrinsics.d(stopRunningTimer, "this$0");
-                    Intrinsics.d(count, "it");
+                    Intrinsics.checkNotNullParameter(stopRunningTimer, "this$0");
+                    Intrinsics.checkNotNullParameter(count, "it");
                     TimerServiceControl serviceControl = stopRunningTimer.handleRunningTimerManagerCountChanges;
                     int intValue = count;
                     // exactly one running timer manager starts the service, none stops it
@@ -46,13 +46,13 @@ public final class TimerCountChangeHandler implements m4.d {
                         }
                         serviceControl.timerServiceInteractor.stopService();
                     }
-                    return e5.e_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     StopRunningTimer stopRunningTimer = owner;
-                    Intrinsics.d(stopRunningTimer, "this$0");
-                    Intrinsics.d(obj, "it");
+                    Intrinsics.checkNotNullParameter(stopRunningTimer, "this$0");
+                    Intrinsics.checkNotNullParameter(obj, "it");
                     AlarmSettingsUseCase notifier = stopRunningTimer.notifyAfterTimerItemStopped;
                     Objects.requireNonNull(notifier);
                     NotifySettings config = notifier.settingsRepository.getSettings();
@@ -64,9 +64,9 @@ public final class TimerCountChangeHandler implements m4.d {
                     // Both pair members are read as Number and narrowed to float, so each must be
                     // numeric.
                     notifier.eventChannel.send(new NotifyEvent.Values(((Number) config.values.first).floatValue(), ((Number) config.values.second).floatValue()));
-                    e5.e_2 unit = e5.e_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // Wraps the unit value so the chain continues with a ready result.
-                    return new v4.f_2(unit, 2);
+                    return io.reactivex.Single.just(unit);
                 }
         }
     }

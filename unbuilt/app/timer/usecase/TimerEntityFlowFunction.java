@@ -1,9 +1,9 @@
 package app.timer.usecase;
 
 import app.dispatch.PomodoroMapper;
-import functions.Mapper;
-import rx.Single;
-import singleops.SingleFlatMap;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import timer.model.TimerEntity;
 
 public final class TimerEntityFlowFunction implements Mapper {

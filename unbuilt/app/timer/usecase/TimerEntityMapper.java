@@ -1,7 +1,7 @@
 package app.timer.usecase;
 
-import functions.Mapper;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 

@@ -1,10 +1,10 @@
 package app.timer.usecase;
 
 import app.dispatch.PomodoroMapper;
-import functions.Mapper;
-import rx.Single;
-import singleops.SingleFlatMap;
-import singleops.SingleMap;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Steps for working out a manager's running time: 0 loads its timers, 1 sums the total time to
  * run, any other value moves a play-in-sequence run forward to the current time.
  */
-public final class TimerManagerPlaybackHandler implements m4.d {
+public final class TimerManagerPlaybackHandler implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final GetTimerManagerRunningTime owner;
 
@@ -28,28 +28,28 @@ public final class TimerManagerPlaybackHandler implements m4.d {
         switch (caseIndex) {
             case 0:
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
-                l5.d.d(getTimerManagerRunningTime, "this$0");
-                l5.d.d(timerManagerEntity, "it");
-                i4.l_2 allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).i(TimerFunctions.TIMER_ITEMS);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
+                io.reactivex.Single allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).i(TimerFunctions.TIMER_ITEMS);
                 TimerManagerUpdater timersUpdater = new TimerManagerUpdater(timerManagerEntity, 0);
                 // The list from the repository becomes the manager's timers through updater mode
                 // 0.
-                return new v4.i_2<>(allTimerItemsOfManager, timersUpdater).o();
+                return new io.reactivex.internal.operators.single.SingleMap<>(allTimerItemsOfManager, timersUpdater).o();
             case 1:
                 TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
-                l5.d.d(getTimerManagerRunningTime, "this$0");
-                l5.d.d(timerManagerEntity2, "it");
-                i4.l_2 totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).i(TimerFunctions.TOTAL_TIME);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
+                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).i(TimerFunctions.TOTAL_TIME);
                 TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(timerManagerEntity2, 1);
-                return new v4.i_2<>(totalTime, totalTimeUpdater).o();
+                return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).o();
             default:
                 TimerManagerEntity timerManagerEntity3 = (TimerManagerEntity) obj;
-                l5.d.d(getTimerManagerRunningTime, "this$0");
-                l5.d.d(timerManagerEntity3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity3, "it");
                 HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence = getTimerManagerRunningTime.handleIfTimerManagerPlayingInSequence;
                 Objects.requireNonNull(handleIfTimerManagerPlayingInSequence);
                 // Holder for the manager, so later chain steps share the same instance.
-                l5.f_2 objectRef = new l5.f_2<>();
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 objectRef.b = timerManagerEntity3;
                 long currentTime = handleIfTimerManagerPlayingInSequence.timeRepository.currentTime();
                 TimerState pause = TimerState.PAUSE;
@@ -73,7 +73,7 @@ public final class TimerManagerPlaybackHandler implements m4.d {
                     int size = timerManagerEntity3.timers.size();
                     for (; index < size; index++) {
                         TimerEntity timerEntity = timerManagerEntity3.timers.get(index);
-                        l5.d.c(timerEntity, "timers[index]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timerEntity, "timers[index]");
                         long timerTimeToEnd = timerEntity.timeToEnd;
                         // It stops at the first timer that has not ended yet or is paused; earlier
                         // timers count as finished.
@@ -109,17 +109,17 @@ public final class TimerManagerPlaybackHandler implements m4.d {
                     }
                 }
                 TimerManagerEmitter emitter = new TimerManagerEmitter(objectRef);
-                v4.a_2 created = new v4.a_2<>(emitter);
+                io.reactivex.internal.operators.single.SingleCreate created = new io.reactivex.internal.operators.single.SingleCreate<>(emitter);
                 PomodoroMapper mapper = new PomodoroMapper(handleIfTimerManagerPlayingInSequence, 24);
-                v4.g_2 mapped = new v4.g_2<>(created, mapper);
+                io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(created, mapper);
                 TimerFunctions playSequence = TimerFunctions.PLAY_SEQUENCE;
                 // The mutated manager is emitted, mapped, and passed through the play-sequence
                 // steps that share objectRef.
-                i4.l_2 single = new t4.b_2<>(mapped, playSequence).e(new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 0)).t();
+                io.reactivex.Single single = new io.reactivex.internal.operators.mixed.SingleFlatMapObservable<>(mapped, playSequence).e(new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 0)).t();
                 TimerManagerStep step = new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 1);
-                v4.g_2 stepped = new v4.g_2<>(single, step);
+                io.reactivex.internal.operators.single.SingleFlatMap stepped = new io.reactivex.internal.operators.single.SingleFlatMap<>(single, step);
                 TimerManagerStep lastStep = new TimerManagerStep(objectRef, handleIfTimerManagerPlayingInSequence);
-                return new v4.g_2<>(stepped, lastStep).o();
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(stepped, lastStep).o();
         }
     }
 }

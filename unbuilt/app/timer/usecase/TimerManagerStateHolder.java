@@ -4,7 +4,7 @@ package app.timer.usecase;
  * Holds the use cases that count running timers and react to count changes; all five are checked
  * for null when it is built.
  */
-public final class TimerManagerStateHolder extends android.support.v4.media.b_2 {
+public final class TimerManagerStateHolder extends android.support.v4.media.ViewModel {
     public GetTotalRunningTimerItem getTotalRunningTimerItem;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public HandleRunningTimerItemCountChanges handleRunningTimerItemCountChanges;
@@ -15,11 +15,11 @@ public final class TimerManagerStateHolder extends android.support.v4.media.b_2 
         // Every dependency is checked before it is stored, so a missing one fails at construction
         // instead of at first use.
         super();
-        l5.d.d(updateTimer, "updateTimer");
-        l5.d.d(getTotalRunningTimerManager, "getTotalRunningTimerManager");
-        l5.d.d(handleRunningTimerManagerCountChanges, "handleRunningTimerManagerCountChanges");
-        l5.d.d(getTotalRunningTimerItem, "getTotalRunningTimerItem");
-        l5.d.d(handleRunningTimerItemCountChanges, "handleRunningTimerItemCountChanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTotalRunningTimerManager, "getTotalRunningTimerManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningTimerManagerCountChanges, "handleRunningTimerManagerCountChanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTotalRunningTimerItem, "getTotalRunningTimerItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningTimerItemCountChanges, "handleRunningTimerItemCountChanges");
         this.updateTimer = updateTimer;
         this.getTotalRunningTimerManager = getTotalRunningTimerManager;
         this.handleRunningTimerManagerCountChanges = handleRunningTimerManagerCountChanges;

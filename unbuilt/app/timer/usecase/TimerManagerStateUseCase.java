@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import clock.TimeRepository;
+import time.TimeRepository;
 
 /**
  * Collects the collaborators for starting a timer manager; the chain steps reach them through this
  * object's fields.
  */
-public final class TimerManagerStateUseCase extends android.support.v4.media.b_2 {
+public final class TimerManagerStateUseCase extends android.support.v4.media.ViewModel {
     public ChangeStateTimerManager changeStateTimerManager;
     public ChangeTimeStartedTimerManager changeTimeStartedTimerManager;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
@@ -22,12 +22,12 @@ public final class TimerManagerStateUseCase extends android.support.v4.media.b_2
         // Each of the six dependencies is checked for null before storing, so the chain steps can
         // read these fields without checks.
         super();
-        l5.d.d(timeRepository, "timeRepository");
-        l5.d.d(updateTimer, "updateTimer");
-        l5.d.d(scheduleAlarmForTimer, "scheduleAlarmForTimer");
-        l5.d.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
-        l5.d.d(changeStateTimerManager, "changeStateTimerManager");
-        l5.d.d(changeTimeStartedTimerManager, "changeTimeStartedTimerManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleAlarmForTimer, "scheduleAlarmForTimer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStateTimerManager, "changeStateTimerManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeTimeStartedTimerManager, "changeTimeStartedTimerManager");
         this.timeRepository = timeRepository;
         this.updateTimer = updateTimer;
         this.scheduleAlarmForTimer = scheduleAlarmForTimer;

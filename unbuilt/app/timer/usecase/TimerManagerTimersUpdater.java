@@ -11,7 +11,7 @@ import timer.model.TimerManagerEntity;
  * Puts a timer list onto a manager: 0 copies the params' list onto the incoming manager, any other
  * value puts the incoming list onto the params' manager.
  */
-public final class TimerManagerTimersUpdater implements m4.d {
+public final class TimerManagerTimersUpdater implements io.reactivex.functions.Function {
     public final StopTimer.TimerManagerParams params;
 
      public TimerManagerTimersUpdater(StopTimer.TimerManagerParams timerManagerParams, int caseIndex) {
@@ -26,18 +26,18 @@ public final class TimerManagerTimersUpdater implements m4.d {
         switch (this.caseIndex) {
             case 0:
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
-                l5.d.d(this.params, "$params");
-                l5.d.d(timerManagerEntity, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.params, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
                 ArrayList<TimerEntity> tempTimers = this.params.timerManagerEntity.timers;
-                l5.d.d(tempTimers, "tempTimers");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tempTimers, "tempTimers");
                 // The same list instance is shared, not copied, so both managers see changes to
                 // it.
                 timerManagerEntity.timers = tempTimers;
                 return timerManagerEntity;
             default:
                 List list = (List) obj;
-                l5.d.d(this.params, "$params");
-                l5.d.d(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.params, "$params");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 TimerManagerEntity paramsEntity = this.params.timerManagerEntity;
                 // The cast requires the incoming list to be an ArrayList, otherwise it throws
                 // ClassCastException.

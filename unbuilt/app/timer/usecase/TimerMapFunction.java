@@ -6,7 +6,7 @@ import timer.model.TimerEntity;
  * Mapping function whose behaviour is picked by caseIndex: 0 counts the running timer items of the
  * captured entity's manager, any other value hands a running-item count to the change handler.
  */
-public final class TimerMapFunction implements m4.d {
+public final class TimerMapFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final TimerManagerStateHolder owner;
     public final TimerEntity timerEntity;
@@ -27,9 +27,9 @@ public final class TimerMapFunction implements m4.d {
         switch (caseIndex) {
             case 0:
                 TimerEntity timerEntity2 = (TimerEntity) obj;
-                l5.d.d(timerManagerStateHolder, "this$0");
-                l5.d.d(timerEntity, "$timerEntity");
-                l5.d.d(timerEntity2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity2, "it");
                 GetTotalRunningTimerItem getTotalRunningTimerItem = timerManagerStateHolder.getTotalRunningTimerItem;
                 // The manager id is read from the captured entity, not from the incoming one, so
                 // the incoming value only has to be non-null.
@@ -37,9 +37,9 @@ public final class TimerMapFunction implements m4.d {
                 return getTotalRunningTimerItem.timerRepository.countRunningTimerItems(timerManagerId);
             default:
                 Integer num = (Integer) obj;
-                l5.d.d(timerManagerStateHolder, "this$0");
-                l5.d.d(timerEntity, "$timerEntity");
-                l5.d.d(num, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, "it");
                 return timerManagerStateHolder.handleRunningTimerItemCountChanges.handle(new HandleRunningTimerItemCountChanges.TimerItemParams(num, timerEntity));
         }
     }

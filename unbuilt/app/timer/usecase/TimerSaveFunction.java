@@ -9,7 +9,7 @@ import java.util.Objects;
  * Steps after a timer is saved: 0 reloads the timer by its new id, any other value makes sure the
  * timer has a position.
  */
-public final class TimerSaveFunction implements m4.d {
+public final class TimerSaveFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final SaveTimer owner;
 
@@ -25,8 +25,8 @@ public final class TimerSaveFunction implements m4.d {
         switch (caseIndex) {
             case 0:
                 Long savedId = (Long) obj;
-                l5.d.d(saveTimer, "this$0");
-                l5.d.d(savedId, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTimer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedId, "it");
                 GetTimer getTimer = saveTimer.getTimer;
                 // The long id is narrowed to int; ids beyond the int range would wrap.
                 int timerId = (int) savedId.longValue();
@@ -34,12 +34,12 @@ public final class TimerSaveFunction implements m4.d {
                 return timerRepository.getTimer(timerId);
             default:
                 TimerEntity timerEntity = (TimerEntity) obj;
-                l5.d.d(saveTimer, "this$0");
-                l5.d.d(timerEntity, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTimer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity, "it");
                 // A timer that already has a positive position is passed through without another
                 // write.
                 if (timerEntity.position > 0) {
-                    return new v4.f_2(timerEntity, 2);
+                    return io.reactivex.Single.just(timerEntity);
                 }
                 // A position of zero or less is replaced by the id, so new timers sort in the
                 // order they were created. Example: id 42 with position 0 becomes position 42.
@@ -47,10 +47,10 @@ public final class TimerSaveFunction implements m4.d {
                 UpdateTimer updateTimer = saveTimer.updateTimer;
                 timerEntity.updatedAt = updateTimer.timeRepository.currentTime();
                 TimerRepository timerRepository2 = updateTimer.timerRepository;
-                i4.l_2 updateSingle = timerRepository2.updateTimer(timerEntity);
+                io.reactivex.Single updateSingle = timerRepository2.updateTimer(timerEntity);
                 TimerEntityMapper mapper = new TimerEntityMapper(timerEntity, 7);
                 Objects.requireNonNull(updateSingle);
-                return new v4.i_2<>(updateSingle, mapper);
+                return new io.reactivex.internal.operators.single.SingleMap<>(updateSingle, mapper);
         }
     }
 }

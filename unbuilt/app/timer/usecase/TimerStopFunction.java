@@ -1,12 +1,12 @@
 package app.timer.usecase;
 
-import functions.Mapper;
-import observableops.ObservableElementAtSingle;
-import observableops.ObservableMap;
-import rx.Observable;
-import rx.Single;
-import singleops.SingleFlatMap;
-import singleops.SingleMap;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 import singleops.SingleValue;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;

@@ -1,13 +1,13 @@
 package app.timer.usecase;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeRepository;
 
 /**
  * Holds what UpdateTimerManagerState steps read through their owner; the StartTimerManager is kept
  * as customResumeTimer and used only for resuming the running timer.
  */
-public final class ToggleAllTimers extends android.support.v4.media.b_2 {
+public final class ToggleAllTimers extends android.support.v4.media.ViewModel {
     public TimeRepository timeRepository;
     public UpdateTimerManager updateTimerManager;
     public StartTimerManager customResumeTimer;
@@ -16,13 +16,13 @@ public final class ToggleAllTimers extends android.support.v4.media.b_2 {
     public ToggleAllUsabilityTimer toggleAllUsabilityTimer;
 
     public ToggleAllTimers(TimeRepository timeRepository, UpdateTimerManager updateTimerManager, StartTimerManager startTimerManager, UpdateTimer updateTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ToggleAllUsabilityTimer toggleAllUsabilityTimer) {
-        Intrinsics.d(timeRepository, "timeRepository");
-        Intrinsics.d(updateTimerManager, "updateTimerManager");
+        Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        Intrinsics.checkNotNullParameter(updateTimerManager, "updateTimerManager");
         // Message names the field customResumeTimer, not the parameter.
-        Intrinsics.d(startTimerManager, "customResumeTimer");
-        Intrinsics.d(updateTimer, "updateTimer");
-        Intrinsics.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
-        Intrinsics.d(toggleAllUsabilityTimer, "toggleAllUsabilityTimer");
+        Intrinsics.checkNotNullParameter(startTimerManager, "customResumeTimer");
+        Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        Intrinsics.checkNotNullParameter(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        Intrinsics.checkNotNullParameter(toggleAllUsabilityTimer, "toggleAllUsabilityTimer");
         this.timeRepository = timeRepository;
         this.updateTimerManager = updateTimerManager;
         this.customResumeTimer = startTimerManager;

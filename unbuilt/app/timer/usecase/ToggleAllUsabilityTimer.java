@@ -2,9 +2,9 @@ package app.timer.usecase;
 
 import app.dispatch.TimerCallback;
 import mappers.IdentityMapper;
-import mixedops.SingleFlattenObservable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * This class serves as a use case for toggling the usability of multiple timers.
  */
-public final class ToggleAllUsabilityTimer extends android.support.v4.media.b_2 {
+public final class ToggleAllUsabilityTimer extends android.support.v4.media.ViewModel {
 
     /**
      * ToggleUsabilityTimer for handling the toggling of usability for a single timer.

@@ -1,11 +1,11 @@
 package app.timer.usecase;
 
 import functions.CapturingMapper;
-import i4.Single;
+import io.reactivex.Single;
 import java.util.List;
 import java.util.Objects;
-import l5.Intrinsics;
-import l5.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
@@ -16,7 +16,7 @@ import timer.model.TimerState;
  * 1 reloads the manager with its items, any other value makes all timers modifiable unless the
  * manager is running.
  */
-public final class UpdateTimerManagerState implements m4.d {
+public final class UpdateTimerManagerState implements io.reactivex.functions.Function {
     public final int kind;
     public final ToggleAllTimers owner;
     public final ObjectRef timerManagerEntity;
@@ -37,16 +37,16 @@ public final class UpdateTimerManagerState implements m4.d {
                     ObjectRef managerRef = this.timerManagerEntity;
                     TimerEntity timerEntity = (TimerEntity) obj;
                     TimerState activeState = TimerState.START;
-                    Intrinsics.d(toggleAllTimers, "this$0");
-                    Intrinsics.d(managerRef, "$timerManagerEntity");
-                    Intrinsics.d(timerEntity, "timerEntity");
+                    Intrinsics.checkNotNullParameter(toggleAllTimers, "this$0");
+                    Intrinsics.checkNotNullParameter(managerRef, "$timerManagerEntity");
+                    Intrinsics.checkNotNullParameter(timerEntity, "timerEntity");
                     long now = toggleAllTimers.timeRepository.currentTimeMillis();
                     TimerManagerEntity manager = (TimerManagerEntity) managerRef.b;
                     Single single;
                     // A manager that is not running leaves the timer unchanged and passes it
                     // through as is.
                     if (!manager.running) {
-                        single = new v4.f_2(timerEntity, 2);
+                        single = io.reactivex.Single.just(timerEntity);
                     } else {
                         int runningIndex = manager.currentIndexOfRunningTimer;
                         int i = 1;
@@ -54,7 +54,7 @@ public final class UpdateTimerManagerState implements m4.d {
                         // is skipped and the timer falls through to the general state update.
                         if ((runningIndex >= 0 ? 1 : 0) != 0) {
                             Object runningObject = manager.timerEntities.get(runningIndex);
-                            Intrinsics.c(runningObject, "timerManagerEntity.timer\u2026rrentIndexOfRunningTimer]");
+                            Intrinsics.checkNotNullExpressionValue(runningObject, "timerManagerEntity.timer\u2026rrentIndexOfRunningTimer]");
                             TimerEntity runningTimer = (TimerEntity) runningObject;
                             // The running timer is made modifiable before the id comparison, so
                             // this happens even when the ids differ.
@@ -76,23 +76,23 @@ public final class UpdateTimerManagerState implements m4.d {
                                     Single updated = updateTimer.timerRepository.updateTimer(runningTimer);
                                     TimerEntityFunction returnTimer = new TimerEntityFunction(runningTimer, 7);
                                     Objects.requireNonNull(updated);
-                                    v4.i_2 mapped = new v4.i_2<>(updated, returnTimer);
+                                    io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(updated, returnTimer);
                                     // The three StartTimerManager steps run in order 0, 1, 2 after
                                     // the save; the result is then mapped back to the running
                                     // timer.
                                     StartTimerManagerFunction firstStep = new StartTimerManagerFunction(customResumeTimer, 0);
-                                    v4.g_2 firstChained = new v4.g_2<>(mapped, firstStep);
+                                    io.reactivex.internal.operators.single.SingleFlatMap firstChained = new io.reactivex.internal.operators.single.SingleFlatMap<>(mapped, firstStep);
                                     StartTimerManagerFunction secondStep = new StartTimerManagerFunction(customResumeTimer, 1);
-                                    v4.g_2 secondChained = new v4.g_2<>(firstChained, secondStep);
+                                    io.reactivex.internal.operators.single.SingleFlatMap secondChained = new io.reactivex.internal.operators.single.SingleFlatMap<>(firstChained, secondStep);
                                     StartTimerManagerFunction thirdStep = new StartTimerManagerFunction(customResumeTimer, 2);
-                                    v4.g_2 thirdChained = new v4.g_2<>(secondChained, thirdStep);
+                                    io.reactivex.internal.operators.single.SingleFlatMap thirdChained = new io.reactivex.internal.operators.single.SingleFlatMap<>(secondChained, thirdStep);
                                     TimerEntityFunction resultTimer = new TimerEntityFunction(runningTimer, 0);
-                                    single = new v4.i_2<>(thirdChained, resultTimer);
+                                    single = new io.reactivex.internal.operators.single.SingleMap<>(thirdChained, resultTimer);
                                     return single.o();
                                 }
                                 // A matching running timer that cannot resume is returned without
                                 // being saved.
-                                single = new v4.f_2(runningTimer, 2);
+                                single = io.reactivex.Single.just(runningTimer);
                                 return single.o();
                             }
                         }
@@ -132,7 +132,7 @@ public final class UpdateTimerManagerState implements m4.d {
                         Single updated = updateTimer.timerRepository.updateTimer(timerEntity);
                         TimerEntityFunction returnTimer = new TimerEntityFunction(timerEntity, 7);
                         Objects.requireNonNull(updated);
-                        single = new v4.i_2<>(updated, returnTimer);
+                        single = new io.reactivex.internal.operators.single.SingleMap<>(updated, returnTimer);
                     }
                     return single.o();
                 }
@@ -141,9 +141,9 @@ public final class UpdateTimerManagerState implements m4.d {
                     ToggleAllTimers toggleAllTimers = owner;
                     ObjectRef managerRef = this.timerManagerEntity;
                     List list = (List) obj;
-                    Intrinsics.d(toggleAllTimers, "this$0");
-                    Intrinsics.d(managerRef, "$timerManagerEntity");
-                    Intrinsics.d(list, "it");
+                    Intrinsics.checkNotNullParameter(toggleAllTimers, "this$0");
+                    Intrinsics.checkNotNullParameter(managerRef, "$timerManagerEntity");
+                    Intrinsics.checkNotNullParameter(list, "it");
                     GetTimerManagerWithTimerItems getTimerManager = toggleAllTimers.getTimerManagerWithTimerItems;
                     int managerId = ((TimerManagerEntity) managerRef.b).id;
                     Single single = getTimerManager.timerRepository.getTimerManager(managerId);
@@ -151,16 +151,16 @@ public final class UpdateTimerManagerState implements m4.d {
                     // timer items; the incoming list is only null-checked.
                     CapturingMapper withItems = new CapturingMapper(getTimerManager, 23);
                     Objects.requireNonNull(single);
-                    return new v4.g_2<>(single, withItems);
+                    return new io.reactivex.internal.operators.single.SingleFlatMap<>(single, withItems);
                 }
             default:
                 {
                     ObjectRef managerRef = this.timerManagerEntity;
                     ToggleAllTimers toggleAllTimers = owner;
                     TimerManagerEntity it = (TimerManagerEntity) obj;
-                    Intrinsics.d(managerRef, "$timerManagerEntity");
-                    Intrinsics.d(toggleAllTimers, "this$0");
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullParameter(managerRef, "$timerManagerEntity");
+                    Intrinsics.checkNotNullParameter(toggleAllTimers, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Object element;
                     Object current = element = managerRef.b;
                     TimerManagerEntity manager = (TimerManagerEntity) element;
@@ -170,12 +170,12 @@ public final class UpdateTimerManagerState implements m4.d {
                     if (manager.running) {
                         single = Single.f(current);
                     } else {
-                        i4.h timers = toggleAllTimers.toggleAllUsabilityTimer.execute(new ToggleAllUsabilityTimer.Params(manager.timerEntities, modifiable));
+                        io.reactivex.Observable timers = toggleAllTimers.toggleAllUsabilityTimer.execute(new ToggleAllUsabilityTimer.Params(manager.timerEntities, modifiable));
                         TimerManagerEntitySource source = new TimerManagerEntitySource(managerRef);
-                        u4.n_2 mapped = new u4.n_2<>(timers, source);
+                        io.reactivex.internal.operators.observable.ObservableMap mapped = new io.reactivex.internal.operators.observable.ObservableMap<>(timers, source);
                         // Maps the timers back to the manager held in the reference and yields
                         // that manager.
-                        single = new u4.f_2<>(mapped, 0L, null);
+                        single = new io.reactivex.internal.operators.observable.ObservableElementAtSingle<>(mapped, 0L, null);
                     }
                     return single;
                 }

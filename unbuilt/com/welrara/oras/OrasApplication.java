@@ -6,9 +6,9 @@ import app.di.BaseApplication;
 
 import com.welrara.oras.commons.core.ShutdownReceiver;
 
-import g7.a_2;
+import timber.log.Timber;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrasApplication extends BaseApplication {
     public ShutdownReceiver shutdownReceiver;
@@ -16,13 +16,13 @@ public final class OrasApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.a.d(new a_2.a_3());
+        Timber.plant(new Timber.DebugTree());
         // The receiver has to be set by the time super.onCreate() returns. If it is null, onCreate
         // always ends at this check with an exception, because throw null raises a
         // NullPointerException if d.i returns.
         ShutdownReceiver shutdownReceiver = this.shutdownReceiver;
         if (shutdownReceiver == null) {
-            d.i("shutdownReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("shutdownReceiver");
             throw null;
         }
         // Only the shutdown broadcast action reaches the receiver.

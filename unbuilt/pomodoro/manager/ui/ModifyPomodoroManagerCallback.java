@@ -24,17 +24,17 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import pairing.PomodoroManagerDispatcher;
-import pomodoro.entity.PomodoroItemEntity;
-import pomodoro.entity.PomodoroManagerEntity;
-import pomodoro.entity.PomodoroStyle;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
+import timer.model.TimerState;
 import pomodoro.item.PomodoroItemAdapter;
 import pomodoro.item.PomodoroItemRemover;
 import pomodoro.mapper.PomodoroMapper;
-import pomodoro.model.ItemMode;
-import pomodoro.model.ItemStatus;
-import pomodoro.model.ManagerMode;
-import pomodoro.model.PomodoroItem;
-import pomodoro.model.PomodoroManager;
+import model.ItemMode;
+import model.ItemStatus;
+import model.ManagerMode;
+import model.PomodoroItem;
+import model.PomodoroManager;
 import pomodoro.modify.ModifyPomodoroItemSheet;
 import pomodoro.modify.SwapResultHandler;
 import pomodoro.usecase.GetLatestPomodoro;
@@ -115,13 +115,13 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                 // manager has been loaded.
                 Objects.requireNonNull(selectedManager);
                 SwapPomodoroItems swapPomodoroItems = viewModel.swapPomodoroItems;
-                PomodoroItemEntity first = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.b);
-                PomodoroItemEntity second = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.c);
+                PomodoroRequest first = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.b);
+                PomodoroRequest second = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.c);
                 // Each swapped item is resolved to its linked partner through findItem, so the
                 // swap moves a whole item pair, not a single row.
-                PomodoroItemEntity firstLinked = viewModel.pomodoroModelMapper.toItemEntity(
+                PomodoroRequest firstLinked = viewModel.pomodoroModelMapper.toItemEntity(
                         selectedManager.findItem(((PomodoroItem) swapPair.b).itemId));
-                PomodoroItemEntity secondLinked = viewModel.pomodoroModelMapper.toItemEntity(
+                PomodoroRequest secondLinked = viewModel.pomodoroModelMapper.toItemEntity(
                         selectedManager.findItem(((PomodoroItem) swapPair.c).itemId));
                 SwapPomodoroItems.Params params = new SwapPomodoroItems.Params(first, second, firstLinked, secondLinked);
                 Objects.requireNonNull(swapPomodoroItems);
@@ -200,7 +200,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     Integer longBreakInterval = draftManager.longBreakInterval;
                     Objects.requireNonNull(longBreakInterval);
                     int longBreakIntervalValue = longBreakInterval;
-                    PomodoroStyle style = draftManager.style;
+                    TimerState style = draftManager.style;
                     Objects.requireNonNull(style);
                     int alertType = draftManager.alertType;
                     android.support.v4.media.a_2.t(alertType);
@@ -228,7 +228,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                         throw new IllegalArgumentException();
                     }
                     UpdatePomodoroManager updatePomodoroManager = viewModel.updatePomodoroManager;
-                    PomodoroManagerEntity entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
+                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
                     // The update stamps updatedAt, while the insert path at 223 stamps createdAt.
                     entity.updatedAt = updatePomodoroManager.clock.now();
                     l_2 updateSingle = updatePomodoroManager.repository.update(entity);
@@ -256,7 +256,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     completable = new r4.d(fromSingle, mainThread);
                 } else {
                     SavePomodoroManager savePomodoroManager = viewModel.savePomodoroManager;
-                    PomodoroManagerEntity entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
+                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
                     Objects.requireNonNull(savePomodoroManager);
                     entity.createdAt = savePomodoroManager.clock.now();
                     l_2 insertSingle = savePomodoroManager.repository.insert(entity);

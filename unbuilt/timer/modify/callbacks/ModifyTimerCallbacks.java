@@ -1,18 +1,22 @@
 package timer.modify.callbacks;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.functions.Consumer;
+
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
-import common.HourReach;
+import app.pomodoro.time.HourReach;
 
-import e5.Pair;
-import e5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-import i4.l_2;
+import io.reactivex.Single;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;
@@ -32,7 +36,7 @@ import java.util.Objects;
  * Callbacks for the modify-timer screen; type picks the behavior, and each instance is used only
  * through the interface that matches its type.
  */
-public final class ModifyTimerCallbacks implements m4.c_2, m4.d {
+public final class ModifyTimerCallbacks implements Consumer, Function {
     public final int type;
 
     public final ModifyTimerManagerViewModel viewModel;
@@ -42,7 +46,7 @@ public final class ModifyTimerCallbacks implements m4.c_2, m4.d {
         this.viewModel = managerViewModel;
     }
 
-    @Override // m4.c_2
+    @Override // Consumer
     public void d(Object obj) {
         switch (this.type) {
             case 0:
@@ -82,7 +86,7 @@ public final class ModifyTimerCallbacks implements m4.c_2, m4.d {
         }
     }
 
-    @Override // m4.d
+    @Override // Function
     public Object a(Object obj) {
         switch (this.type) {
             case 1:

@@ -1,5 +1,11 @@
 package timer.modify.callbacks;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Scheduler;
+
+import io.reactivex.Completable;
+
 import app.timer.rx.TimerManagerAction;
 
 import android.text.Editable;
@@ -12,18 +18,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
-import e5.Pair;
+import kotlin.Pair;
 
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
-import i4.l_2;
+import io.reactivex.Single;
 
-import k4.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timer.ModifyType;
 import timer.TimerManagerModel;
@@ -77,7 +83,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                 } else {
                     nameText = null;
                 }
-                i4.a_2 task;
+                Completable task;
                 // A blank name or one longer than 35 characters is rejected
                 if (s5.c_2.K(String.valueOf(nameText))) {
                     IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
@@ -190,8 +196,8 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
                             i_2 withModel = new i_2<>(withParams, modelCallback);
                             r4.c_2 completable = new r4.c_2<>(withModel);
-                            i4.k_2 scheduler = j4.a_2.a();
-                            // Results are delivered on the scheduler from j4.a_2.a().
+                            Scheduler scheduler = AndroidSchedulers.mainThread();
+                            // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
                             task = new r4.d(completable, scheduler);
                         } else if (intValue == 2) {
                             UpdateTimerManager updateTimerManager = managerViewModel.updateTimerManager;
@@ -211,7 +217,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
                             l_2 afterUpdate = new t4.b_2<>(afterDelete, updateAction).e(new ModifyTimerCallbacks(managerViewModel, 7)).t();
                             r4.c_2 completable2 = new r4.c_2<>(afterUpdate);
-                            i4.k_2 scheduler2 = j4.a_2.a();
+                            Scheduler scheduler2 = AndroidSchedulers.mainThread();
                             task = new r4.d(completable2, scheduler2);
                         } else {
                             throw new IllegalArgumentException();

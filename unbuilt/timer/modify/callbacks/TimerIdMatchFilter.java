@@ -1,8 +1,8 @@
 package timer.modify.callbacks;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import l5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timer.TimerModel;
 

@@ -17,7 +17,7 @@ import timer.ModifyType
 import timer.TimerManagerModel
 import timer.TimerModel
 import timer.TimerSyncType
-import recyclerviewadapter.TimerItemAdapter
+import app.decor.TimerAdapter
 import app.timer.modifyitem.ModifyTimerItemFragment
 import app.timer.ui.TimerItemHolder
 

@@ -19,7 +19,7 @@ import com.welrara.oras.R;
 
 import timer.binding.SliderBinding;
 
-import callback.FragmentObserver;
+import app.dispatch.PomodoroMapper;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,8 +45,8 @@ public final class SettingFragment extends BindingFragment
     public SettingFragment() 
     {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class),
-                () -> android.support.v4.media.a_2.h(this, "requireActivity().viewModelStore"),
-                () -> android.support.v4.media.a_2.g(this, "requireActivity().defaultViewModelProviderFactory"));
+                () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SettingFragment extends BindingFragment
         // the index selects the switch handled: 0 night mode, 1 vibrate
         ((SliderBinding) getBinding()).enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
         ((SliderBinding) getBinding()).visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
-        getViewModel().settingLiveData.observe(u(), new FragmentObserver(this, 3));
+        getViewModel().settingLiveData.observe(getViewLifecycleOwner(), new PomodoroMapper(this, 3));
         ((SliderBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
     }
 

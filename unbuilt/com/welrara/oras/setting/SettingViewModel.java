@@ -3,13 +3,16 @@ package com.welrara.oras.setting;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import i4.l_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listener.SettingConsumer;
 
-import model.Setting;
+import setting.SettingEntity;
 
 import usecase.GetSetting;
 import usecase.UpdateSetting;
@@ -22,8 +25,8 @@ public final class SettingViewModel extends ViewModel
 
     public GetSetting getSetting;
     public UpdateSetting updateSetting;
-    public final k4.a_2 disposables = new k4.a_2(0);
-    public final MutableLiveData<Setting> settingLiveData = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<SettingEntity> settingLiveData = new MutableLiveData<>();
     
 
     public SettingViewModel(GetSetting getSetting, UpdateSetting updateSetting) 
@@ -40,9 +43,9 @@ public final class SettingViewModel extends ViewModel
      */
     public final void loadSetting() 
     {
-        k4.b_2 subscribe = l_2.f(getSetting.repository.getSetting())
-                .h(j4.a_2.a())
-                .b(new SettingConsumer(this, 0)).k();
-        disposables.b(subscribe);
+        Disposable subscribe = Single.just(getSetting.repository.load())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new SettingConsumer(this, 0)).subscribe();
+        disposables.add(subscribe);
     }
 }

@@ -7,14 +7,14 @@ import app.timer.alarm.InjectingAlarmReceiver;
 import app.timer.alarm.TimerItemsCallbacks;
 import app.timer.alarm.TimerNotificationCallbacks;
 
-import k4.b_2;
+import io.reactivex.disposables.Disposable;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.Functions;
 
 import app.timer.usecase.GetTimer;
-import usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.ShowTimerNotification;
 
 /**
@@ -23,33 +23,33 @@ import app.timer.usecase.ShowTimerNotification;
  */
 public final class TimerAlarmReceiverInteractorImpl extends InjectingAlarmReceiver {
     public GetTimer getTimer;
-    public ShowTimerNotification timerAlarmRepository;
-    public GetTimerManagerWithTimerItems notificationHelper;
-    public b_2 alarmDisposable;
+    public ShowTimerNotification showTimerNotification;
+    public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
+    public Disposable disposable;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        d.b(context);
+        Intrinsics.checkNotNull(context);
         String action;
         if (intent != null) {
             action = intent.getAction();
         } else {
             action = null;
         }
-        d.b(action);
+        Intrinsics.checkNotNull(action);
         // A missing TIMER_ENTITY_ID extra yields -1, which is still passed to the lookup.
         int timerEntityId = intent.getIntExtra("TIMER_ENTITY_ID", -1);
-        if (d.a(action, "TIMER_ALARMING")) {
+        if (Intrinsics.areEqual(action, "TIMER_ALARMING")) {
             GetTimer getTimer = this.getTimer;
             if (getTimer == null) {
-                d.i("getTimer");
+                Intrinsics.throwUninitializedPropertyAccessException("getTimer");
                 throw null;
             }
 
             // The resulting disposable is kept in alarmDisposable; each later alarm replaces the
             // stored reference.
-            this.alarmDisposable = getTimer.execute(new GetTimer.TimerIdParams(timerEntityId)).c(new TimerItemsCallbacks(this)).c(new TimerNotificationCallbacks(this, timerEntityId)).c(Functions.FINAL_ALARM_STEP).n(b5.a_2.b).h(j4.a_2.a()).l(new TimerItemsCallbacks(this), Functions.ALARM_ERROR_HANDLER);
+            this.disposable = getTimer.execute(new GetTimer.TimerIdParams(timerEntityId)).flatMap(new TimerItemsCallbacks(this)).flatMap(new TimerNotificationCallbacks(this, timerEntityId)).flatMap(Functions.FINAL_ALARM_STEP).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TimerItemsCallbacks(this), Functions.ALARM_ERROR_HANDLER);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrara.oras.R;
 
 import entity.PomodoroRequest;
-import entity.PomodoroState;
+import timer.model.TimerState;
 
 import function.IndexedFunction;
 
@@ -370,7 +370,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         request.remainingTime = request.totalTime;
         request.elapsedTime = 0L;
         request.lastTickTime = 0L;
-        request.status = PomodoroState.STOP;
+        request.status = TimerState.STOP;
         final UpdatePomodoro updatePomodoro = stopPomodoro.updatePomodoro;
         request.updatedAt = updatePomodoro.clock.now();
         // The update is built here and runs only within the chain returned below. The steps after

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.timer.alarm.TimerFinishedNotifier;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import servicebase.InjectingTimerService;
 
@@ -40,7 +40,7 @@ public final class TimerService extends InjectingTimerService {
                     if (action.equals("SHOW_NOTIFICATION")) {
                         Context serviceContext = this.context;
                         if (serviceContext == null) {
-                            d.i("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
 
@@ -49,7 +49,7 @@ public final class TimerService extends InjectingTimerService {
                             TimerFinishedNotifier.NotificationHelper notificationHelper = TimerFinishedNotifier.companion;
                             NotificationManager manager = this.notificationManager;
                             if (manager == null) {
-                                d.i("notificationManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                                 throw null;
                             }
 
@@ -58,7 +58,7 @@ public final class TimerService extends InjectingTimerService {
                             notificationHelper.createChannel(manager);
                             serviceContext = this.context;
                             if (serviceContext == null) {
-                                d.i("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
 

@@ -1,5 +1,23 @@
 package com.welrara.oras.timer.view.expandedtimermanager;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Lazy;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +45,11 @@ import timer.binding.SettingsBinding;
 
 import app.timer.rx.ExpandedTimerListener;
 
-import i4.h;
+import io.reactivex.Observable;
 
 import java.util.Objects;
 
-import l5.g_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.dispatch.PomodoroMapper;
 import app.dispatch.TimerCallback;
@@ -52,11 +70,11 @@ public final class ExpandedTimerFragment extends BindingFragment {
      * These three view models each get their own store and factory provider classes, paired by
      * name.
      */
-    public final e5.b_2 modifyTimerItemViewModel = v.d.n(this, g_2.a(ModifyTimerItemViewModel.class), new TimerItemViewModelStoreProvider(this),
+    public final Lazy modifyTimerItemViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerItemViewModel.class), new TimerItemViewModelStoreProvider(this),
             new TimerItemViewModelFactoryProvider(this));
-    public final e5.b_2 modifyTimerManagerViewModel = v.d.n(this, g_2.a(ModifyTimerManagerViewModel.class), new TimerManagerViewModelStoreProvider(this),
+    public final Lazy modifyTimerManagerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerManagerViewModel.class), new TimerManagerViewModelStoreProvider(this),
             new TimerManagerViewModelFactoryProvider(this));
-    public final e5.b_2 expandedTimerViewModel = v.d.n(this, g_2.a(ExpandedTimerViewModel.class), new ExpandedTimerViewModelStoreProvider(this),
+    public final Lazy expandedTimerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ExpandedTimerViewModel.class), new ExpandedTimerViewModelStoreProvider(this),
             new ExpandedTimerViewModelFactoryProvider(this));
 
     public final ExpandedTimerViewModel getExpandedTimerViewModel() {
@@ -91,30 +109,30 @@ public final class ExpandedTimerFragment extends BindingFragment {
         TimerAdapter adapter = this.timerItemAdapter;
         Integer timerManagerId = null;
         if (adapter == null) {
-            l5.d.i("timerItemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerItemAdapter");
             throw null;
         }
 
         // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in R
         // and 4 to 13 here, so a new id must not reuse one.
-        k4.b_2 playDisposable = adapter.play.e(new ExpandedTimerListener(this, 4)).f(new PomodoroMapper(adapter, 4), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        Disposable playDisposable = adapter.play.e(new ExpandedTimerListener(this, 4)).f(new PomodoroMapper(adapter, 4), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
         h playNextObservable = adapter.playNext.e(new ExpandedTimerListener(this, 7));
         TimerCallback playNextMapper = new TimerCallback(adapter, this, 3);
         k2.e_2.F(2, "capacityHint");
-        k4.b_2 durationChangeDisposable = new t4.a_2<>(playNextObservable, playNextMapper, 1, 2).b();
-        k4.b_2 runningDisposable = adapter.pause.e(new ExpandedTimerListener(this, 8)).m(j4.a_2.a()).e(new ExpandedTimerListener(this, 9)).f(new ExpandedTimerListener(this, 10), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
-        k4.b_2 stopDisposable = adapter.stop.e(new ExpandedTimerListener(this, 11)).m(j4.a_2.a()).e(new ExpandedTimerListener(this, 12)).f(new ExpandedTimerListener(this, 13), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        Disposable durationChangeDisposable = new t4.a_2<>(playNextObservable, playNextMapper, 1, 2).b();
+        Disposable runningDisposable = adapter.pause.e(new ExpandedTimerListener(this, 8)).m(AndroidSchedulers.mainThread()).e(new ExpandedTimerListener(this, 9)).f(new ExpandedTimerListener(this, 10), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
+        Disposable stopDisposable = adapter.stop.e(new ExpandedTimerListener(this, 11)).m(AndroidSchedulers.mainThread()).e(new ExpandedTimerListener(this, 12)).f(new ExpandedTimerListener(this, 13), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
         h statusObservable = adapter.status;
         ExpandedTimerListener statusListener = new ExpandedTimerListener(this, 5);
         Objects.requireNonNull(statusObservable);
         // status and delete are subscribed with an explicit q4.h subscriber instead of the chained
         // form used above.
-        q4.h statusDisposable = new q4.h<>(statusListener, o4.a_2.d, o4.a_2.b, o4.a_2.c);
+        q4.h statusDisposable = new q4.h<>(statusListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         statusObservable.d(statusDisposable);
         h deleteObservable = adapter.delete;
         ExpandedTimerListener deleteListener = new ExpandedTimerListener(this, 6);
         Objects.requireNonNull(deleteObservable);
-        q4.h deleteTimerItemDisposable = new q4.h<>(deleteListener, o4.a_2.d, o4.a_2.b, o4.a_2.c);
+        q4.h deleteTimerItemDisposable = new q4.h<>(deleteListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         deleteObservable.d(deleteTimerItemDisposable);
         // Everything subscribed here is disposed through the view model.
         this.getExpandedTimerViewModel().disposables.b(playDisposable);
@@ -131,24 +149,24 @@ public final class ExpandedTimerFragment extends BindingFragment {
             timerManagerId = arguments.getInt("TIMER_MANAGER_ID", -1);
         }
 
-        l5.d.b(timerManagerId);
+        Intrinsics.checkNotNull(timerManagerId);
         // The Integer is unboxed here, so a null id fails at this call.
         viewModel.expandTimerManager(timerManagerId);
     }
 
     @Override
     public void R(View view, Bundle savedInstanceState) {
-        l5.d.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TimeUseCase computeTimeTimer = this.getExpandedTimerViewModel().computeTimeTimer;
         TimerModelMapper computeUseCase = this.getExpandedTimerViewModel().timerModelMapper;
-        k4.a_2 disposables = this.getExpandedTimerViewModel().disposables;
+        CompositeDisposable disposables = this.getExpandedTimerViewModel().disposables;
         // The adapter receives the view model's own disposables, so its subscriptions are cleared
         // together with the fragment's.
         this.timerItemAdapter = new TimerAdapter(computeTimeTimer, computeUseCase, disposables);
         RecyclerView recyclerView = ((SettingsBinding)this.getBinding()).recyclerViewTimerItem;
         TimerAdapter adapter = this.timerItemAdapter;
         if (adapter == null) {
-            l5.d.i("timerItemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerItemAdapter");
             throw null;
         }
 
@@ -167,7 +185,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
     }
 
     @Override
-    public i1.a_2 onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false; the container only supplies layout params and the caller attaches
         // the view.
         View rootView = inflater.inflate(com.welrara.oras.R.layout.fragment_expanded_timer, container, false);
@@ -175,17 +193,17 @@ public final class ExpandedTimerFragment extends BindingFragment {
         // id is set before each lookup, so a failure names the first required view that was not
         // found.
         int id = com.welrara.oras.R.id.imageViewDelete;
-        ImageView imageViewDelete = (ImageView)k2.e_2.j(rootView, com.welrara.oras.R.id.imageViewDelete);
+        ImageView imageViewDelete = (ImageView)ViewBindings.findChildViewById(rootView, com.welrara.oras.R.id.imageViewDelete);
         if (imageViewDelete != null) {
             id = com.welrara.oras.R.id.recyclerViewTimerItem;
-            RecyclerView recyclerViewTimerItem = (RecyclerView)k2.e_2.j(rootView, com.welrara.oras.R.id.recyclerViewTimerItem);
+            RecyclerView recyclerViewTimerItem = (RecyclerView)ViewBindings.findChildViewById(rootView, com.welrara.oras.R.id.recyclerViewTimerItem);
             if (recyclerViewTimerItem != null) {
                 id = com.welrara.oras.R.id.switchPlayAutomaticallyInSequence;
-                SwitchMaterial switchPlayAutomaticallyInSequence = (SwitchMaterial)k2.e_2.j(rootView,
+                SwitchMaterial switchPlayAutomaticallyInSequence = (SwitchMaterial)ViewBindings.findChildViewById(rootView,
                         com.welrara.oras.R.id.switchPlayAutomaticallyInSequence);
                 if (switchPlayAutomaticallyInSequence != null) {
                     id = com.welrara.oras.R.id.textViewTimerName;
-                    TextView textViewTimerName = (TextView)k2.e_2.j(rootView, com.welrara.oras.R.id.textViewTimerName);
+                    TextView textViewTimerName = (TextView)ViewBindings.findChildViewById(rootView, com.welrara.oras.R.id.textViewTimerName);
                     if (textViewTimerName != null) {
                         return new SettingsBinding(nestedScrollView, nestedScrollView, imageViewDelete, recyclerViewTimerItem, switchPlayAutomaticallyInSequence, textViewTimerName);
                     }

@@ -1,7 +1,15 @@
 package com.welrara.oras.timer.view.expandedtimermanager;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import timer.model.TimerManagerEntity;
 
@@ -9,10 +17,10 @@ import app.timer.rx.ExpandedTimerHandler;
 import app.timer.rx.TimerManagerAction;
 import expandedtimer.TimerManagerResultMapper;
 
-import i4.h;
-import i4.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.Functions;
 
@@ -57,7 +65,7 @@ public final class ExpandedTimerViewModel extends b0_2 {
     public TogglePlayInSequence togglePlayInSequence;
     public GetTimerManagerEntity getTotalTimeToRan;
     public TimerModelMapper timerModelMapper;
-    public final k4.a_2 disposables;
+    public final CompositeDisposable disposables;
     public s_2<TimerManagerModel> selectedTimerManager;
 
     public final l_2<TimerManagerModel> loadTimerManager(TimerManagerModel timerManagerModel) {
@@ -68,10 +76,10 @@ public final class ExpandedTimerViewModel extends b0_2 {
         // Mapper step 8 runs first, then ExpandedTimerHandler 5 and 6 in that order, and mapper
         // step 9 after them.
         l_2 computedTimerManager = android.support.v4.media.a_2.l(this.timerModelMapper, 8, timerManager).c(new ExpandedTimerHandler(this, 5)).c(new ExpandedTimerHandler(this, 6));
-        return android.support.v4.media.a_2.l(this.timerModelMapper, 9, computedTimerManager).g(new TimerManagerResultMapper(timerManagerModel, 0)).n(b5.a_2.b).h(j4.a_2.a());
+        return android.support.v4.media.a_2.l(this.timerModelMapper, 9, computedTimerManager).g(new TimerManagerResultMapper(timerManagerModel, 0)).n(Schedulers.io()).h(AndroidSchedulers.mainThread());
     }
 
-    public final void addDisposable(k4.b_2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         this.disposables.b(disposable);
     }
 
@@ -80,7 +88,7 @@ public final class ExpandedTimerViewModel extends b0_2 {
         // alongside ExpandedTimerHandler(this, 0).
         h timerItems = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)).e(Functions.TIMER_ITEMS_OF_MANAGER);
         TimerModelMapper mapper = this.timerModelMapper;
-        k4.b_2 expandTimerManagerDisposable = timerItems.l(new TimerManagerAction(mapper, 0)).l(Functions.TIMER_ITEM_TRANSFORM).t().p(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).b(new ExpandedTimerHandler(this, 1))
+        Disposable expandTimerManagerDisposable = timerItems.l(new TimerManagerAction(mapper, 0)).l(Functions.TIMER_ITEM_TRANSFORM).t().p(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).b(new ExpandedTimerHandler(this, 1))
                 .k();
         d.c(expandTimerManagerDisposable, "expandTimerManagerDisposable");
         // Added to the shared disposables, so it ends whenever the fragment clears them.
@@ -106,7 +114,7 @@ public final class ExpandedTimerViewModel extends b0_2 {
         this.timerModelMapper = timerModelMapper;
         // Created once and final, so every subscription across the view model's life shares this
         // one container.
-        this.disposables = new k4.a_2(0);
+        this.disposables = new CompositeDisposable();
         this.selectedTimerManager = new s_2<>();
     }
 }

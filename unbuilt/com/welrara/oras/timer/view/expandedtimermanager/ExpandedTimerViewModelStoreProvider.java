@@ -1,10 +1,10 @@
 package com.welrara.oras.timer.view.expandedtimermanager;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import k5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l5.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store provider for the ExpandedTimerViewModel declared in ExpandedTimerFragment. It holds only

@@ -1,5 +1,17 @@
 package com.welrara.oras.timer.view.modifytimeritem;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -25,13 +37,13 @@ import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.TimerSyncType;
 
-import e5.c_2;
+import Pair;
 
 import color.SelectColorMapper;
 
-import i4.l_2;
+import io.reactivex.Single;
 
-import tweak.TweakCountMapper;
+import app.dispatch.PomodoroMapper;
 
 import mapper.TimerModelMapper;
 
@@ -54,7 +66,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * Every subscription started by selectColor, and any passed to addDisposable, lands in this
      * container, so they can all be disposed together.
      */
-    public final k4.a_2 compositeDisposable = new k4.a_2(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final MutableLiveData<c_2<TimerModel, TimerSyncType>> timerItemResult;
     public MutableLiveData<Long> totalTime;
     public ComputeTimeInput computeTimeInput;
@@ -76,19 +88,19 @@ public final class ModifyTimerItemViewModel extends ViewModel {
 
     public ModifyTimerItemViewModel(ValidateDay validateDay, ValidateHour validateHour, ValidateMinute validateMinute, ValidateSecond validateSecond, ComputeTimeInput computeTimeInput, TweakDayCount tweakDayCount, TweakHourCount tweakHourCount, TweakMinuteCount tweakMinuteCount, TweakSecondCount tweakSecondCount, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, GetTotalTimeToRan getTotalTimeToRan, SaveTimer saveTimer, TimerModelMapper timerModelMapper) {
         super();
-        l5.d.d(validateDay, "validateDay");
-        l5.d.d(validateHour, "validateHour");
-        l5.d.d(validateMinute, "validateMinute");
-        l5.d.d(validateSecond, "validateSecond");
-        l5.d.d(computeTimeInput, "computeTimeInput");
-        l5.d.d(tweakDayCount, "tweakDayCount");
-        l5.d.d(tweakHourCount, "tweakHourCount");
-        l5.d.d(tweakMinuteCount, "tweakMinuteCount");
-        l5.d.d(tweakSecondCount, "tweakSecondCount");
-        l5.d.d(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
-        l5.d.d(getTotalTimeToRan, "getTotalTimeToRan");
-        l5.d.d(saveTimer, "saveTimer");
-        l5.d.d(timerModelMapper, "timerModelMapper");
+        Intrinsics.checkNotNullParameter(validateDay, "validateDay");
+        Intrinsics.checkNotNullParameter(validateHour, "validateHour");
+        Intrinsics.checkNotNullParameter(validateMinute, "validateMinute");
+        Intrinsics.checkNotNullParameter(validateSecond, "validateSecond");
+        Intrinsics.checkNotNullParameter(computeTimeInput, "computeTimeInput");
+        Intrinsics.checkNotNullParameter(tweakDayCount, "tweakDayCount");
+        Intrinsics.checkNotNullParameter(tweakHourCount, "tweakHourCount");
+        Intrinsics.checkNotNullParameter(tweakMinuteCount, "tweakMinuteCount");
+        Intrinsics.checkNotNullParameter(tweakSecondCount, "tweakSecondCount");
+        Intrinsics.checkNotNullParameter(getTimerManagerWithTimerItems, "getTimerManagerWithTimerItems");
+        Intrinsics.checkNotNullParameter(getTotalTimeToRan, "getTotalTimeToRan");
+        Intrinsics.checkNotNullParameter(saveTimer, "saveTimer");
+        Intrinsics.checkNotNullParameter(timerModelMapper, "timerModelMapper");
         this.validateDay = validateDay;
         this.validateHour = validateHour;
         this.validateMinute = validateMinute;
@@ -125,10 +137,10 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      */
     public final void selectColor(int index) {
         Object choices = this.colorChoices.d();
-        l5.d.b(choices);
-        k4.b_2 selectColorDisposable = new v4.f_2(choices, 2).e(TimerRxFunctions.WRAP_LIST).l(TimerRxFunctions.FLAG_PAIR).t().g(new SelectColorMapper(index, 2)).n(b5.a_2.a).h(j4.a_2.a())
+        Intrinsics.checkNotNull(choices);
+        Disposable selectColorDisposable = new v4.f_2(choices, 2).e(TimerRxFunctions.WRAP_LIST).l(TimerRxFunctions.FLAG_PAIR).t().g(new SelectColorMapper(index, 2)).n(b5.a_2.a).h(AndroidSchedulers.mainThread())
                 .b(new ModifyTimerItemCallbacks(this, 0)).k();
-        l5.d.c(selectColorDisposable, "selectColorDisposable");
+        Intrinsics.checkNotNullExpressionValue(selectColorDisposable, "selectColorDisposable");
         addDisposable(selectColorDisposable);
     }
 
@@ -139,7 +151,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * hopped onto the one from j4.a_2.
      */
     public final l_2 tweakDay(String day, int tweakType) {
-        l5.d.d(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakDayCount useCase = this.tweakDayCount;
         TweakDayCount.Input input = new TweakDayCount.Input(day, tweakType);
@@ -155,8 +167,8 @@ public final class ModifyTimerItemViewModel extends ViewModel {
         }
         // Mapper variant 16 selects the day tweak; the hour, minute and second methods use 17, 18
         // and 19. Keep these numbers paired with their methods.
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 16)).n(b5.a_2.b);
-        return new j_2<>(tweaked, j4.a_2.a());
+        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 16)).n(Schedulers.io());
+        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
     }
 
     /**
@@ -164,7 +176,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * is built.
      */
     public final l_2 tweakHour(String hour, int tweakType) {
-        l5.d.d(hour, "hour");
+        Intrinsics.checkNotNullParameter(hour, "hour");
         android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakHourCount useCase = this.tweakHourCount;
         TweakHourCount.Input input = new TweakHourCount.Input(hour, tweakType);
@@ -176,15 +188,15 @@ public final class ModifyTimerItemViewModel extends ViewModel {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 17)).n(b5.a_2.b);
-        return new j_2<>(tweaked, j4.a_2.a());
+        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 17)).n(Schedulers.io());
+        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
     }
 
     /**
      * Same parsing rules as tweakDay, applied to the minute field.
      */
     public final l_2 tweakMinute(String minute, int tweakType) {
-        l5.d.d(minute, "minute");
+        Intrinsics.checkNotNullParameter(minute, "minute");
         android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakMinuteCount useCase = this.tweakMinuteCount;
         TweakMinuteCount.Input input = new TweakMinuteCount.Input(minute, tweakType);
@@ -196,15 +208,15 @@ public final class ModifyTimerItemViewModel extends ViewModel {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 18)).n(b5.a_2.b);
-        return new j_2<>(tweaked, j4.a_2.a());
+        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 18)).n(Schedulers.io());
+        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
     }
 
     /**
      * Same parsing rules as tweakDay, applied to the second field.
      */
     public final l_2 tweakSecond(String second, int tweakType) {
-        l5.d.d(second, "second");
+        Intrinsics.checkNotNullParameter(second, "second");
         android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakSecondCount useCase = this.tweakSecondCount;
         TweakSecondCount.Input input = new TweakSecondCount.Input(second, tweakType);
@@ -216,12 +228,12 @@ public final class ModifyTimerItemViewModel extends ViewModel {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 19)).n(b5.a_2.b);
-        return new j_2<>(tweaked, j4.a_2.a());
+        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 19)).n(Schedulers.io());
+        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
     }
 
-    public final void addDisposable(k4.b_2 disposable) {
-        l5.d.d(disposable, "disposable");
+    public final void addDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.compositeDisposable.b(disposable);
     }
 
@@ -230,7 +242,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * the posting variant.
      */
     public final void setTimerManagerModel(TimerManagerModel timerManagerModel) {
-        l5.d.d(timerManagerModel, "timerManagerModel");
+        Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
         this.timerManagerModelData.k(timerManagerModel);
     }
 }

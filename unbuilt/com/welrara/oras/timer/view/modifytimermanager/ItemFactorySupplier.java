@@ -2,9 +2,9 @@ package com.welrara.oras.timer.view.modifytimermanager;
 
 import androidx.fragment.app.Fragment;
 
-import k5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l5.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, used to build the activity-scoped item view model.

@@ -1,5 +1,23 @@
 package com.welrara.oras.timer.view.modifytimermanager;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Lazy;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.functions.Action;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import androidx.viewbinding.ViewBinding;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,21 +35,20 @@ import usecase.GetLatestTimer;
 import usecase.GetLatestTimerItemPosition;
 import app.decor.TimerManagerAdapter;
 import app.ui.BindingFragment;
-import mapping.UseCaseFunctions;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 
-import i4.l_2;
+import io.reactivex.Single;
 
 import k2.e_2;
 
-import l5.g_2;
+import kotlin.jvm.internal.Reflection;
 
 import timer.ModifyType;
 
-import binding.FragmentModifyTimerManagerBinding;
+import timer.binding.InputBinding;
 
 import timer.modify.callbacks.ModifyTimerCallbacks;
 import timer.modify.callbacks.ModifyTimerClickListener;
@@ -49,9 +66,9 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
      * Because the store comes from the activity, this item view model lives past this fragment's
      * view, and the LiveData observed below may already hold a value when observation starts.
      */
-    public final e5.b_2 itemViewModelProvider = v.d.n(this, g_2.a(ModifyTimerItemViewModel.class), new ItemStoreSupplier(this),
+    public final Lazy itemViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerItemViewModel.class), new ItemStoreSupplier(this),
             new ItemFactorySupplier(this));
-    public final e5.b_2 managerViewModelProvider = v.d.n(this, g_2.a(ModifyTimerManagerViewModel.class),
+    public final Lazy managerViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerManagerViewModel.class),
             new ManagerStoreSupplier(this), new ManagerFactorySupplier(this));
     public TimerManagerAdapter timerManagerAdapter;
 
@@ -66,7 +83,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
      */
     @Override
     public void R(View view, Bundle bundle) {
-        l5.d.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MutableLiveData<ModifyType> mutableLiveData = getManagerViewModel().timerManagerStatus;
         // The latest timer is only loaded when creating a new manager; editing an existing one
         // skips that lookup.
@@ -75,17 +92,17 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
             GetLatestTimer getLatestTimer = managerViewModel.getLatestTimer;
             Objects.requireNonNull(getLatestTimer);
             l_2 latestTimer = getLatestTimer.timerRepository.getLatestTimer().i(UseCaseFunctions.LATEST_TIMER).g(new ModifyTimerCallbacks(managerViewModel, 1));
-            k4.b_2 getLatestTimerDisposable = android.support.v4.media.a_2.l(managerViewModel.timerModelMapper, 17, latestTimer).g(TimerRxFunctions.LATEST_TIMER_MAPPER).h(j4.a_2.a())
+            Disposable getLatestTimerDisposable = android.support.v4.media.a_2.l(managerViewModel.timerModelMapper, 17, latestTimer).g(TimerRxFunctions.LATEST_TIMER_MAPPER).h(AndroidSchedulers.mainThread())
                     .b(new ModifyTimerCallbacks(managerViewModel, 2)).k();
-            l5.d.c(getLatestTimerDisposable, "getLatestTimerDisposable");
+            Intrinsics.checkNotNullExpressionValue(getLatestTimerDisposable, "getLatestTimerDisposable");
             managerViewModel.addDisposable(getLatestTimerDisposable);
         }
         ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
         GetLatestTimerItemPosition getLatestTimerItemPosition = managerViewModel.getLatestTimerItemPosition;
         Objects.requireNonNull(getLatestTimerItemPosition);
-        k4.b_2 getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().i(UseCaseFunctions.LATEST_POSITION)
+        Disposable getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().i(UseCaseFunctions.LATEST_POSITION)
                 .b(new ModifyTimerCallbacks(managerViewModel, 0)).k();
-        l5.d.c(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
+        Intrinsics.checkNotNullExpressionValue(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
         managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);
         ((FragmentModifyTimerManagerBinding) getBinding()).buttonCancel.setOnClickListener(new ModifyTimerClickListener(this, 0));
         ((FragmentModifyTimerManagerBinding) getBinding()).buttonConfirm.setOnClickListener(new ModifyTimerClickListener(this, 1));
@@ -95,31 +112,31 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
         this.timerManagerAdapter = new TimerManagerAdapter(adapterViewModel.disposables, adapterViewModel.computeTimeTimer, adapterViewModel.timerModelMapper);
         i4.h itemClicks = this.timerManagerAdapter.itemClicks;
         TimerManagerCallbacks itemClickObserver = new TimerManagerCallbacks(this, 0);
-        m4.c_2<Throwable> errorHandler = o4.a_2.d;
-        m4.a_2 emptyAction = o4.a_2.b;
-        m4.c_2<Object> emptyConsumer = o4.a_2.c;
-        // Error handling for item clicks uses the shared handler o4.a_2.d. Item moves and changes
+        Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        // Error handling for item clicks uses the shared handler Functions.ON_ERROR_MISSING. Item moves and changes
         // are subscribed through other overloads.
-        k4.b_2 itemClicksDisposable = itemClicks.o(itemClickObserver, errorHandler, emptyAction, emptyConsumer);
+        Disposable itemClicksDisposable = itemClicks.o(itemClickObserver, errorHandler, emptyAction, emptyConsumer);
         TimerManagerAdapter adapter = this.timerManagerAdapter;
         if (adapter == null) {
-            l5.d.i("timerManagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        k4.b_2 itemMovesDisposable = adapter.itemMoves.l(new TimerManagerCallbacks(this, 1))
+        Disposable itemMovesDisposable = adapter.itemMoves.l(new TimerManagerCallbacks(this, 1))
                 .f(new TimerManagerCallbacks(this, 2), emptyConsumer, emptyAction, emptyAction).n();
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
-            l5.d.i("timerManagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        k4.b_2 itemDeletionsDisposable = adapter.itemDeletions.o(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
+        Disposable itemDeletionsDisposable = adapter.itemDeletions.o(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
-            l5.d.i("timerManagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        k4.b_2 itemChangesDisposable = adapter.itemChanges.e(new TimerManagerCallbacks(this, 4)).n();
+        Disposable itemChangesDisposable = adapter.itemChanges.e(new TimerManagerCallbacks(this, 4)).n();
         // All four adapter subscriptions are tied to the activity-scoped view model, not to the
         // view. Because of that, they are not disposed when only the view is destroyed.
         getManagerViewModel().addDisposable(itemClicksDisposable);
@@ -129,7 +146,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
         RecyclerView recyclerView = ((FragmentModifyTimerManagerBinding) getBinding()).recyclerViewTimer;
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
-            l5.d.i("timerManagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -156,7 +173,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
      * accurate.
      */
     @Override
-    public i1.a_2 onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(com.welrara.oras.R.layout.fragment_modify_timer_manager, viewGroup, false);
         int i = com.welrara.oras.R.id.buttonCancel;
         Button button = (Button) e_2.j(inflate, com.welrara.oras.R.id.buttonCancel);

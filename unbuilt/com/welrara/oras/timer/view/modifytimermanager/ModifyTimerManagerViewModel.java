@@ -1,5 +1,13 @@
 package com.welrara.oras.timer.view.modifytimermanager;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -13,9 +21,9 @@ import usecase.SwapTimerItemPosition;
 import usecase.UpdateTimer;
 import usecase.UpdateTimerManager;
 
-import e5.c_2;
+import Pair;
 
-import k4.b_2;
+import Disposable;
 
 import mapper.TimerModelMapper;
 
@@ -39,7 +47,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
     public ComputeTimeTimer computeTimeTimer;
     public UpdateTimerManager updateTimerManager;
     public UpdateTimer updateTimer;
-    public final k4.a_2 disposables = new k4.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public DeleteTimer deleteTimer;
     public final MutableLiveData<ModifyType> timerManagerStatus;
     public SwapTimerItemPosition swapTimerItemPosition;
@@ -47,16 +55,16 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
 
     public ModifyTimerManagerViewModel(GetLatestTimer getLatestTimer, SaveTimerManager saveTimerManager, UpdateTimerManager updateTimerManager, ComputeTimeTimer computeTimeTimer, SaveTimer saveTimer, UpdateTimer updateTimer, DeleteTimer deleteTimer, SwapTimerItemPosition swapTimerItemPosition, GetLatestTimerItemPosition getLatestTimerItemPosition, TimerModelMapper timerModelMapper) {
         super();
-        l5.d.d(getLatestTimer, "getLatestTimer");
-        l5.d.d(saveTimerManager, "saveTimerManager");
-        l5.d.d(updateTimerManager, "updateTimerManager");
-        l5.d.d(computeTimeTimer, "computeTimeTimer");
-        l5.d.d(saveTimer, "saveTimer");
-        l5.d.d(updateTimer, "updateTimer");
-        l5.d.d(deleteTimer, "deleteTimer");
-        l5.d.d(swapTimerItemPosition, "swapTimerItemPosition");
-        l5.d.d(getLatestTimerItemPosition, "getLatestTimerItemPosition");
-        l5.d.d(timerModelMapper, "timerModelMapper");
+        Intrinsics.checkNotNullParameter(getLatestTimer, "getLatestTimer");
+        Intrinsics.checkNotNullParameter(saveTimerManager, "saveTimerManager");
+        Intrinsics.checkNotNullParameter(updateTimerManager, "updateTimerManager");
+        Intrinsics.checkNotNullParameter(computeTimeTimer, "computeTimeTimer");
+        Intrinsics.checkNotNullParameter(saveTimer, "saveTimer");
+        Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
+        Intrinsics.checkNotNullParameter(deleteTimer, "deleteTimer");
+        Intrinsics.checkNotNullParameter(swapTimerItemPosition, "swapTimerItemPosition");
+        Intrinsics.checkNotNullParameter(getLatestTimerItemPosition, "getLatestTimerItemPosition");
+        Intrinsics.checkNotNullParameter(timerModelMapper, "timerModelMapper");
         this.getLatestTimer = getLatestTimer;
         this.saveTimerManager = saveTimerManager;
         this.updateTimerManager = updateTimerManager;
@@ -84,7 +92,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
     public final void updateTimerModel(TimerModel timerModel, boolean selectedDefault) {
         TimerManagerModel timerManagerModel;
         TimerModel updatedTimer;
-        l5.d.d(timerModel, "timerModel");
+        Intrinsics.checkNotNullParameter(timerModel, "timerModel");
         c_2 currentData = this.timerManagerData.d();
         if (currentData != null && (timerManagerModel = (TimerManagerModel) currentData.b) != null) {
             ArrayList<TimerModel> timerItems = timerManagerModel.timerItems;
@@ -92,7 +100,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             // find the element with the same id as timerModel in timerItems then replace it with timerModel
             updatedTimer = null;
             for (TimerModel element : timerItems) {
-                l5.d.d(element, "it");
+                Intrinsics.checkNotNullParameter(element, "it");
                 Boolean it = Boolean.valueOf(element.id == timerModel.id);
                 if (it) {
                     updatedTimer = element;
@@ -111,7 +119,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
                 
                 updatedTimer = null;
                 for (TimerModel element2 : pendingTimers) {
-                    l5.d.d(element2, "it");
+                    Intrinsics.checkNotNullParameter(element2, "it");
                     Boolean it2 = Boolean.valueOf(element2.id == timerModel.id);
                     if (it2) {
                         updatedTimer = element2;

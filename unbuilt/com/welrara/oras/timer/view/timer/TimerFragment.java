@@ -16,12 +16,12 @@ import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
 import background.Background;
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.screens.ClickDispatcher;
 import timer.binding.ListScreenBinding;
 import defaults.DefaultCallbacks;
 import app.dispatch.TimerCallback;
-import jvmsupport.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import lazy.LazyValue;
 import mainthread.MainThread;
 import timer.TimerManagerModel;
@@ -35,13 +35,13 @@ import app.timer.rx.TimerRxFunctions;
 import ui.timer.AlwaysReuseItemAnimator;
 import ui.timer.TimerDragCallback;
 import ui.timer.TimerFragmentBase;
-import timerview.TimerFragmentCallback;
+import ui.timer.TimerFragmentHandler;
 import ui.timer.TimerManagerCallback;
 import ui.timer.TimerViewModelMapper;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import usecase.TimerManagerRunningTimeStep;
 import viewmodels.AppComponents;
-import views.NavControllerHelper;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

@@ -1,0 +1,20 @@
+package interactor;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import stopwatch.data.StopWatchRepository;
+import stopwatch.data.StopwatchEntity;
+
+/** Loads the stopwatch, off the main thread. */
+public final class GetStopWatch {
+    public final StopWatchRepository stopWatchRepository;
+
+    public GetStopWatch(StopWatchRepository stopWatchRepository) {
+        this.stopWatchRepository = stopWatchRepository;
+    }
+
+    public Single<StopwatchEntity> execute(Object ignored) {
+        return stopWatchRepository.getStopWatch().subscribeOn(Schedulers.io());
+    }
+}

@@ -1,0 +1,91 @@
+package model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timer.model.TimerState;
+
+/**
+ * UI model of a pomodoro manager: a named, coloured list of regular and rest items.
+ */
+public final class PomodoroManager {
+    public int id;
+    public int position;
+    public String name;
+    public int currentIndexOfRunningPomodoro;
+    public int color;
+    public int viewHolderPosition;
+    public TimerState state;
+    public int viewHolderType;
+    public ArrayList<PomodoroItem> pomodoros;
+    public long totalTimeToRan;
+    public long createdAt;
+    public long updatedAt;
+
+    // Editor bookkeeping: items to insert, delete and update when the manager is saved.
+    public final ArrayList<PomodoroItem> pomodorosToSave = new ArrayList<>();
+    public final ArrayList<PomodoroItem> pomodorosToDelete = new ArrayList<>();
+    public final ArrayList<PomodoroItem> pomodorosToUpdate = new ArrayList<>();
+
+    public PomodoroManager(int id, int position, String name, int currentIndexOfRunningPomodoro, int color,
+                           int viewHolderPosition, TimerState state, int viewHolderType,
+                           ArrayList<PomodoroItem> pomodoros, long totalTimeToRan, long createdAt,
+                           long updatedAt) {
+        this.id = id;
+        this.position = position;
+        this.name = name;
+        this.currentIndexOfRunningPomodoro = currentIndexOfRunningPomodoro;
+        this.color = color;
+        this.viewHolderPosition = viewHolderPosition;
+        this.state = state;
+        this.viewHolderType = viewHolderType;
+        this.pomodoros = pomodoros;
+        this.totalTimeToRan = totalTimeToRan;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int indexOf(List<PomodoroItem> list, PomodoroItem item) {
+        return list.indexOf(item);
+    }
+
+    public void addItem(PomodoroItem item, int index) {
+        pomodoros.add(index, item);
+    }
+
+    /**
+     * Draft of a manager from the editor form; each bit set in mask (bit i = argument i) takes the
+     * default instead.
+     */
+    public static final class PomodoroManagerDraft {
+        public Integer id;
+        public String name;
+        public Integer sessionCount;
+        public Integer color;
+        public Integer longBreakInterval;
+        public TimerState style;
+        public int alertType;
+        public ArrayList<PomodoroItem> items;
+
+        public PomodoroManagerDraft(Integer id, String name, Integer sessionCount, Integer color,
+                                    Integer longBreakInterval, TimerState style, int alertType,
+                                    ArrayList<PomodoroItem> items, int mask) {
+            this.id = (mask & 0x1) != 0 ? -1 : id;
+            this.name = (mask & 0x2) != 0 ? "" : name;
+            this.sessionCount = (mask & 0x4) != 0 ? 0 : sessionCount;
+            this.color = (mask & 0x8) != 0 ? 0 : color;
+            this.longBreakInterval = (mask & 0x10) != 0 ? -1 : longBreakInterval;
+            this.style = (mask & 0x20) != 0 ? TimerState.STOP : style;
+            this.alertType = (mask & 0x40) != 0 ? 1 : alertType;
+            this.items = (mask & 0x80) != 0 ? new ArrayList<>() : items;
+        }
+    }
+}
