@@ -1,21 +1,20 @@
 package alarm;
 
-import capture.CapturingFunction;
+import app.dispatch.PomodoroMapper;
 
 import com.welrara.oras.commons.core.ShutdownReceiver;
 
-import app.function.Consumer;
-import app.function.Mapper;
+import interactor.UpdateStopWatch;
 
-import reactive.Single;
-
-import single.SingleOnSuccess;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import stopwatch.data.StopwatchEntity;
+import stopwatch.data.StopwatchState;
 
 import time.TimeRepository;
-
-import usecase.StopwatchUpdater;
 
 import java.util.Objects;
 
@@ -23,7 +22,7 @@ import java.util.Objects;
  * One class serves several lambdas of ShutdownReceiver; switching_field chooses the behavior, and
  * 0 adds elapsed run time while any other value persists the stopwatch.
  */
-public final class ShutdownMapper implements Mapper, Consumer {
+public final class ShutdownMapper implements Function, Consumer {
    public final int switching_field;
    public final ShutdownReceiver receiver;
 
@@ -35,20 +34,23 @@ public final class ShutdownMapper implements Mapper, Consumer {
             StopwatchEntity it = (StopwatchEntity) value;
             TimeRepository timeRepository = receiver.timeRepository;
             // Folds the time since the last start into the entity so that time is not lost at
-            // shutdown.
-            it.accumulateTimeRan(timeRepository.currentTime());
+            // shutdown; a running stopwatch is kept paused, since the clock restarts at boot.
+            if (it.state == StopwatchState.START) {
+               it.accumulateTimeRan(timeRepository.currentTime());
+               it.setState(StopwatchState.PAUSE);
+            }
             return it;
          }
          default: {
             ShutdownReceiver receiver = this.receiver;
             StopwatchEntity it = (StopwatchEntity) value;
-            StopwatchUpdater updater = receiver.updateStopWatch;
+            UpdateStopWatch updater = receiver.updateStopWatch;
             // Stamps the update time before saving, so the stored record carries it.
             it.updatedAt = updater.clock.now();
             Single updated = updater.stopWatchRepository.update(it);
-            CapturingFunction function = new CapturingFunction(it, 15);
+            PomodoroMapper function = new PomodoroMapper(it, 15);
             Objects.requireNonNull(updated);
-            return new SingleOnSuccess<>(updated, function);
+            return new SingleMap<>(updated, function);
          }
       }
    }

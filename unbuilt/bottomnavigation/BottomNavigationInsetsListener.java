@@ -2,13 +2,13 @@ package bottomnavigation;
 
 import android.view.View;
 
-import c2.p_2;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import j0.v_2;
+import androidx.core.view.WindowInsetsCompat;
 
-public class BottomNavigationInsetsListener implements p_2.b_2 {
+import com.google.android.material.internal.ViewUtils;
+
+public class BottomNavigationInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public BottomNavigationInsetsListener(
             BottomNavigationView view) {
@@ -16,22 +16,22 @@ public class BottomNavigationInsetsListener implements p_2.b_2 {
     }
 
     @Override
-    public v_2 a(
-            View view, v_2 unchangedInsets, p_2.c_2 defaultPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(
+            View view, WindowInsetsCompat unchangedInsets, ViewUtils.RelativePadding defaultPadding) {
 
-        // Values go to setPaddingRelative as start, top, end, bottom, so the inset from a()
+        // Values go to setPaddingRelative as start, top, end, bottom, so the system window bottom inset
         // extends the bottom padding.
-        defaultPadding.d += unchangedInsets.a();
+        defaultPadding.bottom += unchangedInsets.getSystemWindowInsetBottom();
 
         boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        int leftInset = unchangedInsets.b();
-        int rightInset = unchangedInsets.c();
+        int leftInset = unchangedInsets.getSystemWindowInsetLeft();
+        int rightInset = unchangedInsets.getSystemWindowInsetRight();
         // In RTL the start edge is the right edge, so the right inset pads start and the left
         // inset pads end.
-        defaultPadding.a += isRtl ? rightInset : leftInset;
-        defaultPadding.c += isRtl ? leftInset : rightInset;
+        defaultPadding.start += isRtl ? rightInset : leftInset;
+        defaultPadding.end += isRtl ? leftInset : rightInset;
 
-        view.setPaddingRelative(defaultPadding.a, defaultPadding.b, defaultPadding.c, defaultPadding.d);
+        view.setPaddingRelative(defaultPadding.start, defaultPadding.top, defaultPadding.end, defaultPadding.bottom);
 
         return unchangedInsets;
     }

@@ -2,12 +2,13 @@ package bottomnavigation;
 
 import android.content.Context;
 
+import com.google.android.material.navigation.NavigationBarItemView;
 import com.welrara.oras.R;
 
 /**
  * <p>Item view created by {@link BottomNavigationMenuView}.</p>
  */
-public class BottomNavigationItem extends e2.a_2 {
+public class BottomNavigationItem extends NavigationBarItemView {
 
     public BottomNavigationItem(Context context) {
         super(context);

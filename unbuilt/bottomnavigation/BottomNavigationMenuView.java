@@ -7,17 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.welrara.oras.R;
 
-import e2.d;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * <p>Menu view for the bottom navigation bar. When shifting, the selected item gets more width
  * than the others.</p>
  */
-public class BottomNavigationMenuView extends d {
+public class BottomNavigationMenuView extends NavigationBarMenuView {
     public final int itemMaxWidth;
     public final int itemMinWidth;
     public final int activeItemMaxWidth;
@@ -47,7 +48,7 @@ public class BottomNavigationMenuView extends d {
     }
 
     @Override
-    public e2.a_2 e(Context context) {
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
         return new BottomNavigationItem(context);
     }
 
@@ -57,15 +58,15 @@ public class BottomNavigationMenuView extends d {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final e_2 menu = getMenu();
+        final MenuBuilder menu = getMenu();
         final int width = MeasureSpec.getSize(widthMeasureSpec);
-        final int visibleCount = menu.l().size();
+        final int visibleCount = menu.getVisibleItems().size();
         int totalCount = getChildCount();
         final int heightSpec = MeasureSpec.makeMeasureSpec(
                 MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY);
         // Shifting mode: the selected child gets a wider slot, from activeItemMinWidth up to
         // activeItemMaxWidth, and the others share what is left, each capped at itemMaxWidth.
-        if (f(getLabelVisibilityMode(), visibleCount)
+        if (isShifting(getLabelVisibilityMode(), visibleCount)
                 && itemHorizontalTranslationEnabled) {
             View activeChild = getChildAt(getSelectedItemPosition());
             int activeItemWidth = activeItemMinWidth;

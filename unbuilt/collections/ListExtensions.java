@@ -6,6 +6,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ListExtensions extends ObservableExtensions {
     /**
      * Returns a list copy whose form depends on size: a shared empty list, a singleton, or a new
@@ -13,13 +16,13 @@ public class ListExtensions extends ObservableExtensions {
      */
     public static final <T> List<T> toList(Iterable<? extends T> iterable) {
         ArrayList list;
-        l5.d.d(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         if (iterable instanceof Collection) {
             Collection collection = (Collection) iterable;
             int size = collection.size();
             if (size == 0) {
                 // The empty result is one shared instance, so callers must not modify it.
-                return TimerEntityMapper.b;
+                return CollectionsKt.emptyList();
             }
             if (size != 1) {
                 return new ArrayList(collection);
@@ -27,7 +30,7 @@ public class ListExtensions extends ObservableExtensions {
             // A single element goes into an immutable singleton list; a List is read by index,
             // anything else through its iterator.
             List singletonList = Collections.singletonList(iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next());
-            l5.d.c(singletonList, "singletonList(element)");
+            Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
             return singletonList;
         }
         // Only non-Collection iterables reach here, so the else branch is the one that runs.
@@ -37,12 +40,12 @@ public class ListExtensions extends ObservableExtensions {
             list = new ArrayList();
             addAllTo(iterable, list);
         }
-        // The gathered list goes through v.d.H before it is returned.
-        return v.d.H(list);
+        // The gathered list goes through optimizeReadOnlyList before it is returned.
+        return CollectionsKt.optimizeReadOnlyList(list);
     }
 
     public static final <T> int indexOfElement(List<? extends T> list, T t) {
-        l5.d.d(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.indexOf(t);
     }
 

@@ -1,7 +1,7 @@
 package collections;
 
 /**
- * Adds no members; it only links ObservableExtensions into the CollectionsExtensions hierarchy.
+ * Adds no members; it only links ObservableExtensions into the hierarchy (kotlin's CollectionsKt is final).
  */
-public class MutableCollectionsBase extends CollectionsExtensions {
+public class MutableCollectionsBase {
     }

@@ -4,26 +4,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import k5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public class ObservableExtensions extends MutableCollectionsBase {
     /**
      * Removes every element the predicate accepts and returns true only if the list changed.
      */
-    public static final boolean removeMatching(List list, l_2 predicate) {
-        l5.d.d(list, "<this>");
+    public static final boolean removeMatching(List list, Function1 predicate) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
         boolean modified = false;
         if (!(list instanceof RandomAccess)) {
             // Lists of this marker type are rejected here: the call reports a type mismatch and
             // the method never returns normally.
-            if (list instanceof m5.a_2) {
-                l5.i_2.b(list, "kotlin.collections.MutableIterable");
+            if (list instanceof KMappedMarker) {
+                TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
                 throw null;
             }
             // Non-random-access lists use the iterator, so each removal costs no index shift.
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                if (((Boolean) predicate.c(iterator.next())).booleanValue()) {
+                if (((Boolean) predicate.invoke(iterator.next())).booleanValue()) {
                     iterator.remove();
                     modified = true;
                 }
@@ -38,7 +41,7 @@ public class ObservableExtensions extends MutableCollectionsBase {
             int i = 0;
             while (true) {
                 Object element = list.get(i);
-                if (!((Boolean) predicate.c(element)).booleanValue()) {
+                if (!((Boolean) predicate.invoke(element)).booleanValue()) {
                     // Skipping the write when kept == i avoids needless set calls while nothing
                     // has been removed yet.
                     if (kept != i) {

@@ -1,18 +1,20 @@
 package compat;
 
-import n5.b_2;
-import n5.c_2;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class VersionedFactory extends i5.a_2 {
+public class VersionedFactory extends JDK7PlatformImplementations {
 
     @Override
-    public c_2 b() {
+    public Random defaultPlatformRandom() {
         Integer sdkInt = SdkVersion.sdkInt;
         // Below API 24 the other implementation is used; an unknown SDK counts as new enough.
         if (sdkInt == null || sdkInt >= 24) {
-            return new o5.a_2();
+            return new PlatformThreadLocalRandom();
         } else {
-            return new b_2();
+            return new FallbackThreadLocalRandom();
         }
     }
 
@@ -33,7 +35,7 @@ public class VersionedFactory extends i5.a_2 {
                 // The version stays unknown when the lookup fails.
             }
 
-            // A non-positive SDK_INT is stored as null, so b() treats it as unknown and picks the
+            // A non-positive SDK_INT is stored as null, so defaultPlatformRandom() treats it as unknown and picks the
             // newer implementation.
             sdkInt = (parsedVersion != null && parsedVersion > 0) ? parsedVersion : null;
         }

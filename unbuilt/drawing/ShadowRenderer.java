@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowRenderer {
 

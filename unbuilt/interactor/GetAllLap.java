@@ -1,7 +1,6 @@
 package interactor;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,6 @@ public final class GetAllLap {
 
     public Single<LapsEntity> execute(Object ignored) {
         return stopWatchRepository.getLaps()
-                .map(laps -> new LapsEntity(laps.isEmpty() ? 0L : laps.get(laps.size() - 1).currentLap, new ArrayList<>(laps)))
-                .subscribeOn(Schedulers.io());
+                .map(laps -> new LapsEntity(laps.isEmpty() ? 0L : laps.get(laps.size() - 1).currentLap, new ArrayList<>(laps)));
     }
 }

@@ -1,12 +1,11 @@
 package interactor;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import stopwatch.data.StopWatchRepository;
 import stopwatch.data.StopwatchEntity;
 
-/** Loads the stopwatch, off the main thread. */
+/** Loads the stopwatch. */
 public final class GetStopWatch {
     public final StopWatchRepository stopWatchRepository;
 
@@ -15,6 +14,6 @@ public final class GetStopWatch {
     }
 
     public Single<StopwatchEntity> execute(Object ignored) {
-        return stopWatchRepository.getStopWatch().subscribeOn(Schedulers.io());
+        return stopWatchRepository.getStopWatch();
     }
 }

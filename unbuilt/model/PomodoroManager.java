@@ -1,5 +1,7 @@
 package model;
 
+import app.pomodoro.time.TimeSpan;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import timer.model.TimerState;
 /**
  * UI model of a pomodoro manager: a named, coloured list of regular and rest items.
  */
-public final class PomodoroManager {
+public final class PomodoroManager extends TimeSpan {
     public int id;
     public int position;
     public String name;

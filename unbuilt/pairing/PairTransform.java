@@ -2,22 +2,22 @@ package pairing;
 
 import java.util.ArrayList;
 
-import collections.CollectionsExtensions;
-import core.Pair;
-import core.Unit;
-import functions.Mapper;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
-import pomodoro.PomodoroItem;
-import pomodoro.PomodoroManager;
+import model.PomodoroItem;
+import model.PomodoroManager;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 
 /**
- * A [Mapper] that merges the mapped item with the [pair] it was created with.
+ * A [Function] that merges the mapped item with the [pair] it was created with.
  * [type] selects which merge is done.
  */
-public final class PairTransform implements Mapper {
+public final class PairTransform implements Function {
     public final int type;
     public final Pair pair;
 
@@ -40,21 +40,21 @@ public final class PairTransform implements Mapper {
                     // added to the manager in pair.second before its pending index becomes the
                     // selected one.
                     PomodoroItem item = (PomodoroItem) o;
-                    item.setTimeRan(((PomodoroItem) pair.first).timeRan);
-                    item.position = ((PomodoroItem) pair.first).position;
-                    ((PomodoroManager) pair.second).addItem(item);
-                    PomodoroManager manager = (PomodoroManager) pair.second;
-                    manager.selectedIndex = manager.pendingIndex;
-                    return new Pair<>(item, pair.second);
+                    item.setTimeRan(((PomodoroItem) pair.getFirst()).timeRan);
+                    item.position = ((PomodoroItem) pair.getFirst()).position;
+                    ((PomodoroManager) pair.getSecond()).addItem(item);
+                    PomodoroManager manager = (PomodoroManager) pair.getSecond();
+                    manager.currentIndexOfRunningPomodoro = manager.currentIndexOfRunningPomodoro;
+                    return new Pair<>(item, pair.getSecond());
                 }
             case 3:
                 {
                     // The selection always holds exactly one item, the one at manager.index; get
                     // throws when that index is out of range.
                     PomodoroManager manager = (PomodoroManager) o;
-                    manager.selectedIndex = ((PomodoroManager) pair.second).selectedIndex;
+                    manager.currentIndexOfRunningPomodoro = ((PomodoroManager) pair.getSecond()).currentIndexOfRunningPomodoro;
                     ArrayList list = new ArrayList<>();
-                    list.add(manager.items.get(manager.index));
+                    list.add(manager.pomodoros.get(manager.currentIndexOfRunningPomodoro));
                     manager.selection = list;
                     return manager;
                 }
@@ -63,18 +63,18 @@ public final class PairTransform implements Mapper {
             case 14:
             case 17:
                 {
-                    // The view fields are copied before updateTimer so the copy handed to the
+                    // The view fields are copied before replaceTimer so the copy handed to the
                     // manager carries them too.
                     TimerModel timer = (TimerModel) o;
-                    timer.setViewHolderType(((TimerModel) pair.first).viewHolderType);
-                    timer.viewHolderPosition = ((TimerModel) pair.first).viewHolderPosition;
+                    timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
+                    timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
                     // All 16 mask bits set: a copy with every property unchanged
-                    ((TimerManagerModel) pair.second)
-                            .updateTimer(TimerModel.copyWithDefaults(timer, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, null, null, null, null, 0, 0L, 0L, 65535));
-                    TimerManagerModel manager = (TimerManagerModel) pair.second;
-                    // This self-assignment leaves runningIndex as it was.
-                    manager.runningIndex = manager.runningIndex;
-                    return new Pair<>(timer, pair.second);
+                    ((TimerManagerModel) pair.getSecond())
+                            .replaceTimer(TimerModel.copy(timer, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, null, null, null, null, 0, 0L, 0L, 65535));
+                    TimerManagerModel manager = (TimerManagerModel) pair.getSecond();
+                    // This self-assignment leaves currentIndexOfRunningTimer as it was.
+                    manager.currentIndexOfRunningTimer = manager.currentIndexOfRunningTimer;
+                    return new Pair<>(timer, pair.getSecond());
                 }
             case 6:
                 {
@@ -82,15 +82,15 @@ public final class PairTransform implements Mapper {
                     Iterable timers = manager.timers;
                     // The unit list only sizes and collects one entry per timer; the loop's effect
                     // is marking every timer with view holder type 4.
-                    ArrayList list = new ArrayList<>(CollectionsExtensions.collectionSizeOrDefault(timers, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timers, 10));
                     for (TimerModel timer : (Iterable<TimerModel>) timers) {
                         timer.setViewHolderType(4);
                         list.add(Unit.INSTANCE);
                     }
-                    manager.runningIndex = ((TimerManagerModel) pair.second).runningIndex;
+                    manager.currentIndexOfRunningTimer = ((TimerManagerModel) pair.getSecond()).currentIndexOfRunningTimer;
                     // The add button goes at the end and takes the old list size as id, so with 3
                     // timers it gets id 3 and index 3.
-                    TimerModel addButton = TimerModel.CREATOR.create();
+                    TimerModel addButton = TimerModel.CREATOR.createDefault();
                     addButton.setViewHolderType(5);
                     int size = manager.timers.size();
                     ArrayList<TimerModel> timerList = manager.timers;
@@ -104,45 +104,45 @@ public final class PairTransform implements Mapper {
             case 16:
                 {
                     // Same merge as the branch above, but the manager is read before the update;
-                    // the order has no effect since runningIndex is reassigned to itself.
+                    // the order has no effect since currentIndexOfRunningTimer is reassigned to itself.
                     TimerModel timer = (TimerModel) o;
-                    timer.setViewHolderType(((TimerModel) pair.first).viewHolderType);
-                    timer.viewHolderPosition = ((TimerModel) pair.first).viewHolderPosition;
-                    TimerManagerModel manager = (TimerManagerModel) pair.second;
-                    manager.runningIndex = manager.runningIndex;
+                    timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
+                    timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
+                    TimerManagerModel manager = (TimerManagerModel) pair.getSecond();
+                    manager.currentIndexOfRunningTimer = manager.currentIndexOfRunningTimer;
                     // All 16 mask bits set: a copy with every property unchanged
-                    manager.updateTimer(TimerModel.copyWithDefaults(timer, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, null, null, null, null, 0, 0L, 0L, 65535));
-                    return new Pair<>(timer, pair.second);
+                    manager.replaceTimer(TimerModel.copy(timer, 0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, null, null, null, null, 0, 0L, 0L, 65535));
+                    return new Pair<>(timer, pair.getSecond());
                 }
             case 10:
             case 15:
                 {
-                    // Unlike the branches above, the timer itself goes to updateTimer rather than
+                    // Unlike the branches above, the timer itself goes to replaceTimer rather than
                     // a copy.
                     TimerModel timer = (TimerModel) o;
-                    timer.setViewHolderType(((TimerModel) pair.first).viewHolderType);
-                    timer.viewHolderPosition = ((TimerModel) pair.first).viewHolderPosition;
-                    ((TimerManagerModel) pair.second).updateTimer(timer);
-                    TimerManagerModel manager = (TimerManagerModel) pair.second;
-                    manager.runningIndex = manager.runningIndex;
-                    return new Pair<>(timer, pair.second);
+                    timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
+                    timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
+                    ((TimerManagerModel) pair.getSecond()).replaceTimer(timer);
+                    TimerManagerModel manager = (TimerManagerModel) pair.getSecond();
+                    manager.currentIndexOfRunningTimer = manager.currentIndexOfRunningTimer;
+                    return new Pair<>(timer, pair.getSecond());
                 }
             case 11:
                 {
                     // Positions are written onto the paired timers in place, and that same pair is
                     // returned.
                     Pair entities = (Pair) o;
-                    ((TimerModel) pair.first).position = ((TimerEntity) entities.first).position;
-                    ((TimerModel) pair.second).position = ((TimerEntity) entities.second).position;
+                    ((TimerModel) pair.getFirst()).position = ((TimerEntity) entities.getFirst()).position;
+                    ((TimerModel) pair.getSecond()).position = ((TimerEntity) entities.getSecond()).position;
                     return pair;
                 }
             case 13:
                 {
                     TimerManagerModel manager = (TimerManagerModel) o;
-                    manager.runningIndex = ((TimerManagerModel) pair.second).runningIndex;
+                    manager.currentIndexOfRunningTimer = ((TimerManagerModel) pair.getSecond()).currentIndexOfRunningTimer;
                     // A new timer is appended with the old size as id, so ids track list position
                     // only while nothing is removed.
-                    TimerModel timer = TimerModel.CREATOR.create();
+                    TimerModel timer = TimerModel.CREATOR.createDefault();
                     int size = manager.timers.size();
                     ArrayList<TimerModel> timers = manager.timers;
                     timer.id = timers.size();

@@ -75,6 +75,11 @@ public final class PomodoroRepository {
         });
     }
 
+    /** Reads the rows of the item's manager; GetPomodoroUseCase maps the result back to the item. */
+    public Single<List<PomodoroRequest>> getPomodoro(PomodoroRequest pomodoro) {
+        return getPomodoroItems(pomodoro.pomodoroManagerId);
+    }
+
     public Single<Integer> getLatestPomodoroItemPosition() {
         return dao.getMaxPosition();
     }

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class RevealAnimators {
 
     /**
@@ -18,20 +20,20 @@ public final class RevealAnimators {
      * @param endRadius  The end radius for the reveal
      * @return The reveal animator, played together with a circular reveal on Lollipop and later
      */
-    public static Animator createRevealAnimator(final Revealable revealable,
+    public static Animator createRevealAnimator(final CircularRevealWidget revealable,
                                                 float centerX, float centerY, float endRadius) {
         // Animates the stored RevealInfo toward the target center and radius through the custom
         // property and evaluator, on every API level.
         ObjectAnimator objectAnimator =
                 ObjectAnimator.ofObject(revealable,
-                        Revealable.RevealInfoProperty.REVEAL_INFO,
-                        Revealable.RevealInfoEvaluator.REVEAL_INFO,
-                        new Revealable.RevealInfo(centerX, centerY, endRadius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
 
         // On Lollipop and later a platform circular reveal runs alongside, starting from the
         // radius currently stored on the view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Revealable.RevealInfo startInfo = revealable.getRevealInfo();
+            CircularRevealWidget.RevealInfo startInfo = revealable.getRevealInfo();
             if (startInfo == null) {
                 // A circular reveal needs a start radius, so a missing RevealInfo fails here
                 // before any animator is built.

@@ -6,27 +6,33 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.BindingFragment;
 
 import com.welrara.oras.stopwatch.view.StopwatchFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import fragment.FragmentContextFix;
+
+import viewmodel.SavedStateFactories;
 
 /**
  * Builds the component context wrapper for this fragment and runs member injection only once.
  */
-public abstract class BaseHiltFragment<T extends i1.a_2> extends BindingFragment<T> implements g4.b_2 {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFromContext;
     public boolean injectOnce = false;
 
     @Override
-    public void B(Activity activity) {
-        super.B(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapped context has to lead back to the activity this fragment is attached to
         boolean sameActivity = true;
         Context context = contextWrapper;
@@ -42,7 +48,7 @@ public abstract class BaseHiltFragment<T extends i1.a_2> extends BindingFragment
         }
         // Passes false only when an earlier wrapper leads to a different activity than this
         // attach.
-        k2.e_2.f(sameActivity, "onAttach called multiple times with different Context! "
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Both attach callbacks run injection. injectOnce makes the second call a no-op.
         injectFragment();
@@ -50,55 +56,55 @@ public abstract class BaseHiltFragment<T extends i1.a_2> extends BindingFragment
     }
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectFragment();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.J(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the component context wrapper
         LayoutInflater wrappedInflater =
                 LayoutInflater.from(
-                        new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                        FragmentComponentManager.createContextWrapper(baseInflater, this));
         return wrappedInflater;
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets other threads see the finished manager
         // without taking the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public d0_2.b_2 k() {
-        return e4.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return SavedStateFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component context wrapper once
     public final void injectFragment() {
         if (contextWrapper == null) {
-            Context baseContext = super.h();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            injectedFromContext = c4.a_2.a(super.h());
+            Context baseContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            injectedFromContext = FragmentContextFix.isEnabled(super.getContext());
         }
     }
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // Returns null only when there is no base context and injectedFromContext is false.
         // Otherwise the wrapper is built if needed and returned.
-        if (super.h() == null && !injectedFromContext) {
+        if (super.getContext() == null && !injectedFromContext) {
             // No context while the fragment is detached
             return null;
         }
@@ -111,7 +117,7 @@ public abstract class BaseHiltFragment<T extends i1.a_2> extends BindingFragment
         if (!injectOnce) {
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             injectOnce = true;
-            StopwatchFragment_GeneratedInjector injector = (StopwatchFragment_GeneratedInjector) e();
+            StopwatchFragment_GeneratedInjector injector = (StopwatchFragment_GeneratedInjector) generatedComponent();
             // The cast means this base only works when the concrete fragment is a
             // StopwatchFragment.
             injector.injectStopwatchFragment((StopwatchFragment) this);

@@ -2,15 +2,15 @@ package stopwatch;
 
 import stopwatch.data.LapsEntity;
 import stopwatch.data.StopwatchEntity;
-import stopwatch.mapper.StopwatchMapper;
+import mapper.StopWatchMapper;
 
 // Maps stopwatch entities to models; the kind tells which mapping to use
-public final class RepositoryMapper implements m4.d {
-    public final StopwatchMapper repository;
+public final class RepositoryMapper implements io.reactivex.functions.Function {
+    public final StopWatchMapper repository;
     public final int kind;
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         // Kinds 1 and 5 expect a LapsEntity and every other kind a StopwatchEntity. A value of the
         // wrong type throws ClassCastException.
         switch (kind) {
@@ -31,7 +31,7 @@ public final class RepositoryMapper implements m4.d {
         }
     }
 
-    public RepositoryMapper(StopwatchMapper repo, int type) {
+    public RepositoryMapper(StopWatchMapper repo, int type) {
         super();
         this.kind = type;
         this.repository = repo;

@@ -8,8 +8,26 @@ import app.timer.alarm.ResultCallable;
 import com.welrara.oras.stopwatch.view.StopWatchViewModel;
 import com.welrara.oras.stopwatch.view.StopwatchFragment;
 
-import i4.k_2;
-import i4.p_2;
+import interactor.StopStopWatch;
+import interactor.TimerUseCase;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
+import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +37,14 @@ import stopwatch.data.LapEntity;
 import stopwatch.data.LapsEntity;
 import stopwatch.data.StopwatchEntity;
 import stopwatch.data.StopwatchState;
-import stopwatch.mapper.StopwatchMapper;
-import stopwatch.model.LapsModel;
-import stopwatch.model.StopwatchModel;
+import mapper.StopWatchMapper;
+
+import presentation.LapsModel;
+import presentation.StopWatchModel;
+
 import stopwatch.usecase.PairZipper;
 import stopwatch.usecase.StopStopwatchFunction;
-import stopwatch.usecase.StopStopwatchUseCase;
 import stopwatch.usecase.StopwatchSource;
-import stopwatch.usecase.TimerUseCase;
 
 import timer.binding.StopwatchBinding;
 
@@ -42,7 +60,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StopwatchFragment this$0 = fragment;
-                l5.d.d(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 StopWatchViewModel viewModel = this$0.getViewModel();
                 viewModel.togglePlayPause();
                 StopwatchBinding binding = (StopwatchBinding) this$0.getBinding();
@@ -52,7 +70,7 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StopwatchFragment this$02 = fragment;
-                l5.d.d(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 StopWatchViewModel viewModel2 = this$02.getViewModel();
                 viewModel2.togglePlayPause();
                 StopwatchBinding binding2 = (StopwatchBinding) this$02.getBinding();
@@ -60,25 +78,25 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StopwatchFragment this$03 = fragment;
-                l5.d.d(this$03, "this$0");
-                k4.b_2 start = this$03.getViewModel().start();
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Disposable start = this$03.getViewModel().start();
                 // The start subscription is kept in the view model's disposables.
-                this$03.getViewModel().disposables.b(start);
+                this$03.getViewModel().disposables.add(start);
                 return;
             case 3:
                 StopwatchFragment this$04 = fragment;
-                l5.d.d(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 StopWatchViewModel viewModel3 = this$04.getViewModel();
-                StopStopwatchUseCase stopStopWatch = viewModel3.stopStopWatch;
-                StopwatchMapper repository = viewModel3.stopWatchMapper;
+                StopStopWatch stopStopWatch = viewModel3.stopStopWatch;
+                StopWatchMapper repository = viewModel3.stopWatchMapper;
                 // Stop needs both live data values to be present, since they are mapped without a
                 // null branch.
-                Object d = viewModel3.stopWatchLiveData.d();
-                l5.d.b(d);
-                StopwatchEntity mapFromModel = repository.toStopwatchEntity((StopwatchModel) d);
-                StopwatchMapper repository2 = viewModel3.stopWatchMapper;
-                Object d2 = viewModel3.lapsLiveData.d();
-                l5.d.b(d2);
+                Object d = viewModel3.stopWatchLiveData.getValue();
+                Intrinsics.checkNotNull(d);
+                StopwatchEntity mapFromModel = repository.toEntity((StopWatchModel) d);
+                StopWatchMapper repository2 = viewModel3.stopWatchMapper;
+                Object d2 = viewModel3.lapsLiveData.getValue();
+                Intrinsics.checkNotNull(d2);
                 LapsEntity mapFromModel2 = repository2.toLapsEntity((LapsModel) d2);
                 Objects.requireNonNull(stopStopWatch);
                 // The reset state zeroes all times, marks the run below 24 hours, sets STOP,
@@ -92,38 +110,38 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 mapFromModel2.laps = new ArrayList<>();
                 StopwatchSource stopSource = stopStopWatch.source;
                 Objects.requireNonNull(stopSource);
-                i4.a_2 clearTask = stopSource.repository.clear();
-                k_2 scheduler = b5.a_2.b;
+                Completable clearTask = stopSource.repository.clear();
+                Scheduler scheduler = Schedulers.io();
                 Objects.requireNonNull(clearTask);
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Clearing the repository and resetting the entities are both subscribed on
-                // scheduler b5.a_2.b.
-                r4.f_2 observableSubscribeOn = new r4.f_2(clearTask, scheduler);
-                i4.l_2 zipped = new v4.f_2(mapFromModel, 2).p(new v4.f_2(mapFromModel2, 2), PairZipper.INSTANCE);
+                // the io scheduler.
+                CompletableSubscribeOn observableSubscribeOn = new CompletableSubscribeOn(clearTask, scheduler);
+                Single zipped = new SingleJust(mapFromModel).zipWith(new SingleJust(mapFromModel2), PairZipper.INSTANCE);
                 StopStopwatchFunction onSuccess = new StopStopwatchFunction(stopStopWatch, 0);
-                v4.g_2 resetTask = new v4.g_2<>(zipped, onSuccess);
+                SingleFlatMap resetTask = new SingleFlatMap<>(zipped, onSuccess);
                 StopStopwatchFunction mapper = new StopStopwatchFunction(stopStopWatch, 1);
-                i4.l_2 singleSubscribeOn = new v4.i_2<>(resetTask, mapper).n(scheduler);
-                v4.c_2 stopSingle = new v4.c_2<>(singleSubscribeOn, observableSubscribeOn);
+                Single singleSubscribeOn = new SingleMap<>(resetTask, mapper).subscribeOn(scheduler);
+                SingleDelayWithCompletable stopSingle = new SingleDelayWithCompletable<>(singleSubscribeOn, observableSubscribeOn);
                 // Kind 6 falls to the default branch, which maps the resulting pair back into both
                 // live data values.
                 StopwatchViewModelConsumer onSuccess2 = new StopwatchViewModelConsumer(viewModel3, 6);
-                k4.b_2 stopStopWatchDisposable = new v4.e_2<>(stopSingle, onSuccess2).k();
-                l5.d.c(stopStopWatchDisposable, "stopStopWatchDisposable");
-                viewModel3.disposables.b(stopStopWatchDisposable);
+                Disposable stopStopWatchDisposable = new SingleDoOnSuccess<>(stopSingle, onSuccess2).subscribe();
+                Intrinsics.checkNotNullExpressionValue(stopStopWatchDisposable, "stopStopWatchDisposable");
+                viewModel3.disposables.add(stopStopWatchDisposable);
                 return;
             default:
                 StopwatchFragment this$05 = fragment;
-                l5.d.d(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 StopWatchViewModel viewModel5 = this$05.getViewModel();
                 TimerUseCase addLap = viewModel5.addLap;
-                StopwatchMapper repository5 = viewModel5.stopWatchMapper;
-                Object d3 = viewModel5.stopWatchLiveData.d();
-                l5.d.b(d3);
-                StopwatchEntity mapFromModel3 = repository5.toStopwatchEntity((StopwatchModel) d3);
-                StopwatchMapper repository6 = viewModel5.stopWatchMapper;
-                Object d4 = viewModel5.lapsLiveData.d();
-                l5.d.b(d4);
+                StopWatchMapper repository5 = viewModel5.stopWatchMapper;
+                Object d3 = viewModel5.stopWatchLiveData.getValue();
+                Intrinsics.checkNotNull(d3);
+                StopwatchEntity mapFromModel3 = repository5.toEntity((StopWatchModel) d3);
+                StopWatchMapper repository6 = viewModel5.stopWatchMapper;
+                Object d4 = viewModel5.lapsLiveData.getValue();
+                Intrinsics.checkNotNull(d4);
                 LapsEntity mapFromModel4 = repository6.toLapsEntity((LapsModel) d4);
                 TimerUseCase.TimerUseCaseParams params = new TimerUseCase.TimerUseCaseParams(mapFromModel3, mapFromModel4);
                 Objects.requireNonNull(addLap);
@@ -143,32 +161,20 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 // previousLap moves to this lap's time, so the next split is the difference. For
                 // example, laps at 40000 and 65000 give a split of 25000.
                 mapFromModel4.previousLap = lapEntity.currentLap;
-                i4.a_2 actionTask = addLap.repository.insertLap(lapEntity);
+                Completable actionTask = addLap.repository.insertLap(lapEntity);
                 ResultCallable resultCallable = new ResultCallable(params, 1);
                 Objects.requireNonNull(actionTask);
-                p_2 lapSingle = new r4.h<>(actionTask, resultCallable, null).n(b5.a_2.b);
-                StopwatchMapper repository7 = viewModel5.stopWatchMapper;
+                Single lapSingle = new CompletableToSingle<>(actionTask, resultCallable, null).subscribeOn(Schedulers.io());
+                StopWatchMapper repository7 = viewModel5.stopWatchMapper;
                 // The mapper and consumer both use kind 5, which expects laps.
                 RepositoryMapper repositoryMapper = new RepositoryMapper(repository7, 5);
                 StopwatchViewModelConsumer doOnSuccess = new StopwatchViewModelConsumer(viewModel5, 5);
-                m4.c_2 onError = o4.a_2.d;
-                q4.e_2 lambdaSingleObserver = new q4.e_2<>(doOnSuccess, onError);
+                Consumer onError = Functions.ON_ERROR_MISSING;
+                ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver<>(doOnSuccess, onError);
                 Objects.requireNonNull(lambdaSingleObserver, "observer is null");
-                try {
-                    // A NullPointerException is rethrown as is. Any other throwable goes to v.d.O
-                    // and is then rethrown wrapped in a NullPointerException with the original as
-                    // its cause.
-                    lapSingle.a(new v4.i_2.a_2<>(lambdaSingleObserver, repositoryMapper));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable throwable) {
-                    v.d.O(throwable);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(throwable);
-                    throw npe;
-                }
+                lapSingle.map(repositoryMapper).subscribe(lambdaSingleObserver);
                 // The observer is kept in the view model's disposables.
-                viewModel5.disposables.b(lambdaSingleObserver);
+                viewModel5.disposables.add(lambdaSingleObserver);
                 return;
         }
     }

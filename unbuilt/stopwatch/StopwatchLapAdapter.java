@@ -14,21 +14,21 @@ import stopwatch.model.LapModel;
 
 import timer.binding.StatsBinding;
 
-public final class StopwatchLapAdapter extends RecyclerView.e_2 {
-    public final androidx.recyclerview.widget.e_2<LapModel> differ;
+public final class StopwatchLapAdapter extends RecyclerView.Adapter {
+    public final androidx.recyclerview.widget.AsyncListDiffer<LapModel> differ;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the differ's current list, differ.f, not a separate copy.
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public void g(RecyclerView.b0_2 holder, int position) {
-        l5.d.d(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         LapViewHolder lapViewHolder = (LapViewHolder) holder;
-        LapModel lap = differ.f.get(position);
-        l5.d.c(lap, "differ.currentList[position]");
+        LapModel lap = differ.getCurrentList().get(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lap, "differ.currentList[position]");
         LapModel item = lap;
         // The value text shows the cumulative time at this lap.
         lapViewHolder.binding.valueText.setText(String.valueOf(item.formatTime(item.currentLap)));
@@ -39,18 +39,18 @@ public final class StopwatchLapAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup parent, int viewType) {
-        l5.d.d(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lap, parent, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.textViewLap;
-        TextView textView = (TextView) k2.e_2.j(inflate, R.id.textViewLap);
+        TextView textView = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLap);
         if (textView != null) {
             i = R.id.textViewLapDifference;
-            TextView textView2 = (TextView) k2.e_2.j(inflate, R.id.textViewLapDifference);
+            TextView textView2 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapDifference);
             if (textView2 != null) {
                 i = R.id.textViewLapName;
-                TextView textView3 = (TextView) k2.e_2.j(inflate, R.id.textViewLapName);
+                TextView textView3 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapName);
                 if (textView3 != null) {
                     // All three text views are required, and the inflated root must be a CardView.
                     return new LapViewHolder(new StatsBinding((CardView) inflate, textView, textView2, textView3));
@@ -63,10 +63,10 @@ public final class StopwatchLapAdapter extends RecyclerView.e_2 {
 
     public StopwatchLapAdapter() {
         LapDiffCallback diffCallback = new LapDiffCallback();
-        differ = new androidx.recyclerview.widget.e_2<>(this, diffCallback);
+        differ = new androidx.recyclerview.widget.AsyncListDiffer<>(this, diffCallback);
     }
 
-    public static final class LapViewHolder extends RecyclerView.b0_2 {
+    public static final class LapViewHolder extends RecyclerView.ViewHolder {
         public StatsBinding binding;
 
         public LapViewHolder(StatsBinding binding) {

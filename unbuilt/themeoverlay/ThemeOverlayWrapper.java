@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import com.welrara.oras.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
- * <p>Wraps the Context passed to a view in a {@link c_2} that carries the theme overlay set
+ * <p>Wraps the Context passed to a view in a {@link ContextThemeWrapper} that carries the theme overlay set
  * through materialThemeOverlay, then reapplies the view's android:theme or app:theme on top of it.</p>
  */
 public class ThemeOverlayWrapper {
@@ -27,13 +27,13 @@ public class ThemeOverlayWrapper {
         int themeOverlayId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
-        // If the context is already a c_2 whose a equals this overlay, it is not wrapped again, so
+        // If the context is already a ContextThemeWrapper whose theme equals this overlay, it is not wrapped again, so
         // repeated calls do not stack the same overlay.
-        boolean wrappedWithThemeOverlay = (context instanceof c_2
-                && ((c_2) context).a == themeOverlayId);
+        boolean wrappedWithThemeOverlay = (context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId);
 
         if (themeOverlayId != 0 && !wrappedWithThemeOverlay) {
-            c_2 themedContext = new c_2(context, themeOverlayId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
             // Extract a theme attribute if one is declared
             typedArray = context.obtainStyledAttributes(attrs, themeAttrs);

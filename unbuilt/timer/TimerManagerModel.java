@@ -18,7 +18,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import solver.HashUtils;
 
 import timer.model.Modifiability;
 import timer.model.TimerState;
@@ -126,7 +125,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(timerModifiability, "timerModifiability");
         Intrinsics.checkNotNullParameter(timers, "timers");
-        android.support.v4.media.a_2.u(timerViewHolderType, "timerViewHolderType");
+        if (timerViewHolderType == 0) throw new NullPointerException("timerViewHolderType");
 
         this.id = id;
         this.currentIndexOfRunningTimer = currentIndexOfRunningTimer;
@@ -216,7 +215,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
         result = 31 * result + state.hashCode();
         result = 31 * result + timerModifiability.hashCode();
         result = 31 * result + timers.hashCode();
-        result = 31 * result + HashUtils.hash(timerViewHolderType);
+        result = 31 * result + Integer.hashCode(timerViewHolderType);
         result = 31 * result + (int) (createAt ^ (createAt >>> 32));
         result = 31 * result + (int) (updatedAt ^ (updatedAt >>> 32));
         return result;
@@ -244,7 +243,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
             + ", state=" + state
             + ", timerModifiability=" + timerModifiability
             + ", timers=" + timers
-            + ", timerViewHolderType=" + android.support.v4.media.a_2.z(timerViewHolderType)
+            + ", timerViewHolderType=" + String.valueOf(timerViewHolderType)
             + ", createAt=" + createAt
             + ", updatedAt=" + updatedAt
             + ')';
@@ -285,7 +284,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
     }
 
     public static final class TimerModelCreator implements Parcelable.Creator {
-        public TimerModelCreator(AppComponents components) {}
+        public TimerModelCreator(DefaultConstructorMarker components) {}
 
         @Override
         public Object createFromParcel(Parcel parcel) {

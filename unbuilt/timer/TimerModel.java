@@ -16,7 +16,6 @@ import app.animation.AnimatorHolder;
 import app.animation.TimerScaleAnimator;
 import app.pomodoro.time.BaseModel;
 import app.pomodoro.time.HourReach;
-import timer.mapper.TimerEntityMapper;
 import timer.model.Modifiability;
 import timer.model.TimerState;
 
@@ -105,7 +104,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
     }
 
     public void setViewHolderType(int viewHolderType) {
-        android.support.v4.media.a_2.u(viewHolderType, "viewHolderType");
+        if (viewHolderType == 0) throw new NullPointerException("viewHolderType");
         this.viewHolderType = viewHolderType;
     }
 
@@ -136,7 +135,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
         } else if (!started) {
             return R.drawable.ic_action_play_black;
         } else {
-            throw new NoBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -302,7 +301,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
         Intrinsics.checkNotNullParameter(timerModifiability2, "timerModifiability");
         Intrinsics.checkNotNullParameter(state2, "state");
         Intrinsics.checkNotNullParameter(hourReach2, "hourReach");
-        android.support.v4.media.a_2.u(viewHolderType2, "timerViewHolderType");
+        if (viewHolderType2 == 0) throw new NullPointerException("timerViewHolderType");
         return new TimerModel(id2, timerManagerId2, color2, position2, viewHolderPosition2, timeToRan2, timeToEnd2, timeStarted2, timeRan2, name2, timerModifiability2, state2, hourReach2, viewHolderType2, createdAt2, updatedAt2);
     }
 
@@ -339,14 +338,14 @@ public final class TimerModel extends BaseModel implements Parcelable {
         result = result * 31 + this.timerModifiability.hashCode();
         result = result * 31 + this.state.hashCode();
         result = result * 31 + this.hourReach.hashCode();
-        result = result * 31 + TimerEntityMapper.hashOf(this.viewHolderType);
+        result = result * 31 + Integer.hashCode(this.viewHolderType);
         result = result * 31 + Long.hashCode(this.createdAt);
         result = result * 31 + Long.hashCode(this.updatedAt);
         return result;
     }
 
     public String toString() {
-        return "TimerModel(id=" + this.id + ", timerManagerId=" + this.timerManagerId + ", color=" + this.color + ", position=" + this.position + ", viewHolderPosition=" + this.viewHolderPosition + ", timeToRan=" + this.timeToRan + ", timeToEnd=" + this.timeToEnd + ", timeStarted=" + this.timeStarted + ", timeRan=" + this.timeRan + ", name=" + this.name + ", timerModifiability=" + this.timerModifiability + ", state=" + this.state + ", hourReach=" + this.hourReach + ", timerViewHolderType=" + android.support.v4.media.a_2.z(this.viewHolderType) + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+        return "TimerModel(id=" + this.id + ", timerManagerId=" + this.timerManagerId + ", color=" + this.color + ", position=" + this.position + ", viewHolderPosition=" + this.viewHolderPosition + ", timeToRan=" + this.timeToRan + ", timeToEnd=" + this.timeToEnd + ", timeStarted=" + this.timeStarted + ", timeRan=" + this.timeRan + ", name=" + this.name + ", timerModifiability=" + this.timerModifiability + ", state=" + this.state + ", hourReach=" + this.hourReach + ", timerViewHolderType=" + String.valueOf(this.viewHolderType) + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
     }
 
     public static final class TimerModelBuilder {
@@ -554,7 +553,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
          * The marker argument is not used. It only sets this constructor apart from others with
          * the same parameters.
          */
-        public TimerModelCreator(ConstructorMarker marker) {
+        public TimerModelCreator(DefaultConstructorMarker marker) {
         }
     }
 

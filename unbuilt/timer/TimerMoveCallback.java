@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Drag-to-reorder only; swipe directions are 0.
@@ -24,12 +24,12 @@ public final class TimerMoveCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean g() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
@@ -39,12 +39,12 @@ public final class TimerMoveCallback extends ItemTouchHelper.SimpleCallback {
         // Allows the move only when neither holder is a CardTimerHolder.
         if (!(source instanceof CardTimerHolder) && !(target instanceof CardTimerHolder)) {
             TimerAdapter adapter = this.model.getTimerItemAdapter();
-            int from = source.e();
-            int to = target.e();
+            int from = source.getAdapterPosition();
+            int to = target.getAdapterPosition();
             // Emitted before the swap, so the pair holds the items in their pre-move order.
-            adapter.swapEvents.emit(new Pair<>(adapter.items.get(from), adapter.items.get(to)));
-            Collections.swap(adapter.items, from, to);
-            adapter.a.c(from, to);
+            adapter.rangePublisher.onNext(new Pair<>(adapter.timers.get(from), adapter.timers.get(to)));
+            Collections.swap(adapter.timers, from, to);
+            adapter.notifyItemMoved(from, to);
             return true;
         } else {
             return false;

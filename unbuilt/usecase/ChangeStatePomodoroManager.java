@@ -2,7 +2,7 @@ package usecase;
 
 import android.support.v4.media.ViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the manager updater; StartPomodoroFunction reaches it through this class.

@@ -6,24 +6,24 @@ import app.dispatch.PomodoroMapper;
 import entity.PomodoroUpdateRequest;
 import pomodoro.PomodoroRepository;
 
-public final class GetPomodoroManagerWithPomoItems extends android.support.v4.media.b_2 {
+public final class GetPomodoroManagerWithPomoItems extends android.support.v4.media.ViewModel {
     public PomodoroRepository pomodoroRepository;
-    public GetAllPomodoroItems getAllPomodoroItems;
+    public PomodoroItemsRepositoryUseCase getAllPomodoroItems;
 
     /**
      * Looks up the manager by pomodoroId and maps it with PomodoroMapper mode 12. The same chain
      * is built again by hand in several other classes, so a change here has to be made there too.
      */
-    public i4.l_2<PomodoroUpdateRequest> getPomodoroManager(PomodoroIdRequest pomodoroIdEntity) {
-        i4.l_2 pomodoroManager = this.pomodoroRepository.getPomodoroManagerById(pomodoroIdEntity.pomodoroId);
+    public io.reactivex.Single<PomodoroUpdateRequest> getPomodoroManager(PomodoroIdRequest pomodoroIdEntity) {
+        io.reactivex.Single pomodoroManager = this.pomodoroRepository.getPomodoroManagerById(pomodoroIdEntity.pomodoroId);
         PomodoroMapper mapper = new PomodoroMapper(this, 12);
         Objects.requireNonNull(pomodoroManager);
-        return new v4.g_2<>(pomodoroManager, mapper);
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
     }
 
-    public GetPomodoroManagerWithPomoItems(PomodoroRepository pomodoroRepository, GetAllPomodoroItems getAllPomodoroItems) {
-        l5.d.d(pomodoroRepository, "pomodoroRepository");
-        l5.d.d(getAllPomodoroItems, "getAllPomodoroItems");
+    public GetPomodoroManagerWithPomoItems(PomodoroRepository pomodoroRepository, PomodoroItemsRepositoryUseCase getAllPomodoroItems) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAllPomodoroItems, "getAllPomodoroItems");
         this.pomodoroRepository = pomodoroRepository;
         this.getAllPomodoroItems = getAllPomodoroItems;
     }

@@ -4,10 +4,10 @@ import android.support.v4.media.ViewModel;
 
 import app.dispatch.PomodoroMapper;
 import entity.PomodoroRequest;
-import intrinsics.Intrinsics;
-import reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 import pomodoro.PomodoroRepository;
-import single.SingleMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 

@@ -5,11 +5,11 @@ import pomodoro.PomodoroRepository;
 /**
  * Reads running items by manager id; the repository must not be null.
  */
-public final class GetTotalRunningPomoItem extends android.support.v4.media.b_2 {
+public final class GetTotalRunningPomoItem extends android.support.v4.media.ViewModel {
     public PomodoroRepository pomodoroRepository;
 
     public GetTotalRunningPomoItem(PomodoroRepository pomodoroRepository) {
-        l5.d.d(pomodoroRepository, "pomodoroRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRepository, "pomodoroRepository");
         this.pomodoroRepository = pomodoroRepository;
     }
 }

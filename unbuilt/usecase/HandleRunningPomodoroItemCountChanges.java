@@ -5,36 +5,36 @@ import java.util.Objects;
 import app.dispatch.PomodoroMapper;
 import app.dispatch.TimerCallback;
 import entity.PomodoroRequest;
-import service.PomodoroServiceInteractor;
+import interactor.PomodoroServiceInteractor;
 
-public final class HandleRunningPomodoroItemCountChanges extends android.support.v4.media.b_2 {
+public final class HandleRunningPomodoroItemCountChanges extends android.support.v4.media.ViewModel {
     public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
     public ChangeStatePomodoroManager changePomodoroStatePomodoroManager;
     public PomodoroServiceInteractor pomodoroServiceInteractor;
-    public ShowPomodoroNotification showPomodoroNotification;
+    public ShowPomodoroNotificationUseCase showPomodoroNotification;
 
     /**
      * Loads the manager named by the changed item's pomodoroManagerId together with its items,
      * then hands both the change and this handler to a TimerCallback built in mode 15.
      */
-    public i4.l_2<Object> handleItemCountChanges(ItemCountChange itemCountState) {
+    public io.reactivex.Single<Object> handleItemCountChanges(ItemCountChange itemCountState) {
         GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = this.getPomodoroManagerWithPomoItems;
         int managerId = itemCountState.pomodoroEntity.pomodoroManagerId;
         // The manager is always read fresh by id, never taken from itemCountState, so the callback
         // sees the stored state.
-        i4.l_2 pomodoroManager = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
+        io.reactivex.Single pomodoroManager = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
         PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
         Objects.requireNonNull(pomodoroManager);
-        v4.g_2 managerWithItems = new v4.g_2<>(pomodoroManager, mapper);
+        io.reactivex.internal.operators.single.SingleFlatMap managerWithItems = new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
         TimerCallback callback = new TimerCallback(itemCountState, this, 15);
-        return new v4.g_2<>(managerWithItems, callback);
+        return new io.reactivex.internal.operators.single.SingleFlatMap<>(managerWithItems, callback);
     }
 
-    public HandleRunningPomodoroItemCountChanges(GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ChangeStatePomodoroManager changePomodoroStatePomodoroManager, PomodoroServiceInteractor pomodoroServiceInteractor, ShowPomodoroNotification showPomodoroNotification) {
-        l5.d.d(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
-        l5.d.d(changePomodoroStatePomodoroManager, "changePomodoroStatePomodoroManager");
-        l5.d.d(pomodoroServiceInteractor, "pomodoroServiceInteractor");
-        l5.d.d(showPomodoroNotification, "showPomodoroNotification");
+    public HandleRunningPomodoroItemCountChanges(GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ChangeStatePomodoroManager changePomodoroStatePomodoroManager, PomodoroServiceInteractor pomodoroServiceInteractor, ShowPomodoroNotificationUseCase showPomodoroNotification) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changePomodoroStatePomodoroManager, "changePomodoroStatePomodoroManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroServiceInteractor, "pomodoroServiceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showPomodoroNotification, "showPomodoroNotification");
         this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
         this.changePomodoroStatePomodoroManager = changePomodoroStatePomodoroManager;
         this.pomodoroServiceInteractor = pomodoroServiceInteractor;

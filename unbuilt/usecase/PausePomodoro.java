@@ -6,7 +6,7 @@ import time.TimeRepository;
  * Collaborators the pause chain in PomodoroTimerFunction needs: time, the item update, the running
  * count, the count-change handler, manager lookup and manager state change. All six are required.
  */
-public final class PausePomodoro extends android.support.v4.media.b_2 {
+public final class PausePomodoro extends android.support.v4.media.ViewModel {
     public TimeRepository timeRepository;
     public UpdatePomodoro updatePomodoro;
     public GetTotalRunningPomoItem getTotalRunningPomoItem;
@@ -15,12 +15,12 @@ public final class PausePomodoro extends android.support.v4.media.b_2 {
     public ChangeStatePomodoroManager changeStatePomodoroManager;
 
     public PausePomodoro(TimeRepository timeRepository, UpdatePomodoro updatePomodoro, GetTotalRunningPomoItem getTotalRunningPomoItem, HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges, GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, ChangeStatePomodoroManager changeStatePomodoroManager) {
-        l5.d.d(timeRepository, "timeRepository");
-        l5.d.d(updatePomodoro, "updatePomodoro");
-        l5.d.d(getTotalRunningPomoItem, "getTotalRunningPomoItem");
-        l5.d.d(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
-        l5.d.d(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
-        l5.d.d(changeStatePomodoroManager, "changeStatePomodoroManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTotalRunningPomoItem, "getTotalRunningPomoItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeStatePomodoroManager, "changeStatePomodoroManager");
         this.timeRepository = timeRepository;
         this.updatePomodoro = updatePomodoro;
         this.getTotalRunningPomoItem = getTotalRunningPomoItem;

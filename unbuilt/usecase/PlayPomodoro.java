@@ -5,16 +5,16 @@ import time.TimeRepository;
 /**
  * Play flow dependencies; playbackMode is always 1 and cannot be set by callers.
  */
-public final class PlayPomodoro extends android.support.v4.media.b_2 {
+public final class PlayPomodoro extends android.support.v4.media.ViewModel {
     public TimeRepository timeRepository;
     public UpdatePomodoro updatePomodoro;
     public HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges;
     public final int playbackMode;
 
     public PlayPomodoro(TimeRepository timeRepository, UpdatePomodoro updatePomodoro, HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges) {
-        l5.d.d(timeRepository, "timeRepository");
-        l5.d.d(updatePomodoro, "updatePomodoro");
-        l5.d.d(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
         this.timeRepository = timeRepository;
         this.updatePomodoro = updatePomodoro;
         this.handleRunningPomodoroItemCountChanges = handleRunningPomodoroItemCountChanges;

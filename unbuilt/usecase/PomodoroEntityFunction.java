@@ -9,7 +9,7 @@ import entity.PomodoroRequest;
  * Steps tied to one item during a pause: 0 reports the running count, any other value reloads that
  * item's manager.
  */
-public final class PomodoroEntityFunction implements m4.d {
+public final class PomodoroEntityFunction implements io.reactivex.functions.Function {
     public final int actionType;
     public final PausePomodoro owner;
     public final PomodoroRequest pomodoroEntity;
@@ -21,15 +21,15 @@ public final class PomodoroEntityFunction implements m4.d {
     }
 
     @Override
-    public final Object a(Object object0) {
+    public final Object apply(Object object0) {
         switch(this.actionType) {
             case 0: {
                 PausePomodoro pausePomodoro2 = this.owner;
                 PomodoroRequest pomodoroRequest2 = this.pomodoroEntity;
                 Integer it0 = (Integer)object0;
-                l5.d.d(pausePomodoro2, "this$0");
-                l5.d.d(pomodoroRequest2, "$pomodoroEntity");
-                l5.d.d(it0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest2, "$pomodoroEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it0, "it");
                 // The count from the previous step is paired with the captured item, not with
                 // whatever the stream emits.
                 return pausePomodoro2.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoroRequest2, it0));
@@ -37,17 +37,17 @@ public final class PomodoroEntityFunction implements m4.d {
             default: {
                 PausePomodoro pausePomodoro0 = this.owner;
                 PomodoroRequest pomodoroRequest0 = this.pomodoroEntity;
-                l5.d.d(pausePomodoro0, "this$0");
-                l5.d.d(pomodoroRequest0, "$pomodoroEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest0, "$pomodoroEntity");
                 // The incoming value is only checked for null; the manager is looked up through
                 // the captured item's pomodoroManagerId.
-                l5.d.d(object0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object0, "it");
                 GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = pausePomodoro0.getPomodoroManagerWithPomoItems;
                 int managerId = pomodoroRequest0.pomodoroManagerId;
-                i4.l_2 single0 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
+                io.reactivex.Single single0 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
                 PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
                 Objects.requireNonNull(single0);
-                return new v4.g_2<>(single0, mapper);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(single0, mapper);
             }
         }
     }

@@ -6,11 +6,11 @@ import java.util.Iterator;
 import collections.ListExtensions;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
-import functions.Function;
-import intrinsics.Intrinsics;
-import reactivex.SingleEmitter;
-import reactivex.SingleOnSubscribe;
-import single.SingleCreate;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Wraps one request both as a single source and as a mapping function; kinds other than 1 to 6 use
@@ -32,7 +32,7 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
     public void subscribe(SingleEmitter s) {
         final PomodoroRequest d = this.pomodoroEntity;
         Intrinsics.checkNotNullParameter(d, "$pomodoroEntity");
-        ((SingleCreate.Emitter) s).onSuccess(d);
+        s.onSuccess(d);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
                 Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
                 Intrinsics.checkNotNullParameter(manager, "it");
                 // This is the manager's own list, so the replacement changes the manager directly.
-                ArrayList pomodoroItemChange = manager.pomodoroItems;
+                ArrayList pomodoroItemChange = manager.pomodoros;
                 Iterator it = pomodoroItemChange.iterator();
                 Object item = null;
                 Object next;
@@ -86,7 +86,7 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
                     }
                 }
                 // replace the stored item that has the same id
-                pomodoroItemChange.set(ListExtensions.indexOf(pomodoroItemChange, item), pomodoro);
+                pomodoroItemChange.set(kotlin.collections.CollectionsKt.indexOf(pomodoroItemChange, item), pomodoro);
                 return manager;
             }
 

@@ -7,11 +7,11 @@ import app.dispatch.TimerCallback;
 import app.pomodoro.time.HourReach;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
-import functions.Function;
-import intrinsics.Intrinsics;
-import reactivex.Single;
-import single.SingleFlatMap;
-import single.SingleMap;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Steps of the pomodoro flow: kind 0 loads a manager by id, 1 saves a manager, any other kind
@@ -41,7 +41,7 @@ public final class PomodoroFlowFunction implements Function {
                 // The Long id is narrowed to int; values outside int range wrap, e.g. 4294967297
                 // becomes 1.
                 int j = (int) pomodoroId.longValue();
-                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManager(j);
+                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManagerById(j);
                 PomodoroMapper pomodoroManager = new PomodoroMapper(updateManager, 12);
                 Objects.requireNonNull(stateSingle);
                 return new SingleFlatMap<>(stateSingle, pomodoroManager);
@@ -52,12 +52,10 @@ public final class PomodoroFlowFunction implements Function {
                 PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
                 Intrinsics.checkNotNullParameter(p, "this$0");
                 Intrinsics.checkNotNullParameter(cycle, "it");
-                // Before the save, the manager's own id is copied into referenceId and its update
-                // time is refreshed.
-                cycle.referenceId = cycle.id;
+                // Before the save, the manager's update time is refreshed.
                 UpdatePomodoroManager updateManager = p.updatePomodoroManager;
-                cycle.lastUpdateTime = updateManager.timeRepository.getCurrentTime();
-                Single stateSingle = updateManager.pomodoroRepository.updatePomodoroManager(cycle);
+                cycle.updatedAt = updateManager.timeRepository.getCurrentTime();
+                Single stateSingle = updateManager.pomodoroRepository.update(cycle);
                 // Variant 5 emits cycle once the update succeeds, dropping its Integer result.
                 PomodoroStoreFunction pomodoroFuse = new PomodoroStoreFunction(cycle, 5);
                 Objects.requireNonNull(stateSingle);
@@ -73,10 +71,10 @@ public final class PomodoroFlowFunction implements Function {
                 // The id becomes -1 and the timestamp the current time before insertion,
                 // overwriting whatever the caller set.
                 cycle.id = -1;
-                cycle.timestamp = savePomodoro.timeRepository.getCurrentTime();
+                cycle.updatedAt = savePomodoro.timeRepository.getCurrentTime();
                 // The flag is only ever set here; a pomodoro under 24 hours keeps the hourReach it
                 // already had.
-                if (cycle.isAboveOrEqual24Hours()) {
+                if (cycle.isOver24Hours()) {
                     cycle.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
                 }
 

@@ -7,7 +7,7 @@ import entity.PomodoroUpdateRequest;
  * Mode 0 wraps a TimerCallback built in mode 16 for the manager. Any other mode, 1 included, shows
  * the pomodoro notification for it.
  */
-public final class PomodoroManagerFunction implements m4.d {
+public final class PomodoroManagerFunction implements io.reactivex.functions.Function {
     public final int actionType;
     public final HandleRunningPomodoroItemCountChanges owner;
 
@@ -17,29 +17,29 @@ public final class PomodoroManagerFunction implements m4.d {
     }
 
     @Override
-    public final Object a(Object object0) {
+    public final Object apply(Object object0) {
         Object result;
         int type = this.actionType;
         HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges0 = this.owner;
         PomodoroUpdateRequest it = (PomodoroUpdateRequest)object0;
         switch(type) {
             case 0: {
-                l5.d.d(handleRunningPomodoroItemCountChanges0, "this$0");
-                l5.d.d(it, "pomodoroManagerEntity");
-                result = new v4.a_2<>(new TimerCallback(handleRunningPomodoroItemCountChanges0, it, 16));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "pomodoroManagerEntity");
+                result = new io.reactivex.internal.operators.single.SingleCreate<>(new TimerCallback(handleRunningPomodoroItemCountChanges0, it, 16));
                 break;
             }
             case 1: {
-                l5.d.d(handleRunningPomodoroItemCountChanges0, "this$0");
-                l5.d.d(it, "it");
-                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotification.PomodoroNotificationRequest(it));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
                 break;
             }
             // Same as case 1, so a new type value never leaves the result unset.
             default: {
-                l5.d.d(handleRunningPomodoroItemCountChanges0, "this$0");
-                l5.d.d(it, "it");
-                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotification.PomodoroNotificationRequest(it));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
             }
         }
         return result;

@@ -3,7 +3,7 @@ package usecase;
 import android.support.v4.media.ViewModel;
 
 import entity.PomodoroUpdateRequest;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
 
 /**

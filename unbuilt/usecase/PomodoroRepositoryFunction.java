@@ -4,11 +4,11 @@ import java.util.Objects;
 
 import app.dispatch.TimerCallback;
 import entity.PomodoroRequest;
-import functions.Function;
-import intrinsics.Intrinsics;
-import reactivex.Single;
-import settings.Settings;
-import single.SingleCreate;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import setting.SettingEntity;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Kind 0 loads the running-item count for the request's manager; every other kind handles a stop.
@@ -32,13 +32,13 @@ public final class PomodoroRepositoryFunction implements Function {
                 PomodoroUseCaseBundle owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(t, "it");
-                GetTimerManagerWithTimerItems updateManager = owner.notifyAfterPomodoroItemStopped;
+                PomodoroAlertSettings updateManager = owner.notifyAfterPomodoroItemStopped;
                 Objects.requireNonNull(updateManager);
-                Settings state = updateManager.settingsRepository.getSettings();
+                SettingEntity state = updateManager.settingRepository.load();
                 // The stop notice is sent while the function is applied, and only when settings
                 // are enabled; the Single is built either way.
-                if (state.enabled) {
-                    updateManager.notifier.notifyStopped();
+                if (state.vibrationEnabled) {
+                    updateManager.vibrationInteractor.vibrate();
                 }
 
                 TimerCallback pomodoroFuse = new TimerCallback(updateManager, state, 17);
@@ -53,7 +53,7 @@ public final class PomodoroRepositoryFunction implements Function {
                 GetTotalRunningPomoItem updateManager = owner.getTotalRunningPomoItem;
                 Objects.requireNonNull(updateManager);
                 // Only the request's manager id is used.
-                Single stateSingle = updateManager.pomodoroRepository.getTotalRunningPomoItems(cycle.pomodoroManagerId);
+                Single stateSingle = updateManager.pomodoroRepository.getRunningPomodoroItems(cycle.pomodoroManagerId);
                 return stateSingle;
             }
         }

@@ -10,7 +10,7 @@ import entity.PomodoroUpdateRequest;
  * Pause steps: 0 counts the running items for a request's manager; any other value marks the
  * manager paused and saves it.
  */
-public final class PomodoroStateFunction implements m4.d {
+public final class PomodoroStateFunction implements io.reactivex.functions.Function {
     public final int actionType;
     public final PausePomodoro owner;
 
@@ -20,13 +20,13 @@ public final class PomodoroStateFunction implements m4.d {
     }
 
     @Override
-    public final Object a(Object object0) {
+    public final Object apply(Object object0) {
         switch(this.actionType) {
             case 0: {
                 PausePomodoro pausePomodoro0 = this.owner;
                 PomodoroRequest it = (PomodoroRequest)object0;
-                l5.d.d(pausePomodoro0, "this$0");
-                l5.d.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 GetTotalRunningPomoItem getTotalRunningPomoItem0 = pausePomodoro0.getTotalRunningPomoItem;
                 Objects.requireNonNull(getTotalRunningPomoItem0);
                 // The count is scoped by the item's pomodoroManagerId, not by the item's own id.
@@ -35,20 +35,20 @@ public final class PomodoroStateFunction implements m4.d {
             default: {
                 PausePomodoro pausePomodoro0 = this.owner;
                 PomodoroUpdateRequest it = (PomodoroUpdateRequest)object0;
-                l5.d.d(pausePomodoro0, "this$0");
-                l5.d.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 ChangeStatePomodoroManager changeStatePomodoroManager0 = pausePomodoro0.changeStatePomodoroManager;
                 TimerState pauseColor = TimerState.PAUSE;
                 Objects.requireNonNull(it);
                 // The colour and timestamp are set on the passed object before the save, so the
                 // caller's instance is changed even if the save fails.
-                it.color = pauseColor;
+                it.state = pauseColor;
                 UpdatePomodoroManager updatePomodoroManager0 = changeStatePomodoroManager0.updatePomodoroManager;
-                it.timestamp = updatePomodoroManager0.timeRepository.getCurrentTime();
-                i4.l_2 single3 = updatePomodoroManager0.pomodoroRepository.updateManager(it);
+                it.updatedAt = updatePomodoroManager0.timeRepository.getCurrentTime();
+                io.reactivex.Single single3 = updatePomodoroManager0.pomodoroRepository.update(it);
                 PomodoroStoreFunction pomodoroStoreFunction0 = new PomodoroStoreFunction(it, 5);
                 Objects.requireNonNull(single3);
-                return new v4.i_2<>(single3, pomodoroStoreFunction0);
+                return new io.reactivex.internal.operators.single.SingleMap<>(single3, pomodoroStoreFunction0);
             }
         }
     }

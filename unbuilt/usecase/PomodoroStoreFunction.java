@@ -3,12 +3,12 @@ package usecase;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsExtensions;
+import kotlin.collections.CollectionsKt;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
-import functions.Function;
-import intrinsics.Intrinsics;
-import stdlib.Unit;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Attaches results to a held manager request; kinds 0 to 4 have bodies, any other kind returns the
@@ -53,8 +53,8 @@ public final class PomodoroStoreFunction implements Function {
                 Long pomodoroManagerId = (Long) t;
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
                 Intrinsics.checkNotNullParameter(pomodoroManagerId, "it");
-                // Kind 1 stores the emitted Long as the manager's rowId.
-                manager.rowId = pomodoroManagerId;
+                // Kind 1 stores the emitted Long as the manager's id.
+                manager.id = pomodoroManagerId.intValue();
                 return manager;
             }
 
@@ -75,9 +75,9 @@ public final class PomodoroStoreFunction implements Function {
                 Intrinsics.checkNotNullParameter(cycle, "it");
                 // Kind 3 returns the emitted manager, not the held one, after giving it the held
                 // manager's items.
-                cycle.setPomodoroItems(manager.pomodoroItems);
-                Iterable items = cycle.pomodoroItems;
-                ArrayList list = new ArrayList<>(CollectionsExtensions.collectionSizeOrDefault(items, 10));
+                cycle.setPomodoroItems(manager.pomodoros);
+                Iterable items = cycle.pomodoros;
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items) {
                     PomodoroRequest it = (PomodoroRequest) item;
                     // Every item gets cycle.id as its manager id; the Unit list only mirrors the

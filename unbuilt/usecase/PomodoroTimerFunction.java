@@ -10,7 +10,7 @@ import entity.PomodoroRequest;
  * Mode 0 pauses an item and then its manager; any other mode reloads the item's manager along with
  * its items.
  */
-public final class PomodoroTimerFunction implements m4.d {
+public final class PomodoroTimerFunction implements io.reactivex.functions.Function {
     public final int actionType;
     public final PomodoroControls owner;
 
@@ -20,52 +20,52 @@ public final class PomodoroTimerFunction implements m4.d {
     }
 
     @Override
-    public final Object a(Object object0) {
+    public final Object apply(Object object0) {
         switch(this.actionType) {
             case 0: {
                 PomodoroControls pomodoroControls0 = this.owner;
                 PomodoroRequest it = (PomodoroRequest)object0;
-                l5.d.d(pomodoroControls0, "this$0");
-                l5.d.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 PausePomodoro pausePomodoro0 = pomodoroControls0.pausePomodoro;
                 // the current time read here is not used
                 pausePomodoro0.timeRepository.getCurrentTime();
                 // The item is marked PAUSE and stamped before saving, so the count read after the
                 // save treats it as no longer running.
-                it.color = TimerState.PAUSE;
+                it.state = TimerState.PAUSE;
                 UpdatePomodoro updatePomodoro0 = pausePomodoro0.updatePomodoro;
-                it.timestamp = updatePomodoro0.timeRepository.getCurrentTime();
-                i4.l_2 single0 = updatePomodoro0.pomodoroRepository.updatePomodoro(it);
-                ChangeTimeStartedTimerManager updatedEntity = new ChangeTimeStartedTimerManager(it, 7);
+                it.updatedAt = updatePomodoro0.timeRepository.getCurrentTime();
+                io.reactivex.Single single0 = updatePomodoro0.pomodoroRepository.update(it);
+                PomodoroEntityHandler updatedEntity = new PomodoroEntityHandler(it, 7);
                 Objects.requireNonNull(single0);
-                v4.i_2 updated = new v4.i_2<>(single0, updatedEntity);
+                io.reactivex.internal.operators.single.SingleMap updated = new io.reactivex.internal.operators.single.SingleMap<>(single0, updatedEntity);
                 PomodoroStateFunction runningItemCount = new PomodoroStateFunction(pausePomodoro0, 0);
                 // The steps run in order: save the item, count the running items, handle the count
                 // change, reload the manager, pause the manager. Changing the order would pause
                 // the manager on a stale count.
-                v4.g_2 countStep = new v4.g_2<>(updated, runningItemCount);
+                io.reactivex.internal.operators.single.SingleFlatMap countStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(updated, runningItemCount);
                 PomodoroEntityFunction countChanges = new PomodoroEntityFunction(pausePomodoro0, it, 0);
-                v4.g_2 countChangesStep = new v4.g_2<>(countStep, countChanges);
+                io.reactivex.internal.operators.single.SingleFlatMap countChangesStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(countStep, countChanges);
                 PomodoroEntityFunction managerLookup = new PomodoroEntityFunction(pausePomodoro0, it, 1);
-                v4.g_2 managerStep = new v4.g_2<>(countChangesStep, managerLookup);
+                io.reactivex.internal.operators.single.SingleFlatMap managerStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(countChangesStep, managerLookup);
                 PomodoroStateFunction pauseManager = new PomodoroStateFunction(pausePomodoro0, 1);
-                v4.g_2 pauseStep = new v4.g_2<>(managerStep, pauseManager);
-                // The chain ends by emitting the paused item through ChangeTimeStartedTimerManager
+                io.reactivex.internal.operators.single.SingleFlatMap pauseStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(managerStep, pauseManager);
+                // The chain ends by emitting the paused item through PomodoroEntityHandler
                 // mode 3.
-                ChangeTimeStartedTimerManager resultEntity = new ChangeTimeStartedTimerManager(it, 3);
-                return new v4.i_2<>(pauseStep, resultEntity);
+                PomodoroEntityHandler resultEntity = new PomodoroEntityHandler(it, 3);
+                return new io.reactivex.internal.operators.single.SingleMap<>(pauseStep, resultEntity);
             }
             default: {
                 PomodoroControls pomodoroControls0 = this.owner;
                 PomodoroRequest it = (PomodoroRequest)object0;
-                l5.d.d(pomodoroControls0, "this$0");
-                l5.d.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = pomodoroControls0.getPomodoroManagerWithPomoItems;
                 int managerId = it.pomodoroManagerId;
-                i4.l_2 single1 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
+                io.reactivex.Single single1 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
                 PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
                 Objects.requireNonNull(single1);
-                return new v4.g_2<>(single1, mapper);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(single1, mapper);
             }
         }
     }

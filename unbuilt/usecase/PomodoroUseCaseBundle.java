@@ -4,7 +4,7 @@ package usecase;
  * Groups the four collaborators the pomodoro flows share so they can be injected as one object;
  * every one is required at construction.
  */
-public final class PomodoroUseCaseBundle extends android.support.v4.media.b_2 {
+public final class PomodoroUseCaseBundle extends android.support.v4.media.ViewModel {
     public UpdatePomodoro updatePomodoro;
     public GetTotalRunningPomoItem getTotalRunningPomoItem;
     public HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges;
@@ -16,10 +16,10 @@ public final class PomodoroUseCaseBundle extends android.support.v4.media.b_2 {
                      PomodoroAlertSettings notifyAfterPomodoroItemStopped) {
         // Each dependency is checked by name before any field is set, so a null argument fails
         // here and no half-built bundle exists.
-        l5.d.d(updatePomodoro, "updatePomodoro");
-        l5.d.d(getTotalRunningPomoItem, "getTotalRunningPomoItem");
-        l5.d.d(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
-        l5.d.d(notifyAfterPomodoroItemStopped, "notifyAfterPomodoroItemStopped");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTotalRunningPomoItem, "getTotalRunningPomoItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "handleRunningPomodoroItemCountChanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifyAfterPomodoroItemStopped, "notifyAfterPomodoroItemStopped");
         this.updatePomodoro = updatePomodoro;
         this.getTotalRunningPomoItem = getTotalRunningPomoItem;
         this.handleRunningPomodoroItemCountChanges = handleRunningPomodoroItemCountChanges;

@@ -3,13 +3,13 @@ package usecase;
 /**
  * Resets a manager and its items through the two update use cases; both are required.
  */
-public final class ResetPomodoroManager extends android.support.v4.media.b_2 {
+public final class ResetPomodoroManager extends android.support.v4.media.ViewModel {
     public UpdatePomodoro updatePomodoro;
     public UpdatePomodoroManager updatePomodoroManager;
 
     public ResetPomodoroManager(UpdatePomodoro updatePomodoro, UpdatePomodoroManager updatePomodoroManager) {
-        l5.d.d(updatePomodoro, "updatePomodoro");
-        l5.d.d(updatePomodoroManager, "updatePomodoroManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoro, "updatePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoroManager, "updatePomodoroManager");
         this.updatePomodoro = updatePomodoro;
         this.updatePomodoroManager = updatePomodoroManager;
     }

@@ -2,7 +2,7 @@ package usecase;
 
 import android.support.v4.media.ViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
 import time.TimeRepository;
 

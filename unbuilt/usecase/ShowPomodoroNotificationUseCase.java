@@ -4,10 +4,10 @@ import android.support.v4.media.ViewModel;
 
 import app.dispatch.TimerCallback;
 import entity.PomodoroUpdateRequest;
-import interactor.PomodoroNotificationInteractor;
-import intrinsics.Intrinsics;
-import reactivex.Single;
-import single.SingleCreate;
+import app.pomodoro.interactor.PomodoroNotificationInteractor;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Wraps the notification interactor for manager requests.

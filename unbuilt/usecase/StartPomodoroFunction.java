@@ -6,11 +6,11 @@ import app.dispatch.PomodoroMapper;
 import timer.model.TimerState;
 import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
-import functions.Function;
-import intrinsics.Intrinsics;
-import reactivex.Single;
-import single.SingleFlatMap;
-import single.SingleMap;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * Steps for starting a pomodoro: kind 0 loads the manager, and any other kind saves it in the
@@ -40,7 +40,7 @@ public final class StartPomodoroFunction implements Function {
                 // Loads the manager by the request's manager id, then flat-maps the result through
                 // mapper variant 12.
                 int j = cycle.pomodoroManagerId;
-                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManager(j);
+                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManagerById(j);
                 PomodoroMapper mapper = new PomodoroMapper(updateManager, 12);
                 Objects.requireNonNull(stateSingle);
                 return new SingleFlatMap<>(stateSingle, mapper);
@@ -58,8 +58,8 @@ public final class StartPomodoroFunction implements Function {
                 Objects.requireNonNull(cycle);
                 cycle.state = state;
                 UpdatePomodoroManager updateManager = changeState.updatePomodoroManager;
-                cycle.lastUpdateTime = updateManager.timeRepository.getCurrentTime();
-                Single stateSingle = updateManager.pomodoroRepository.updatePomodoroManager(cycle);
+                cycle.updatedAt = updateManager.timeRepository.getCurrentTime();
+                Single stateSingle = updateManager.pomodoroRepository.update(cycle);
                 // Variant 5 takes the default case there: the Integer from the update is dropped
                 // and cycle is emitted.
                 PomodoroStoreFunction s = new PomodoroStoreFunction(cycle, 5);

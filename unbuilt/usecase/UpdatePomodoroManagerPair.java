@@ -2,11 +2,11 @@ package usecase;
 
 import entity.PomodoroUpdateRequest;
 
-public final class UpdatePomodoroManagerPair extends android.support.v4.media.b_2 {
+public final class UpdatePomodoroManagerPair extends android.support.v4.media.ViewModel {
     public UpdatePomodoroManager updatePomodoroManager;
 
     public UpdatePomodoroManagerPair(UpdatePomodoroManager updatePomodoroManager) {
-        l5.d.d(updatePomodoroManager, "updatePomodoroManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatePomodoroManager, "updatePomodoroManager");
         this.updatePomodoroManager = updatePomodoroManager;
     }
 

@@ -11,7 +11,7 @@ public final class AnimatorHolder {
      */
     public final ObjectAnimator animator;
 
-    public AnimatorHolder(View view, ObjectAnimator objectAnimator, AppComponents components) {
+    public AnimatorHolder(View view, ObjectAnimator objectAnimator, DefaultConstructorMarker components) {
         this.animator = objectAnimator;
     }
 }

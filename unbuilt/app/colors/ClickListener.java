@@ -6,7 +6,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import android.view.View;
 
-import Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,46 +37,46 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ColorAdapter colorAdapter = (ColorAdapter) this.first;
-                c_2 pair = (c_2) this.second;
-                d.d(colorAdapter, "this$0");
-                d.d(pair, "$colorPair");
-                ((PublishSubject) colorAdapter.selection).h(pair.b);
+                Pair pair = (Pair) this.second;
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "$colorPair");
+                ((PublishSubject) colorAdapter.selection).onNext(pair.getFirst());
                 return;
             case 1: {
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.first;
                 PublishSubject editPublisher = (PublishSubject) this.second;
                 int i = TimerViewHolder.TYPE_TIMER;
-                d.d(timerViewHolder, "this$0");
-                d.d(editPublisher, "$editPublisher");
+                Intrinsics.checkNotNullParameter(timerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(editPublisher, "$editPublisher");
                 TimerModel timerModel = timerViewHolder.timerModel;
                 // A holder clicked before it was bound has no model and makes this throw.
                 if (timerModel == null) {
-                    d.i("timerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                     throw null;
                 }
-                // The holder's model is read again after updateModel, so the edit publisher
-                // receives whatever updateModel left there.
-                timerViewHolder.updateModel(timerModel);
+                // The holder's model is read again after updateTimeSource, so the edit publisher
+                // receives whatever updateTimeSource left there.
+                timerViewHolder.updateTimeSource(timerModel);
                 TimerModel editedModel = timerViewHolder.timerModel;
                 if (editedModel == null) {
-                    d.i("timerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                     throw null;
                 }
-                editPublisher.h(editedModel);
+                editPublisher.onNext(editedModel);
                 return;
             }
             default:
                 PublishSubject publishSubject = (PublishSubject) this.first;
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.second;
                 int i = TimerViewHolder.TYPE_TIMER;
-                d.d(publishSubject, "$deletePublisher");
-                d.d(timerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(publishSubject, "$deletePublisher");
+                Intrinsics.checkNotNullParameter(timerViewHolder, "this$0");
                 TimerModel timerModel = timerViewHolder.timerModel;
                 if (timerModel != null) {
-                    publishSubject.h(timerModel);
+                    publishSubject.onNext(timerModel);
                     return;
                 } else {
-                    d.i("timerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                     throw null;
                 }
         }

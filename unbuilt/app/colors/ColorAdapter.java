@@ -23,7 +23,7 @@ import com.welrara.oras.R;
 
 import timer.binding.ResultBinding;
 
-import Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ import ui.colors.ColorPalette;
  * selection.
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
-    public final AsyncListDiffer<c_2<Integer, Boolean>> differ;
+    public final AsyncListDiffer<Pair<Integer, Boolean>> differ;
     public final PublishSubject<Integer> selection;
 
     public ColorAdapter() {
@@ -47,16 +47,16 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // The count comes from the differ's current list, so it only changes once a diff submitted
         // to the differ has been applied.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        d.d(colorViewHolder, "holder");
-        Object obj = this.differ.f.get(position);
-        d.c(obj, "colors.currentList[position]");
-        c_2 pair = (c_2) obj;
+        Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
+        Object obj = this.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "colors.currentList[position]");
+        Pair pair = (Pair) obj;
         ResultBinding binding = colorViewHolder.binding;
         CardView layout = (CardView) binding.layout;
         Context context = ((CardView) binding.container).getContext();
@@ -66,7 +66,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // Numbers 1 to 19 pick a shade, four per hue from 400 to 700, except green, which has
         // three. Every other value, including 0, negatives and numbers above 20, falls through to
         // green_700.
-        switch (((Number) pair.b).intValue()) {
+        switch (((Number) pair.getFirst()).intValue()) {
             case 1:
                 colorRes = R.color.red_400;
                 break;
@@ -133,13 +133,13 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // A new listener is made on every bind so a recycled view publishes the pair it now shows,
         // not the one it was created with.
         container.setOnClickListener(new ClickListener(this, pair, 0));
-        boolean checked = ((Boolean) pair.c).booleanValue();
+        boolean checked = ((Boolean) pair.getSecond()).booleanValue();
         ((ImageView) colorViewHolder.binding.view).setVisibility(checked ? 0 : 8);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        d.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
         CardView cardView = (CardView) inflate;
         // The layout must contain imageViewCheck; if it is missing, creating the holder fails with

@@ -44,20 +44,20 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        d.d(rect, "outRect");
-        d.d(state, "state");
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.getItemOffsets(rect, view, recyclerView, state);
         rect.set(0, 0, 0, 0);
         // Every item reserves bottomOffset below itself, and the indicator is drawn in that band.
         rect.bottom = this.bottomOffset;
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        d.d(canvas, "c");
-        d.d(state, "state");
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        d.b(adapter);
+        Intrinsics.checkNotNull(adapter);
         int itemCount = adapter.getItemCount();
         // The gap count is clamped at zero so an empty adapter gives a total length of 0, not a
         // negative one. For example, 3 items at density 2 give 3*32 + 2*8 = 112 px, centred by the
@@ -75,18 +75,18 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
             drawingXPos += activeDotSpacing;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        d.b(linearLayoutManager);
+        Intrinsics.checkNotNull(linearLayoutManager);
         // A return value of -1 means no item is found, and only the inactive lines are drawn.
-        int activePosition = linearLayoutManager.W0();
+        int activePosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (activePosition == -1) {
             return;
         }
-        View activeChild = linearLayoutManager.u(activePosition);
+        View activeChild = linearLayoutManager.findViewByPosition(activePosition);
         Integer childLeft = activeChild != null ? Integer.valueOf(activeChild.getLeft()) : null;
-        d.b(childLeft);
+        Intrinsics.checkNotNull(childLeft);
         int left = childLeft.intValue();
         Integer childWidth = activeChild == null ? null : Integer.valueOf(activeChild.getWidth());
-        d.b(childWidth);
+        Intrinsics.checkNotNull(childWidth);
         // Progress is how far the active child has scrolled off to the left, as a fraction of its
         // width: left -50 with width 200 gives 0.25 before easing.
         float progress = this.interpolator.getInterpolation(((float) (left * -1)) / ((float) childWidth.intValue()));

@@ -39,7 +39,7 @@ import timer.TimerModel;
 import timer.binding.ImageCardBinding;
 import timer.binding.CardBinding;
 import timer.binding.LoadingBinding;
-import timer.binding.TimerItemBinding;
+import timer.binding.ProgressBinding;
 import ui.colors.ColorPalette;
 import mapper.TimerModelMapper;
 import pomodoro.ui.MovingTouchListener;
@@ -99,7 +99,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // The view type is taken from the model's viewHolderType, not from the position. Every value
       // this can return must be handled in both onCreateViewHolder and onBindViewHolder, or they
       // throw IllegalArgumentException.
-      return android.support.v4.media.a_2.e(timer.viewHolderType);
+      return timer.viewHolderType;
    }
 
    @Override
@@ -130,7 +130,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                            if (textViewTimerTimeRan != null) {
                               TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                               if (textViewTimerTimeToRan != null) {
-                                 TimerItemBinding binding = new TimerItemBinding(card, card, imageViewDelete,
+                                 ProgressBinding binding = new ProgressBinding(card, card, imageViewDelete,
                                        imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
                                        textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
                                  // This passes a second null argument, unlike the type 4 branch.
@@ -175,7 +175,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   // The trailing 0 here, and the 1 used for the expanded layout, tell the two
                   // AddTimerItemBinding variants apart. The card-rooted one pairs with
                   // CardTimerHolder and the constraint-rooted one with LayoutTimerHolder.
-                  AddTimerItemBinding binding = new AddTimerItemBinding(card, card, imageView, imageViewTooltip,
+                  ImageCardBinding binding = new ImageCardBinding(card, card, imageView, imageViewTooltip,
                         textViewTimerName, 0);
                   return new CardTimerHolder(binding);
                }
@@ -211,7 +211,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                            if (textViewTimerTimeRan != null) {
                               TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                               if (textViewTimerTimeToRan != null) {
-                                 TimerItemBinding binding = new TimerItemBinding(layout, layout, imageViewDelete,
+                                 ProgressBinding binding = new ProgressBinding(layout, layout, imageViewDelete,
                                        imageViewIndicator, imageViewReset, imageViewTogglePlayAndPause, progressBar,
                                        textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
                                  return new TimerViewHolder(binding);
@@ -256,7 +256,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                   if (textViewTimerName != null) {
                      ConstraintLayout layout = (ConstraintLayout) view;
-                     ModifyAddTimerItemBinding binding = new ModifyAddTimerItemBinding(layout, cardViewContainer,
+                     CardBinding binding = new CardBinding(layout, cardViewContainer,
                            imageView, imageViewTooltip, textViewTimerName, 1);
                      return new LayoutTimerHolder(binding);
                   }
@@ -282,7 +282,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (imageViewTooltip != null) {
                TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                if (textViewTimerName != null) {
-                  AddTimerItemBinding binding = new AddTimerItemBinding(layout, layout, imageView, imageViewTooltip,
+                  ImageCardBinding binding = new ImageCardBinding(layout, layout, imageView, imageViewTooltip,
                         textViewTimerName, 1);
                   return new LayoutTimerHolder(binding);
                }
@@ -318,7 +318,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         TextView textViewTimerTimeToRan = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerTimeToRan);
                         if (textViewTimerTimeToRan != null) {
                            ConstraintLayout layout = (ConstraintLayout) view;
-                           ModifyTimerBinding binding = new ModifyTimerBinding(layout, buttonDelete, buttonEdit,
+                           LoadingBinding binding = new LoadingBinding(layout, buttonDelete, buttonEdit,
                                  buttonMove, cardViewContainer, imageViewIndicator, textViewTimerName,
                                  textViewTimerTimeToRan);
                            return new TimerRowHolder(binding);
@@ -350,7 +350,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       TimerModel timer = (TimerModel)this.timers.get(position);
       // This switch must use the same mapping as getItemViewType. The holder casts below assume
       // that the holder created for this type is the one that arrives here.
-      switch (android.support.v4.media.a_2.e(timer.viewHolderType)) {
+      switch (timer.viewHolderType) {
          case 1: {
             TimerItemBaseHolder itemHolder = (TimerItemBaseHolder)holder;
             // Types 1 and 4 bind identically. The holder receives every timer publisher, the
@@ -384,31 +384,31 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             rowHolder.timerModel = model;
             // The model is refreshed before its name, deletable flag and times are read, so the
             // row shows its current state.
-            model.refresh();
-            TextView textViewTimerName = rowHolder.binding.textViewTimerName;
+            model.setTimeRanFormatted();
+            TextView textViewTimerName = rowHolder.binding.titleText;
             textViewTimerName.setText(rowHolder.timerModel.name);
-            Button buttonDelete = (Button) rowHolder.binding.buttonDelete;
+            Button buttonDelete = (Button) rowHolder.binding.primaryButton;
             // The delete button is enabled only while the model reports itself deletable.
-            buttonDelete.setEnabled(rowHolder.timerModel.isDeletable());
+            buttonDelete.setEnabled(rowHolder.timerModel.isModifiable());
             TimerModel current = rowHolder.timerModel;
             // The display time must be set from timeToRun before getDisplayTime is read. The
             // editable row always shows the full duration, not the time already run.
-            current.setDisplayTime(current.timeToRun);
-            TextView textViewTimerTimeToRan = rowHolder.binding.textViewTimerTimeToRan;
+            current.setFormattedTimes(current.timeToRan);
+            TextView textViewTimerTimeToRan = rowHolder.binding.messageText;
             BaseModel displayed = rowHolder.timerModel;
             // The listeners below are set again on every bind and replace those from any earlier
             // model. This keeps a reused holder from publishing a stale timer.
-            textViewTimerTimeToRan.setText(displayed.getDisplayTime());
-            ((Button) rowHolder.binding.buttonEdit).setOnClickListener(new EditClickListener(rowHolder, editPublisher, 0));
-            ((Button) rowHolder.binding.buttonMove).setOnTouchListener(new MoveTouchListener(moving, rowHolder, 2));
-            ((Button) rowHolder.binding.buttonDelete).setOnClickListener(new EditClickListener(rowHolder, deletePublisher, 1));
-            ModifyTimerBinding binding = rowHolder.binding;
-            ImageView imageViewIndicator = binding.imageViewIndicator;
+            textViewTimerTimeToRan.setText(displayed.getTimeFormatted());
+            ((Button) rowHolder.binding.secondaryButton).setOnClickListener(new EditClickListener(rowHolder, editPublisher, 0));
+            ((Button) rowHolder.binding.tertiaryButton).setOnTouchListener(new MovingTouchListener(moving, rowHolder, 2));
+            ((Button) rowHolder.binding.primaryButton).setOnClickListener(new EditClickListener(rowHolder, deletePublisher, 1));
+            LoadingBinding binding = rowHolder.binding;
+            ImageView imageViewIndicator = binding.image;
             Context context = binding.getRoot().getContext();
-            ColorPalette.Companion palette = ColorPalette.Companion;
+            ColorPalette.Companion palette = ColorPalette.companion;
             // The indicator is tinted from the palette resource that matches the model's color.
             // The resource is resolved against the row's own context.
-            imageViewIndicator.setColorFilter(ContextCompat.getColor(context, palette.getColorRes(rowHolder.timerModel.color)));
+            imageViewIndicator.setColorFilter(ContextCompat.getColor(context, palette.colorResource(rowHolder.timerModel.color)));
             break;
          }
          default:
@@ -426,7 +426,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // The callback holds this adapter and the given list. The 8 selects its mode and is passed
       // through as it stands.
       TimerCallback callback = new TimerCallback(this, timerModels, 8);
-      return new r4.a_2(callback);
+      return Completable.fromAction(callback);
    }
 
    /**
@@ -445,7 +445,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          }
       }
 
-      timers.set(f5.e_2.U(timers, found), timerModels);
+      timers.set(timers.indexOf(found), timerModels);
       // The change is signalled at the incoming model's viewHolderPosition, not at the index that
       // was replaced. The two must agree, or the wrong row is rebound.
       this.notifyItemChanged(timerModels.viewHolderPosition);

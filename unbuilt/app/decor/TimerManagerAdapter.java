@@ -81,21 +81,21 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
         this.compositeDisposable = compositeDisposable;
         this.computeTimeTimer = computeTimeTimer;
         this.timerModelMapper = timerModelMapper;
-        this.playInSequencePublisher = new PublishSubject<>();
-        this.togglePlayPausePublisher = new PublishSubject<>();
-        this.resetPublisher = new PublishSubject<>();
-        this.stopPublisher = new PublishSubject<>();
-        this.deleteItemPublisher = new PublishSubject<>();
-        this.addItemPublisher = new PublishSubject<>();
-        this.editItemPublisher = new PublishSubject<>();
-        this.resumedPublisher = new PublishSubject<>();
-        this.deletePublisher = new PublishSubject<>();
-        this.expandPublisher = new PublishSubject<>();
-        this.editPublisher = new PublishSubject<>();
-        this.signalPublisher = new PublishSubject<>();
-        this.timerManagerMovedPublisher = new PublishSubject<>();
-        this.timerItemMovedPublisher = new PublishSubject<>();
-        this.timerManagerMoving = new PublishSubject<>();
+        this.playInSequencePublisher = PublishSubject.create();
+        this.togglePlayPausePublisher = PublishSubject.create();
+        this.resetPublisher = PublishSubject.create();
+        this.stopPublisher = PublishSubject.create();
+        this.deleteItemPublisher = PublishSubject.create();
+        this.addItemPublisher = PublishSubject.create();
+        this.editItemPublisher = PublishSubject.create();
+        this.resumedPublisher = PublishSubject.create();
+        this.deletePublisher = PublishSubject.create();
+        this.expandPublisher = PublishSubject.create();
+        this.editPublisher = PublishSubject.create();
+        this.signalPublisher = PublishSubject.create();
+        this.timerManagerMovedPublisher = PublishSubject.create();
+        this.timerItemMovedPublisher = PublishSubject.create();
+        this.timerManagerMoving = PublishSubject.create();
         this.timerManagers = new ArrayList<>();
     }
 
@@ -112,7 +112,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemViewType(int position) {
-        return android.support.v4.media.a_2.e(((TimerManagerModel) this.timerManagers.get(position)).state);
+        return ((TimerManagerModel) this.timerManagers.get(position)).timerViewHolderType;
     }
 
     @Override
@@ -151,18 +151,18 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNullParameter(editPublisher, "editPublisher");
             Intrinsics.checkNotNullParameter(timerManagerMovingPublisher, "timerManagerMoving");
 
-            timerManager.viewHolderPosition = timerManagerHolder.e();
+            timerManager.viewHolderPosition = timerManagerHolder.getAdapterPosition();
             TimeUseCase computeTimeTimer = timerManagerHolder.computeTimeTimer;
             TimerModelMapper timerModelMapper = timerManagerHolder.timerModelMapper;
             CompositeDisposable compositeDisposable = timerManagerHolder.compositeDisposable;
-            // Every bind builds a new ChangeStateTimerManager and stores it on the model. It must
+            // Every bind builds a new TimerAdapter and stores it on the model. It must
             // be assigned before getAdapter() below, because the subscriptions and the nested list
             // must all use this same instance.
-            ChangeStateTimerManager changeStateTimerManager = new ChangeStateTimerManager(computeTimeTimer, timerModelMapper, compositeDisposable);
-            timerManager.adapter = changeStateTimerManager;
+            TimerAdapter changeStateTimerManager = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.timerItemAdapter = changeStateTimerManager;
 
             timerManagerHolder.binding.textViewTimerGroupName.setText(timerManager.name);
-            timerManagerHolder.binding.textViewTotalTimeToTan.setText("Total Time :" + timerManager.formatTime(timerManager.totalTime));
+            timerManagerHolder.binding.textViewTotalTimeToTan.setText("Total Time :" + timerManager.formatDuration(timerManager.totalTimeToRan));
 
             // The listener is removed before setChecked. Otherwise a recycled switch would push
             // the restored value to playInSequencePublisher as if the user had toggled it. It is
@@ -176,21 +176,21 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             timerManagerHolder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(timerManagerMovingPublisher, timerManagerHolder, 3));
 
             Disposable disposable;
-            ChangeStateTimerManager timerAdapter = timerManager.getAdapter();
+            TimerAdapter timerAdapter = timerManager.getTimerItemAdapter();
             CompositeDisposable disposables = timerManagerHolder.compositeDisposable;
-            Observable observable = timerAdapter.togglePlayPause;
+            Observable observable = timerAdapter.togglePublisher;
             // Each subscription goes into the holder's CompositeDisposable. That is the adapter's
             // own composite, passed in by onCreateViewHolder. The subscriptions stay live until
             // that composite is cleared or disposed, not when the row is recycled.
             disposable = observable.subscribe(new TimerActionConsumer(togglePlayPausePublisher, timerManager, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable1 = timerAdapter.deleteItem.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable2 = timerAdapter.reset.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable3 = timerAdapter.stop.subscribe(new TimerActionConsumer(stopPublisher, timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable4 = timerAdapter.addItem.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable5 = timerAdapter.editItem.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable1 = timerAdapter.deletePublisher.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable2 = timerAdapter.pausePublisher.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable3 = timerAdapter.resetPublisher.subscribe(new TimerActionConsumer(stopPublisher, timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable4 = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable5 = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // resumed events are only forwarded through doOnNext. The bare subscribe() has no
             // error consumer, so an error on this stream is not handled here.
-            Disposable disposable6 = timerAdapter.resumed.doOnNext(new ToggleEventForwarder(resumedPublisher, 1)).subscribe();
+            Disposable disposable6 = timerAdapter.indicatorPublisher.doOnNext(new ToggleEventForwarder(resumedPublisher, 1)).subscribe();
 
             disposables.add(disposable);
             disposables.add(disposable1);
@@ -201,7 +201,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             disposables.add(disposable6);
 
             RecyclerView recyclerViewTimerItem = timerManagerHolder.binding.recyclerViewTimerItem;
-            recyclerViewTimerItem.setAdapter(timerManager.getAdapter());
+            recyclerViewTimerItem.setAdapter(timerManager.getTimerItemAdapter());
             Context context = timerManagerHolder.binding.root.getContext();
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so this row's timers scroll
             // sideways. The TimerItemHolder branch uses the default vertical layout.
@@ -216,7 +216,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             // The items are requested only after the nested adapter and layout manager are set, so
             // the loaded items fill a list that is ready to show them. The observer is also added
             // to the composite so the load can be cancelled along with the others.
-            timerManager.getAdapter().getTimerItemsTask(timerManager.position).subscribe(observer);
+            timerManager.getTimerItemAdapter().createTimersObservable(timerManager.timers).subscribe(observer);
             disposables.add(observer);
         } else if (holder instanceof TimerItemHolder) {
             TimerItemHolder timerItemHolder = (TimerItemHolder) holder;
@@ -234,22 +234,22 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
 
             // The position is recorded on the model at bind time, so replaceTimerManagerModel can
             // later refresh this row.
-            timerManager.viewHolderPosition = timerItemHolder.e();
+            timerManager.viewHolderPosition = timerItemHolder.getAdapterPosition();
             TimeUseCase computeTimeTimer = timerItemHolder.computeTimeTimer;
             TimerModelMapper timerModelMapper = timerItemHolder.timerModelMapper;
             CompositeDisposable compositeDisposable = timerItemHolder.compositeDisposable;
-            ChangeStateTimerManager changeStateTimerManager = new ChangeStateTimerManager(computeTimeTimer, timerModelMapper, compositeDisposable);
-            timerManager.adapter = changeStateTimerManager;
+            TimerAdapter changeStateTimerManager = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.timerItemAdapter = changeStateTimerManager;
 
             Disposable disposable7;
-            ChangeStateTimerManager timerAdapter = timerManager.getAdapter();
+            TimerAdapter timerAdapter = timerManager.getTimerItemAdapter();
             CompositeDisposable disposables2 = timerItemHolder.compositeDisposable;
-            Observable observable2 = timerAdapter.deleteItem;
+            Observable observable2 = timerAdapter.deletePublisher;
             disposable7 = observable2.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable8 = timerAdapter.addItem.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable9 = timerAdapter.editItem.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable10 = timerAdapter.moving.subscribe(new TimerManagerAction(timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable11 = timerAdapter.timerItemMoved.subscribe(new ToggleEventForwarder(timerItemMovedPublisher, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable8 = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable9 = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable10 = timerAdapter.movingPublisher.subscribe(new TimerManagerAction(timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable disposable11 = timerAdapter.rangePublisher.subscribe(new ToggleEventForwarder(timerItemMovedPublisher, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             disposables2.add(disposable7);
             disposables2.add(disposable8);
@@ -266,7 +266,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
 
             // The completion result is not observed here. The Disposable is kept only so the load
             // can be cancelled with the composite.
-            Disposable done = timerAdapter.getTimerItemsTask(timerManager.position).subscribe();
+            Disposable done = timerAdapter.createTimersObservable(timerManager.timers).subscribe();
             disposables2.add(done);
 
         } else {
@@ -326,7 +326,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
                                             // The holder gets the adapter's shared
                                             // CompositeDisposable, use case and mapper. Each bind
                                             // uses them to build that row's
-                                            // ChangeStateTimerManager.
+                                            // TimerAdapter.
                                             return new TimerManagerViewHolder(binding, compositeDisposable, computeTimeTimer, timerModelMapper);
                                         }
                                     }

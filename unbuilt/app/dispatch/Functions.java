@@ -1,11 +1,10 @@
 package app.dispatch;
 
 import app.pomodoro.time.HourReach;
-import pomodoroentity.PomodoroColor;
-import pomodoroui.PomoItemEntity;
-import pomodoroui.PomodoroManagerEntity;
-import stopwatchui.StopwatchItem;
+import model.PomodoroItem;
+import model.PomodoroManager;
 import timer.model.TimerManagerEntity;
+import timer.model.TimerState;
 import timer.TimerModel;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.List;
  * These are shared callbacks that hold no state. opCode selects the branch, and the OP_n constants
  * are reused instead of creating new instances.
  */
-public final class Functions implements n.a_2, io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate {
+public final class Functions implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate {
     public static final Functions OP_0 = new Functions(0);
     public static final Functions OP_1 = new Functions(1);
     public static final Functions OP_10 = new Functions(10);
@@ -46,6 +45,11 @@ public final class Functions implements n.a_2, io.reactivex.functions.Function, 
     public static final Functions OP_7 = new Functions(7);
     public static final Functions OP_8 = new Functions(8);
     public static final Functions OP_9 = new Functions(9);
+    // Named uses: the alarm chain's last flatMap (Single to itself), its error logger, and a
+    // manager's timers one by one.
+    public static final Functions FINAL_ALARM_STEP = OP_26;
+    public static final Functions ALARM_ERROR_HANDLER = OP_24;
+    public static final Functions TIMER_ITEMS_OF_MANAGER = OP_28;
     public final int opCode;
 
     public Functions(int op) {
@@ -53,33 +57,10 @@ public final class Functions implements n.a_2, io.reactivex.functions.Function, 
     }
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Opcodes with no case here (9, 10, 14, 21, 24, 27, 29) fall to default, which casts the
         // input to TimerModel.
         switch (this.opCode) {
-            case 0: {
-                final c1.a_2 database = (c1.a_2) input;
-                // The input is ignored and null is returned.
-                return null;
-            }
-            case 1:
-                return ((c1.a_2) input).w();
-
-            case 2:
-                return ((c1.a_2) input).d();
-
-            case 3:
-                return ((c1.a_2) input).v();
-
-            case 4:
-                return ((c1.a_2) input).f();
-
-            case 5:
-                return ((c1.e_2) input).k();
-
-            case 6:
-                return ((c1.e_2) input).t();
-
             case 7:
                 // This is a shallow copy: the list is new, but its elements are shared with the
                 // input.
@@ -91,50 +72,45 @@ public final class Functions implements n.a_2, io.reactivex.functions.Function, 
             case 12: {
                 final kotlin.Pair pair = (kotlin.Pair) input;
                 // The second element is kept and paired with FALSE.
-                return new kotlin.Pair<>(pair.b, Boolean.FALSE);
+                return new kotlin.Pair<>(pair.getFirst(), Boolean.FALSE);
             }
             case 13:
                 return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 15: {
                 final kotlin.Pair pair = (kotlin.Pair) input;
-                return io.reactivex.Single.just(pair.b);
+                return io.reactivex.Single.just(pair.getFirst());
             }
             case 16:
                 return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 17: {
                 final kotlin.Pair pair = (kotlin.Pair) input;
-                return new kotlin.Pair<>(pair.b, Boolean.FALSE);
+                return new kotlin.Pair<>(pair.getFirst(), Boolean.FALSE);
             }
             case 18: {
-                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
-                return io.reactivex.Observable.fromIterable(pomodoroManagerEntity.pomoItems);
+                PomodoroManager pomodoroManagerEntity = (PomodoroManager) input;
+                return io.reactivex.Observable.fromIterable(pomodoroManagerEntity.pomodoros);
             }
             case 19: {
-                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) input;
+                PomodoroManager pomodoroManagerEntity = (PomodoroManager) input;
                 // This is a placeholder item with -1 ids, an empty label and STOP colour. It is
                 // added at index size, which puts it last.
-                PomoItemEntity pomoItemEntity = new PomoItemEntity(-1, -1, -1, -1, -1, "", PomodoroColor.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L, 0L, 0L, 0L, 0L);
+                PomodoroItem pomoItemEntity = new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L, 0L, 0L, 0L, 0L);
                 // The status is set to 2 after construction, before the item is added.
-                pomoItemEntity.setStatus(2);
-                pomodoroManagerEntity.addItem(pomoItemEntity, pomodoroManagerEntity.pomoItems.size());
+                pomoItemEntity.setViewHolderType(2);
+                pomodoroManagerEntity.addItem(pomoItemEntity, pomodoroManagerEntity.pomodoros.size());
                 return pomodoroManagerEntity;
             }
             case 20:
                 return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
             case 22: {
                 final kotlin.Pair pair = (kotlin.Pair) input;
-                return io.reactivex.Single.just(pair.b);
+                return io.reactivex.Single.just(pair.getFirst());
             }
             case 23: {
-                PomoItemEntity pomoItemEntity = (PomoItemEntity) input;
+                PomodoroItem pomoItemEntity = (PomodoroItem) input;
                 // reset changes the item in place, and the same instance is returned.
                 pomoItemEntity.reset();
                 return pomoItemEntity;
-            }
-            case 25: {
-                StopwatchItem stopwatchItem = (StopwatchItem) input;
-                stopwatchItem.reset();
-                return stopwatchItem;
             }
             case 26:
                 return (io.reactivex.Single) input;
@@ -144,42 +120,42 @@ public final class Functions implements n.a_2, io.reactivex.functions.Function, 
             }
             default: {
                 final TimerModel timerModel = (TimerModel) input;
-                timerModel.setStatus(4);
+                timerModel.setViewHolderType(4);
                 return timerModel;
             }
         }
     }
 
     @Override
-    public boolean b(Object input) {
+    public boolean test(Object input) {
         switch (this.opCode) {
             case 14:
                 // Both branches behave the same: they return the Boolean held in the pair's c. A
                 // value that is not a Boolean throws ClassCastException.
-                return ((Boolean) ((kotlin.Pair) input).c).booleanValue();
+                return ((Boolean) ((kotlin.Pair) input).getSecond()).booleanValue();
             default:
-                return ((Boolean) ((kotlin.Pair) input).c).booleanValue();
+                return ((Boolean) ((kotlin.Pair) input).getSecond()).booleanValue();
         }
     }
 
     @Override
-    public Object c(Object t, Object u) {
+    public Object apply(Object t, Object u) {
         kotlin.Pair timeToRan = (kotlin.Pair) t;
         Integer selectedColor = (Integer) u;
         return new kotlin.Pair<>(timeToRan, selectedColor);
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         switch (this.opCode) {
             case 9: {
-                PomodoroManagerEntity pomodoroManagerEntity = (PomodoroManagerEntity) value;
+                PomodoroManager pomodoroManagerEntity = (PomodoroManager) value;
                 // A null manager or a null item list makes this a no-op. Unlike case 19, the item
                 // goes straight into the list, with no addItem or setStatus.
                 if (pomodoroManagerEntity != null) {
-                    ArrayList<PomoItemEntity> pomoItems = pomodoroManagerEntity.pomoItems;
+                    ArrayList<PomodoroItem> pomoItems = pomodoroManagerEntity.pomodoros;
                     if (pomoItems != null) {
-                        pomoItems.add(new PomoItemEntity(-1, -1, -1, -1, -1, "", PomodoroColor.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L,
+                        pomoItems.add(new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L,
                                 0L, 0L, 0L, 0L));
                     }
                 }
@@ -188,7 +164,7 @@ public final class Functions implements n.a_2, io.reactivex.functions.Function, 
             case 24: {
                 Throwable e = (Throwable) value;
                 // A null message is printed as the text "null" after the prefix.
-                g7.a_2.a.a("timerDisposable : " + e.getMessage());
+                timber.log.Timber.d("timerDisposable : " + e.getMessage());
                 return;
             }
             default: {

@@ -9,43 +9,39 @@ import app.timer.usecase.ShowTimerNotification;
 import app.timer.usecase.TimerAlarmScheduler;
 import app.timer.usecase.StartTimerUseCase;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
-import app.timer.usecase.TimerManagerFunctions;
 import app.timer.usecase.TimerManagerUpdater;
-import app.timer.usecase.UpdateTimerManager;
-import app.timer.usecase.UpdateTimerManagerModifiability;
-import app.timer.usecase.SaveTimerItem;
-import app.timer.usecase.SaveTimerManager;
-import databinding.FragmentSettingBinding;
+import app.timer.usecase.HandleIfTimerManagerPlayingInSequence;
+import app.timer.usecase.TimerManagerQuery;
+import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.GetTimerManager;
+import app.timer.rx.TimerRxFunctions;
+import timer.binding.SliderBinding;
 import dataentity.DataEntity;
 import mapping.DataEntityMapper;
-import pomodoroentity.PomodoroManager;
-import pomodoroentity.PomodoroRequest;
-import pomodoromapping.PomodoroItemFunctions;
+import entity.PomodoroUpdateRequest;
+import entity.PomodoroRequest;
 import repository.EntityListRepository;
-import settingsmodel.SettingsModel;
-import stepper.StepCount;
-import stepper.StepHours;
-import stepper.StepMinutes;
-import stepper.StepSeconds;
-import stopwatchdb.StopwatchDatabaseEntity;
-import stopwatchdb.StopwatchLapDatabaseEntity;
+import model.Setting;
+import timeinput.TweakDayCount;
+import timeinput.TweakHourCount;
+import timeinput.TweakMinuteCount;
+import timeinput.TweakSecondCount;
+import entity.StopWatchDatabaseEntity;
+import stopwatch.data.LapEntity;
 import stopwatch.data.StopwatchEntity;
-import stopwatchmodel.StopwatchLap;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
-import timermapping.TimerFunctions;
 import timer.TimerModel;
 import app.decor.TimerAdapter;
 import usecase.GetPomodoroManagerWithPomoItems;
 import usecase.HandleRunningPomodoroItemCountChanges;
 import usecase.PlayPomodoro;
-import usecase.PomodoroManagerFunctions;
+import usecase.PomodoroStoreFunction;
 import usecase.PomodoroManagerUseCase;
 import usecase.SavePomodoroItem;
-import usecase.SavePomodoroManager;
-import usecase.SwapPomodoroItems;
-import usecase.UpdatePomodoroManager;
+import usecase.GetPomodoroUseCase;
+import usecase.PomodoroEntityGroup;
 import usecase.ValidatePomodoroTime;
 
 import java.util.ArrayList;
@@ -56,7 +52,7 @@ import java.util.List;
  * object that body casts to. An id paired with the wrong parameter type fails with
  * ClassCastException only when the callback runs.
  */
-public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe {
+public final class PomodoroMapper implements androidx.lifecycle.Observer, io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe {
     public final int $id;
     public final Object $parameter;
 
@@ -70,31 +66,25 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Any id without a case here reaches default, including ids handled by b, c or d, and then
         // $parameter is cast to StartTimerItem.
         switch (this.$id) {
-            case 0:
-                 {
-                    String str = (String) $parameter;
-                    ((c1.a_2) obj).g(str);
-                    return null;
-                }
             case 5:
                  {
-                    final StopwatchDatabaseEntity stopWatchDatabaseEntity = (StopwatchDatabaseEntity) obj;
+                    final StopWatchDatabaseEntity stopWatchDatabaseEntity = (StopWatchDatabaseEntity) obj;
 
                     // Every stored field is copied one to one, so the argument order must follow
                     // the StopwatchEntity constructor.
-                    return new StopwatchEntity(stopWatchDatabaseEntity.id, stopWatchDatabaseEntity.hours, stopWatchDatabaseEntity.minutes, stopWatchDatabaseEntity.seconds, stopWatchDatabaseEntity.milliseconds, stopWatchDatabaseEntity.state, stopWatchDatabaseEntity.startTime, stopWatchDatabaseEntity.pauseTime);
+                    return new StopwatchEntity(stopWatchDatabaseEntity.id, stopWatchDatabaseEntity.timeStarted, stopWatchDatabaseEntity.timeRan, stopWatchDatabaseEntity.totalTimeRan, stopWatchDatabaseEntity.hourReach, stopWatchDatabaseEntity.state, stopWatchDatabaseEntity.createdAt, stopWatchDatabaseEntity.updatedAt);
                 }
             case 6:
                  {
                     Iterable iterable = (List) obj;
-                    ArrayList<StopwatchLap> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList<LapEntity> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // An empty input list yields an empty result list; lap order is kept.
-                    for (StopwatchLapDatabaseEntity lap : (Iterable<StopwatchLapDatabaseEntity>) iterable) {
-                        arrayList.add(new StopwatchLap(lap.id, lap.stopwatchId, lap.lapTime, lap.totalTime));
+                    for (LapEntity lap : (Iterable<LapEntity>) iterable) {
+                        arrayList.add(new LapEntity(lap.id, lap.name, lap.currentLap, lap.lapDifferenceFromPrevious));
                     }
                     return arrayList;
                 }
@@ -115,15 +105,15 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
             case 9:
                  {
                     PomodoroManagerUseCase this$0 = (PomodoroManagerUseCase) $parameter;
-                    PomodoroManager it = (PomodoroManager) obj;
-                    return this$0.updatePomodoroManager.execute(new UpdatePomodoroManager.Params(it));
+                    PomodoroUpdateRequest it = (PomodoroUpdateRequest) obj;
+                    return this$0.pomodoroRepository.update(it);
                 }
             case 10:
                  {
-                    SavePomodoroManager.Params params = (SavePomodoroManager.Params) $parameter;
+                    GetPomodoroUseCase.GetPomodoroParams params = (GetPomodoroUseCase.GetPomodoroParams) $parameter;
                     // obj is ignored; the entity captured in params is returned whatever the
                     // input.
-                    return params.entity;
+                    return params.pomodoroEntity;
                 }
             case 11:
                  {
@@ -134,18 +124,18 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
             case 12:
                  {
                     GetPomodoroManagerWithPomoItems this$02 = (GetPomodoroManagerWithPomoItems) $parameter;
-                    PomodoroManager it2 = (PomodoroManager) obj;
+                    PomodoroUpdateRequest it2 = (PomodoroUpdateRequest) obj;
                     // Items are loaded by the manager's id and then paired with the manager, so
                     // they attach to that same instance.
-                    io.reactivex.Single items = this$02.repository.dao.getPomodoroItems(it2.id).i(PomodoroItemFunctions.TO_POMODORO_ITEMS);
-                    PomodoroManagerFunctions attachItems = new PomodoroManagerFunctions(it2, 0);
+                    io.reactivex.Single items = this$02.pomodoroRepository.getPomodoroItems(it2.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    PomodoroStoreFunction attachItems = new PomodoroStoreFunction(it2, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(items, attachItems);
                 }
             case 13:
                  {
                     PlayPomodoro this$03 = (PlayPomodoro) $parameter;
                     PomodoroRequest pomodoro = (PomodoroRequest) obj;
-                    return this$03.handleItemCountChanges.execute(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoro, this$03.playbackMode));
+                    return this$03.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoro, this$03.playbackMode));
                 }
             case 15:
                  {
@@ -158,10 +148,10 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                 }
             case 16:
                  {
-                    StepHours.Params params = (StepHours.Params) $parameter;
+                    TweakHourCount.Input params = (TweakHourCount.Input) $parameter;
                     int value = (Integer) obj;
                     // ordinal 0 steps down, ordinal 1 steps up
-                    int ordinal = s.g_2.a(params.direction);
+                    int ordinal = params.direction - 1;
                     // Any other ordinal leaves the value unchanged. Nothing clamps the result: 0
                     // stepped down gives -1 and 23 stepped up gives 24.
                     if (ordinal != 0) {
@@ -175,9 +165,9 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                 }
             case 17:
                  {
-                    StepMinutes.Params params = (StepMinutes.Params) $parameter;
+                    TweakMinuteCount.Input params = (TweakMinuteCount.Input) $parameter;
                     int value = (Integer) obj;
-                    int ordinal = s.g_2.a(params.direction);
+                    int ordinal = params.direction - 1;
                     // Same stepping as hours with no wrap: 59 stepped up gives 60.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
@@ -190,9 +180,9 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                 }
             case 18:
                  {
-                    StepSeconds.Params params = (StepSeconds.Params) $parameter;
+                    TweakSecondCount.Input params = (TweakSecondCount.Input) $parameter;
                     int value = (Integer) obj;
-                    int ordinal = s.g_2.a(params.direction);
+                    int ordinal = params.direction - 1;
                     // Same stepping as minutes: 0 stepped down gives -1.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
@@ -205,9 +195,9 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                 }
             case 19:
                  {
-                    StepCount.Params params = (StepCount.Params) $parameter;
+                    TweakDayCount.Input params = (TweakDayCount.Input) $parameter;
                     int value = (Integer) obj;
-                    int ordinal = s.g_2.a(params.direction);
+                    int ordinal = params.direction - 1;
                     // Same stepping again; a count of 0 stepped down gives -1.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
@@ -220,59 +210,58 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                 }
             case 20:
                  {
-                    UpdateTimerManagerModifiability.Params params = (UpdateTimerManagerModifiability.Params) $parameter;
+                    TimerManagerQuery.Params params = (TimerManagerQuery.Params) $parameter;
                     Integer runningCount = (Integer) obj;
-                    v4.f_2 result;
+                    io.reactivex.Single result;
                     // One or more running timers lock the manager. Zero or a negative count
                     // unlocks it. The manager is changed in place before it is wrapped.
                     if (runningCount.intValue() > 0) {
-                        TimerManagerEntity timerManager = params.timerManager;
+                        TimerManagerEntity timerManager = params.timerManagerEntity;
                         Modifiability modifiability = Modifiability.UNMODIFIABLE;
-                        timerManager.modifiability = modifiability;
+                        timerManager.timerModifiability = modifiability;
                         result = io.reactivex.Single.just(timerManager);
                     } else {
-                        TimerManagerEntity timerManager = params.timerManager;
+                        TimerManagerEntity timerManager = params.timerManagerEntity;
                         Modifiability modifiability = Modifiability.MODIFIABLE;
-                        timerManager.modifiability = modifiability;
+                        timerManager.timerModifiability = modifiability;
                         result = io.reactivex.Single.just(timerManager);
                     }
                     return result;
                 }
             case 21:
                  {
-                    SaveTimerManager.Params params = (SaveTimerManager.Params) $parameter;
-                    return params.entity;
+                    GetTimerItem.TimerParams params = (GetTimerItem.TimerParams) $parameter;
+                    return params.timerEntity;
                 }
             case 22:
                  {
-                    SaveTimerItem.Params params = (SaveTimerItem.Params) $parameter;
-                    return params.entity;
+                    GetTimerManager.TimerManagerParams params = (GetTimerManager.TimerManagerParams) $parameter;
+                    return params.timerManagerEntity;
                 }
             case 23:
                  {
                     GetTimerManagerWithTimerItems this$04 = (GetTimerManagerWithTimerItems) $parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                    io.reactivex.Single timers = this$04.repository.dao.getTimers(timerManager.id).i(TimerFunctions.TO_TIMERS);
-                    TimerManagerFunctions attachTimers = new TimerManagerFunctions(timerManager, 0);
+                    io.reactivex.Single timers = this$04.timerRepository.getAllTimerItemsOfManager(timerManager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    TimerManagerUpdater attachTimers = new TimerManagerUpdater(timerManager, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(timers, attachTimers);
                 }
             case 24:
                  {
-                    UpdateTimerManager this$05 = (UpdateTimerManager) $parameter;
+                    HandleIfTimerManagerPlayingInSequence this$05 = (HandleIfTimerManagerPlayingInSequence) $parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                    TimerManagerUpdater updater = this$05.updater;
-                    // The timestamp is set before the update call so that the stored row carries
+                                        // The timestamp is set before the update call so that the stored row carries
                     // it.
-                    timerManager.lastUpdated = updater.timeProvider.currentTime();
-                    io.reactivex.Single update = updater.repository.update(timerManager);
-                    TimerManagerFunctions afterUpdate = new TimerManagerFunctions(timerManager, 3);
+                    timerManager.updatedAt = this$05.timeRepository.currentTime();
+                    io.reactivex.Single update = this$05.updateTimerManager.timerRepository.updateTimerManager(timerManager);
+                    TimerManagerUpdater afterUpdate = new TimerManagerUpdater(timerManager, 3);
                     return new io.reactivex.internal.operators.single.SingleMap<>(update, afterUpdate);
                 }
             case 25:
                  {
-                    final StartTimerUseCase.Params params = (StartTimerUseCase.Params) $parameter;
+                    final StartTimerUseCase.StartTimerParams params = (StartTimerUseCase.StartTimerParams) $parameter;
                     // obj is ignored; the timers of the captured manager are emitted one by one.
-                    return io.reactivex.Observable.fromIterable(params.timerManager.timers);
+                    return io.reactivex.Observable.fromIterable(params.timerManagerEntity.timers);
                 }
             case 26:
                  {
@@ -280,14 +269,14 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                     final TimerEntity timerEntity = (TimerEntity) obj;
                     // The alarm is keyed by the timer id. The same entity is returned so the chain
                     // can go on with it.
-                    this$07.timerManager.schedule(timerEntity.timeRan, timerEntity.id);
+                    this$07.timerAlarmInteractor.scheduleAlarm(timerEntity.timeRan, timerEntity.id);
                     return timerEntity;
                 }
             default:
                  {
                     final StartTimerItem this$08 = (StartTimerItem) $parameter;
                     final TimerEntity timerEntity = (TimerEntity) obj;
-                    TimerAlarmScheduler alarmScheduler = this$08.alarmScheduler;
+                    TimerAlarmScheduler alarmScheduler = this$08.scheduleAlarmForTimer;
                     io.reactivex.Single single = io.reactivex.Single.just(timerEntity);
                     // The id-26 mapper is wrapped around a single of this timer, so scheduling
                     // runs on the emitted value.
@@ -298,7 +287,7 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
     }
 
     @Override
-    public final void b(io.reactivex.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         switch (this.$id) {
             case 8:
                  {
@@ -307,13 +296,13 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                     // NumberFormatException.
                     if (Integer.parseInt(params.focusMinutes) < 1 || Integer.parseInt(params.breakMinutes) < 1) {
                         IllegalArgumentException error = new IllegalArgumentException("POMODORO_TIME_INPUT");
-                        if (!((v4.a_2.a_3) emitter).b(error)) {
+                        if (!emitter.tryOnError(error)) {
                             io.reactivex.plugins.RxJavaPlugins.onError(error);
                         }
                     }
                     // minutes to milliseconds
                     kotlin.Pair times = new kotlin.Pair<>(Integer.parseInt(params.focusMinutes) * 60000L, Integer.parseInt(params.breakMinutes) * 60000L);
-                    ((v4.a_2.a_3) emitter).a(times);
+                    emitter.onSuccess(times);
                     return;
                 }
             default:
@@ -321,45 +310,45 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                     // The first and second swap positions, and so do the third and fourth.
                     // Positions 0,1,2,3 become 1,0,3,2, and the list is emitted as first, third,
                     // second, fourth.
-                    SwapPomodoroItems.Params params = (SwapPomodoroItems.Params) $parameter;
-                    PomodoroRequest first = params.first;
+                    PomodoroEntityGroup.PomodoroEntityQuad params = (PomodoroEntityGroup.PomodoroEntityQuad) $parameter;
+                    PomodoroRequest first = params.firstEntity;
                     int firstPosition = first.position;
-                    PomodoroRequest second = params.second;
+                    PomodoroRequest second = params.secondEntity;
                     int secondPosition = second.position;
-                    PomodoroRequest third = params.third;
+                    PomodoroRequest third = params.thirdEntity;
                     int thirdPosition = third.position;
-                    PomodoroRequest fourth = params.fourth;
+                    PomodoroRequest fourth = params.fourthEntity;
                     int fourthPosition = fourth.position;
                     first.position = secondPosition;
                     second.position = firstPosition;
                     third.position = fourthPosition;
                     fourth.position = thirdPosition;
                     ArrayList list = new ArrayList<>();
-                    list.add(params.first);
-                    list.add(params.third);
-                    list.add(params.second);
-                    list.add(params.fourth);
-                    ((v4.a_2.a_3) emitter).a(list);
+                    list.add(params.firstEntity);
+                    list.add(params.thirdEntity);
+                    list.add(params.secondEntity);
+                    list.add(params.fourthEntity);
+                    emitter.onSuccess(list);
                     return;
                 }
         }
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.$id) {
             case 1:
                  {
                     // The stored dark-mode flag is applied to the activity on every settings
                     // emission.
                     final MainActivity this$0 = (MainActivity) $parameter;
-                    final SettingsModel obj2 = (SettingsModel) obj;
+                    final Setting obj2 = (Setting) obj;
                     // 2 = night mode on, 1 = night mode off
                     if (obj2.darkMode) {
-                        this$0.s().x(2);
+                        this$0.getDelegate().setLocalNightMode(2);
                         break;
                     } else {
-                        this$0.s().x(1);
+                        this$0.getDelegate().setLocalNightMode(1);
                         break;
                     }
                 }
@@ -368,10 +357,10 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                     final SettingFragment this$02 = (SettingFragment) $parameter;
                     // Saved settings are pushed into the switches and the seek bar. Volume is
                     // scaled by 10 and truncated, so 0.5 shows as 5 and 0.37 as 3.
-                    final SettingsModel obj3 = (SettingsModel) obj;
-                    ((FragmentSettingBinding) this$02.getBinding()).darkModeSwitch.setChecked(obj3.darkMode);
-                    ((FragmentSettingBinding) this$02.getBinding()).vibrationSwitch.setChecked(obj3.vibrationEnabled);
-                    ((FragmentSettingBinding) this$02.getBinding()).volumeSeekBar.setProgress((int) (((Number) obj3.volume.b).floatValue() * 10));
+                    final Setting obj3 = (Setting) obj;
+                    ((SliderBinding) this$02.getBinding()).enabledSwitch.setChecked(obj3.darkMode);
+                    ((SliderBinding) this$02.getBinding()).visibleSwitch.setChecked(obj3.vibrationEnabled);
+                    ((SliderBinding) this$02.getBinding()).seekBar.setProgress((int) (((Number) obj3.volume.getFirst()).floatValue() * 10));
                     break;
                 }
         }
@@ -379,22 +368,22 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         switch (this.$id) {
             case 2:
                  {
                     List pomodoros = (List) obj;
                     MainPomodoroViewModel mainPomodoroViewModel = (MainPomodoroViewModel) $parameter;
                     // The whole list replaces the value held by the view model's pomodoros holder.
-                    mainPomodoroViewModel.pomodoros.k(pomodoros);
+                    mainPomodoroViewModel.pomodoros.setValue(pomodoros);
                     break;
                 }
             case 4:
                  {
                     kotlin.Pair timerUpdate = (kotlin.Pair) obj;
                     TimerAdapter this$0 = (TimerAdapter) $parameter;
-                    // Only the second element of the pair is used; the first is ignored.
-                    this$0.updateTimer((TimerModel) timerUpdate.b);
+                    // Only the first element of the pair is used; the second is ignored.
+                    this$0.updateTimer((TimerModel) timerUpdate.getFirst());
                     break;
                 }
             default:
@@ -402,7 +391,7 @@ public final class PomodoroMapper implements n.a_2, androidx.lifecycle.t_2, io.r
                     TimerEntity p0 = (TimerEntity) obj;
                     ShowTimerNotification this$04 = (ShowTimerNotification) $parameter;
                     // The entity is passed through to the notifier unchanged.
-                    this$04.notifier.show(p0);
+                    this$04.timerNotificationInteractor.onTimerFinished(p0);
                     break;
                 }
         }

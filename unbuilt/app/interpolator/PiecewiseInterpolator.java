@@ -29,6 +29,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         final int n = Math.min((int) (input * (array.length - 1)), array.length - 2);
         final float n2 = n * step;
         array = this.values;
-        return android.support.v4.media.a_2.f(array[n + 1], array[n], (input - n2) / step, array[n]);
+        return (array[n + 1] - array[n]) * ((input - n2) / step) + array[n];
     }
 }

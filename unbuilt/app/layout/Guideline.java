@@ -1,8 +1,8 @@
 package app.layout;
 
-import solver.ArrayRow;
-import solver.LinearSystem;
-import solver.SolverVariable;
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * Zero-thickness line across its parent, placed by one anchor. Position comes from guideBegin,
@@ -94,7 +94,7 @@ public class Guideline extends Widget {
             SolverVariable anchorVariable = linearSystem.createObjectVariable(this.anchor);
             // Strength 8 outranks the strength-5 bounds; guideBegin 16 puts the anchor at left +
             // 16.
-            linearSystem.addEqualityWithMargin(anchorVariable, linearSystem.createObjectVariable(left), this.guideBegin, 8);
+            linearSystem.addEquality(anchorVariable, linearSystem.createObjectVariable(left), this.guideBegin, 8);
             if (parentWrapsContent) {
                 SolverVariable rightVariable = linearSystem.createObjectVariable(right);
                 linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, 5);
@@ -103,7 +103,7 @@ public class Guideline extends Widget {
             SolverVariable anchorVariable = linearSystem.createObjectVariable(this.anchor);
             SolverVariable rightVariable = linearSystem.createObjectVariable(right);
             // The offset is negated: right at 300 with guideEnd 24 puts the anchor at 276.
-            linearSystem.addEqualityWithMargin(anchorVariable, rightVariable, -this.guideEnd, 8);
+            linearSystem.addEquality(anchorVariable, rightVariable, -this.guideEnd, 8);
             if (parentWrapsContent) {
                 linearSystem.addGreaterThan(anchorVariable, linearSystem.createObjectVariable(left), 0, 5);
                 linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, 5);

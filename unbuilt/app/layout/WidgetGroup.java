@@ -2,7 +2,7 @@ package app.layout;
 
 import java.util.ArrayList;
 
-import solver.Metrics;
+import androidx.constraintlayout.solver.Metrics;
 
 /**
  * A widget that keeps a list of child widgets.

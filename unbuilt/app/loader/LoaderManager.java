@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -14,10 +14,10 @@ public abstract class LoaderManager {
     /**
      * Returns a new manager for the given owner, built from the owner and the store it provides.
      */
-    public static <T extends m_2 & f0_2> LoaderManager getInstance(T owner) {
-        // The owner must satisfy both bounds because its provided store, from i(), is passed
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager getInstance(T owner) {
+        // The owner must satisfy both bounds because its provided store, from getViewModelStore(), is passed
         // alongside it to the manager.
         return new LoaderManagerImpl(owner,
-                owner.i());
+                owner.getViewModelStore());
     }
 }

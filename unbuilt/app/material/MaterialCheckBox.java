@@ -5,21 +5,21 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.welrara.oras.R;
 
-import compat.CompoundButtonTints;
+import androidx.core.widget.CompoundButtonCompat;
 
-import helpers.NavControllerHelper;
+import util.NavControllerHelper;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
-import styling.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import themeoverlay.ThemeOverlayWrapper;
 
-public class MaterialCheckBox extends g_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
   /**
    * Row order must match the colors indices in getMaterialThemeColorsTintList; a negated attribute
    * means that state is absent.
@@ -39,12 +39,12 @@ public class MaterialCheckBox extends g_2 {
     super(ThemeOverlayWrapper.createThemedContext(context, attrs, R.attr.checkboxStyle,
             R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
     Context context2 = getContext();
-    TypedArray typedArray = StyledAttributes.obtain(context2, attrs, NavControllerHelper.materialCheckBoxAttrs,
+    TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context2, attrs, NavControllerHelper.materialCheckBoxAttrs,
             R.attr.checkboxStyle,
         R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
     // A tint is set only when index 0 is present; index 1 defaults to false.
     if (typedArray.hasValue(0)) {
-      CompoundButtonTints.setButtonTintList(this, ColorResources.getColorStateList(context2, typedArray, 0));
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, 0));
     }
     useMaterialThemeColors = typedArray.getBoolean(1, false);
     typedArray.recycle();
@@ -74,7 +74,7 @@ public class MaterialCheckBox extends g_2 {
     super.onAttachedToWindow();
     // Skipped when any button tint is already set, so a tint from index 0 wins.
     if (useMaterialThemeColors &&
-        CompoundButtonTints.getButtonTintList(this) == null) {
+        CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -84,6 +84,6 @@ public class MaterialCheckBox extends g_2 {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
-    CompoundButtonTints.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

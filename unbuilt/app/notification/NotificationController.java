@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import com.welrara.oras.pomodoro.core.service.PomodoroService;
 
-public final class NotificationController implements NotificationControl {
+import interactor.PomodoroServiceInteractor;
+
+public final class NotificationController implements PomodoroServiceInteractor {
     public Context context;
 
     /**

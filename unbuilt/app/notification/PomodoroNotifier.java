@@ -22,15 +22,13 @@ import entity.PomodoroUpdateRequest;
  */
 public final class PomodoroNotifier extends PomodoroNotificationInteractor {
     public Context context;
-    /**
-     * This field must be assigned before showNotification is called.
-     */
     public NotificationManager notificationManager;
     public static final NotificationFactory factory = new NotificationFactory();
 
 
     public PomodoroNotifier(Context context) {
         this.context = context;
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override
@@ -49,7 +47,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
             String message;
             Object current;
             // first session that is running or paused
-            Iterator iterator = pomodoroUpdateRequest.sessions.iterator();
+            Iterator iterator = pomodoroUpdateRequest.pomodoros.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     current = null;
@@ -65,12 +63,12 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
             PomodoroRequest session = (PomodoroRequest) current;
             // With no running or paused session, only the progress line is shown.
             if (session != null) {
-                session.refresh();
+                session.setTimeRanFormatted();
                 // Two sessions count as one pomo, so the shown number is currentIndex / 2 + 1. For
                 // example, currentIndex 3 with 8 sessions gives "Pomos 2 / 4".
-                message = "Pomos " + (int) Math.ceil((double) (pomodoroUpdateRequest.currentIndex / 2) + 0.5D) + " / " + (pomodoroUpdateRequest.sessions.size() / 2)+"\n"+session.name + " " + session.getRemainingTime();
+                message = "Pomos " + (int) Math.ceil((double) (pomodoroUpdateRequest.currentIndexOfRunningPomodoro / 2) + 0.5D) + " / " + (pomodoroUpdateRequest.pomodoros.size() / 2)+"\n"+session.name + " " + session.getTimeRanFormatted();
             } else {
-                message = "Pomos " + (int) Math.ceil((double) (pomodoroUpdateRequest.currentIndex / 2) + 0.5D) + " / " + (pomodoroUpdateRequest.sessions.size() / 2);
+                message = "Pomos " + (int) Math.ceil((double) (pomodoroUpdateRequest.currentIndexOfRunningPomodoro / 2) + 0.5D) + " / " + (pomodoroUpdateRequest.pomodoros.size() / 2);
             }
             builder = factory.buildNotification(context, message, pomodoroUpdateRequest, false);
         }
@@ -106,7 +104,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
                 fullScreenIntent.setAction("welrara.oras.domain.pomodoro.interactor.PomodoroNotificationInteractor.ACTION");
                 // Without a request, the activity starts with no manager id extra.
                 if (request != null) {
-                    fullScreenIntent.putExtra("POMODORO_MANAGER_ID", request.managerId);
+                    fullScreenIntent.putExtra("POMODORO_MANAGER_ID", request.id);
                 }
                 // This Intent matches the content intent in action, component and request code 0,
                 // so both share one PendingIntent. FLAG_UPDATE_CURRENT lets the latest managerId
@@ -121,7 +119,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
             Intent intent = new Intent(context, MainActivity.class);
             intent.setAction("welrara.oras.domain.pomodoro.interactor.PomodoroNotificationInteractor.ACTION");
             if (request != null) {
-                intent.putExtra("POMODORO_MANAGER_ID", request.managerId);
+                intent.putExtra("POMODORO_MANAGER_ID", request.id);
             }
 
             return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);

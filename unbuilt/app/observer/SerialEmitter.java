@@ -2,11 +2,11 @@ package app.observer;
 
 import app.rx.SchedulerHelper;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 import util.AppendOnlyLinkedArrayList;
 import util.NotificationLite;
@@ -186,6 +186,11 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 	@Override
 	public void dispose() {
 		upstream.dispose();
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return upstream.isDisposed();
 	}
 
 }

@@ -5,13 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Build;
 
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec;
+
 import drawing.DrawingState;
 
 /**
  * Drawable that paints a track, a background and a list of colored segments, each read from
  * DrawingState as a start/end pair of positions.
  */
-public final class ProgressDrawable<S extends ProgressStyle> extends BaseProgressDrawable {
+public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends BaseProgressDrawable {
 
     public ProgressSpec<S> spec;
 
@@ -21,7 +23,7 @@ public final class ProgressDrawable<S extends ProgressStyle> extends BaseProgres
      * The constructor links both helpers back to this drawable, so each renderer or state object
      * must belong to one drawable only.
      */
-    public ProgressDrawable(Context context, ProgressStyle spec, ProgressSpec<S> renderer, DrawingState drawingState) {
+    public ProgressDrawable(Context context, BaseProgressIndicatorSpec spec, ProgressSpec<S> renderer, DrawingState drawingState) {
         super(context, spec);
         this.spec = renderer;
         this.spec.drawable = this;

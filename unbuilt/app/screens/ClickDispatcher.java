@@ -18,9 +18,9 @@ import com.welrara.oras.timer.view.timer.TimerFragment;
 import app.timer.ui.CardTimerHolder;
 import app.timer.ui.LayoutTimerHolder;
 
-import executors.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import handles.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,23 +28,23 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import navhelper.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import observables.FlatMapSingle;
 
 import operators.MapOperator;
 
-import pomodoro.holder.PomodoroItemHolder;
+import pomodoro.ui.TimerViewHolder;
 import model.ManagerMode;
 
-import reactive.AsyncSingle;
-import reactive.WorkScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
 import schedulers.SchedulerProvider;
 
-import singles.SingleOnScheduler;
-import singles.SingleOnSuccess;
-import singles.SingleSubscriber;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import timer.ModifyType;
 import timer.TimerManagerModel;
@@ -91,11 +91,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ManagerMode mode = ManagerMode.NEW;
                 Objects.requireNonNull(updateViewModel);
                 updateViewModel.pomodoroManagerUpdate.setValue(mode);
-                NavControllerHelper.findNavController(receiver).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                NavHostFragment.findNavController(receiver).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
                 return;
             }
             case 1: {
-                final PomodoroItemHolder holder = (PomodoroItemHolder) target;
+                final TimerViewHolder holder = (TimerViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // From API 26 the click is turned into a long click; older versions show the
                 // tooltip text as a long toast instead.
@@ -114,20 +114,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TimerManagerModel timerManager = (TimerManagerModel) value;
                 Objects.requireNonNull(viewModel);
                 // Delete the shown timer manager and keep the subscription in the view model
-                AsyncSingle deleted = viewModel.deleteTimerManager.execute(new DeleteTimerManager.Params(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
+                Single deleted = viewModel.deleteTimerManager.execute(new DeleteTimerManager.Params(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
                 TimerModelMapper mapper = viewModel.timerModelMapper;
                 TimerManagerMapper entityMapper = new TimerManagerMapper(mapper, 10);
-                SingleOnSuccess mapped = new SingleOnSuccess<>(deleted, entityMapper);
+                SingleMap mapped = new SingleMap<>(deleted, entityMapper);
                 TimerManagerAction flatten = TimerManagerAction.INSTANCE;
                 MapOperator items = new MapOperator<>(mapped, flatten);
                 TimerManagerMapper itemMapper = new TimerManagerMapper(mapper, 11);
-                AsyncSingle remaining = new FlatMapSingle<>(items, itemMapper).map(new TimerRxFunctions(viewModel, 7)).toSingle();
+                Single remaining = new FlatMapSingle<>(items, itemMapper).map(new TimerRxFunctions(viewModel, 7)).toSingle();
                 ExpandedTimerHandler handler = new ExpandedTimerHandler(timerManager, 1);
-                AsyncSingle scheduled = new SingleOnSuccess<>(remaining, handler).observeOn(MainScheduler.INSTANCE);
-                WorkScheduler scheduler = SchedulerProvider.io();
-                SingleOnScheduler observed = new SingleOnScheduler<>(scheduled, scheduler);
+                Single scheduled = new SingleMap<>(remaining, handler).observeOn(AndroidSchedulers.INSTANCE);
+                Scheduler scheduler = SchedulerProvider.io();
+                SingleSubscribeOn observed = new SingleSubscribeOn<>(scheduled, scheduler);
                 ExpandedTimerListener listener = new ExpandedTimerListener(fragment, 14);
-                TaskHandle deleteTimerManagerDisposable = new SingleSubscriber<>(observed, listener).subscribe();
+                Disposable deleteTimerManagerDisposable = new SingleDoOnSuccess<>(observed, listener).subscribe();
                 ExpandedTimerViewModel disposablesViewModel = fragment.getExpandedTimerViewModel();
                 Intrinsics.checkNotNullExpressionValue(deleteTimerManagerDisposable, "deleteTimerManagerDisposable");
                 // The handle is kept in the view model's disposables so the pending delete can be
@@ -170,6 +170,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         fragment.getModifyTimerManagerViewModel().timerManagerData.setValue(null);
         ModifyTimerManagerViewModel viewModel = fragment.getModifyTimerManagerViewModel();
         viewModel.timerManagerStatus.setValue(ModifyType.NEW);
-        NavControllerHelper.findNavController(fragment).navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null, null);
     }
 }

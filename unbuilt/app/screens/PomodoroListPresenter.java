@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.Functions;
 import app.dispatch.TimerCallback;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
-import callbacks.Mapper;
-import callbacks.ValueFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.mainpomodoro.MainPomodoroFragment;
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
 
-import completables.ObservableSingle;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 
-import executors.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import navhelper.NavControllerHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import operators.MapOperator;
 
@@ -43,19 +43,19 @@ import pomodoro.manager.ui.PomodoroManagerResult;
 import pomodoro.mapper.PomodoroMapper;
 import model.ManagerMode;
 import model.PomodoroManager;
-import pomodoro.usecase.DeletePomodoroManager;
-import usecase.PomodoroManagerHolder;
+import usecase.DeletePomodoroManager;
+import usecase.UpdatePomodoroManagerPair;
 import usecase.PomodoroStoreFunction;
 import usecase.UpdatePomodoroManager;
 
-import reactive.AsyncSingle;
-import reactive.WorkScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
 import schedulers.SchedulerProvider;
 
-import singles.SingleOnError;
-import singles.SingleOnScheduler;
-import singles.SingleOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import timer.binding.FabListBinding;
 
@@ -65,7 +65,7 @@ import ui.colors.ColorPalette;
  * Callback for the pomodoro list screen; kind selects which action onItemAction and transform
  * perform.
  */
-public final class PomodoroListPresenter implements ValueFunction, Mapper, Observer {
+public final class PomodoroListPresenter implements Consumer, Function, Observer {
 
     public final int kind;
     public final MainPomodoroFragment fragment;
@@ -103,7 +103,7 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                 Bundle bundle = new Bundle();
                 Intrinsics.checkNotNullExpressionValue(id, "id");
                 bundle.putInt("POMODORO_MANAGER_ID", id.intValue());
-                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_expandedPomodoroFragment, bundle, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_expandedPomodoroFragment, bundle, null);
                 return;
             }
             case 2: {
@@ -150,7 +150,7 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                 ManagerMode mode = ManagerMode.UPDATE;
                 Objects.requireNonNull(updateViewModel);
                 updateViewModel.pomodoroManagerUpdate.setValue(mode);
-                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
                 return;
             }
             case 4: {
@@ -169,7 +169,7 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
             }
         }
         // Any other kind only shows the empty text.
-        final BaseFragment fragment = this.fragment;
+        final BindingFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.VISIBLE);
     }
@@ -188,21 +188,21 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                 Objects.requireNonNull(deletePomodoroManager);
                 // Deletes the entity through the repository, maps the result back to models and
                 // reorders the remaining managers.
-                AsyncSingle deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.getPomodoroEntity());
+                Single deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.getPomodoroEntity());
                 app.dispatch.PomodoroMapper paramsMapper = new app.dispatch.PomodoroMapper(params, 11);
                 Objects.requireNonNull(deleted);
-                SingleOnSuccess single = new SingleOnSuccess<>(deleted, paramsMapper);
+                SingleMap single = new SingleMap<>(deleted, paramsMapper);
                 PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                 PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 8);
-                SingleOnSuccess mapped = new SingleOnSuccess<>(single, dispatcher);
+                SingleMap mapped = new SingleMap<>(single, dispatcher);
                 Functions flatten = Functions.INSTANCE;
-                AsyncSingle reordered = new MapOperator<>(mapped, flatten).map(new PomodoroManagerFunction(viewModel, 2)).toSingle();
+                Single reordered = new MapOperator<>(mapped, flatten).map(new PomodoroManagerFunction(viewModel, 2)).toSingle();
                 PomodoroManagerResult result = new PomodoroManagerResult(manager, 0);
-                AsyncSingle scheduled = new SingleOnSuccess<>(reordered, result).observeOn(MainScheduler.INSTANCE);
-                WorkScheduler scheduler = SchedulerProvider.io();
+                Single scheduled = new SingleMap<>(reordered, result).observeOn(AndroidSchedulers.INSTANCE);
+                Scheduler scheduler = SchedulerProvider.io();
                 // Returned as a completable so callers only see success or failure; work runs on
                 // io and results come back on the main thread.
-                return new SingleOnScheduler<>(scheduled, scheduler).toCompletable();
+                return new SingleSubscribeOn<>(scheduled, scheduler).toCompletable();
             }
             default: {
                 MainPomodoroFragment fragment = this.fragment;
@@ -211,8 +211,8 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                 Intrinsics.checkNotNullParameter(pair, "it");
                 ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                PomodoroManagerHolder swapPomodoroManagerPosition = viewModel.swapPomodoroManagerPosition;
-                PomodoroManagerHolder.PomodoroEntityPair params = new PomodoroManagerHolder.PomodoroEntityPair(viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getFirst()),
+                UpdatePomodoroManagerPair swapPomodoroManagerPosition = viewModel.swapPomodoroManagerPosition;
+                UpdatePomodoroManagerPair.PomodoroEntityPair params = new UpdatePomodoroManagerPair.PomodoroEntityPair(viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getFirst()),
                         viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getSecond()));
                 Objects.requireNonNull(swapPomodoroManagerPosition);
                 // Swap the positions of both entities, then store the first one
@@ -225,14 +225,14 @@ public final class PomodoroListPresenter implements ValueFunction, Mapper, Obser
                 UpdatePomodoroManager updatePomodoroManager = swapPomodoroManagerPosition.updatePomodoroManager;
                 // Only the first entity is stamped and stored here; the second is handled by the
                 // callback chained after it.
-                first.lastUpdated = updatePomodoroManager.clock.now();
-                AsyncSingle updated = updatePomodoroManager.pomodoroRepository.update(first);
+                first.updatedAt = updatePomodoroManager.clock.now();
+                Single updated = updatePomodoroManager.pomodoroRepository.update(first);
                 PomodoroStoreFunction storeFunction = new PomodoroStoreFunction(first, 5);
                 Objects.requireNonNull(updated);
-                SingleOnSuccess stored = new SingleOnSuccess<>(updated, storeFunction);
+                SingleMap stored = new SingleMap<>(updated, storeFunction);
                 TimerCallback callback = new TimerCallback(swapPomodoroManagerPosition, params, 22);
-                SingleOnError withSecond = new SingleOnError<>(stored, callback);
-                return new ObservableSingle<>(withSecond);
+                SingleFlatMap withSecond = new SingleFlatMap<>(stored, callback);
+                return new CompletableFromSingle<>(withSecond);
             }
         }
     }

@@ -5,12 +5,13 @@ import androidx.lifecycle.LifecycleService;
 import com.welrara.oras.stopwatch.core.service.StopWatchService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Service base that creates its dependency component lazily and injects the service once, before
  * the lifecycle starts.
  */
-public abstract class StopWatchServiceBase extends LifecycleService implements g4.b_2 {
+public abstract class StopWatchServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -20,7 +21,7 @@ public abstract class StopWatchServiceBase extends LifecycleService implements g
      * null check stops two threads that both saw null from each building a manager.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,7 +44,7 @@ public abstract class StopWatchServiceBase extends LifecycleService implements g
         // same instance.
         if (!injected) {
             injected = true;
-            ((StopWatchServiceInjector) e()).injectService((StopWatchService) this);
+            ((StopWatchServiceInjector) generatedComponent()).injectService((StopWatchService) this);
         }
         super.onCreate();
     }

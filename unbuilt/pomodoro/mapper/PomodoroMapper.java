@@ -1,6 +1,6 @@
 package pomodoro.mapper;
 
-import collections.CollectionsExtensions;
+import kotlin.collections.CollectionsKt;
 
 import timer.model.TimerState;
 import entity.PomodoroRequest;
@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between request objects and domain items and managers, field by field.
@@ -67,7 +67,7 @@ public final class PomodoroMapper {
       Intrinsics.checkNotNullParameter(pomodoroModels, "pomodoroModels");
       // Presizes to the source size when it is a Collection, else to 10; for example 3 items give
       // capacity 3.
-      Collection destination = (Collection)(new ArrayList(CollectionsExtensions.collectionSizeOrDefault(pomodoroModels, 10)));
+      Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(pomodoroModels, 10)));
       Iterator iterator = pomodoroModels.iterator();
 
       while(iterator.hasNext()) {
@@ -88,7 +88,7 @@ public final class PomodoroMapper {
     */
    public ArrayList<PomodoroItem> toModelList(List<PomodoroRequest> pomodoroEntities) {
       Intrinsics.checkNotNullParameter(pomodoroEntities, "pomodoroEntities");
-      ArrayList<PomodoroItem> destination = new ArrayList<>(CollectionsExtensions.collectionSizeOrDefault(pomodoroEntities, 10));
+      ArrayList<PomodoroItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pomodoroEntities, 10));
       Iterator<PomodoroRequest> iterator = pomodoroEntities.iterator();
 
       while(iterator.hasNext()) {

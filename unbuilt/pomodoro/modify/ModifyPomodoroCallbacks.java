@@ -5,8 +5,8 @@ import android.text.Editable;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
@@ -14,31 +14,31 @@ import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManage
 
 import timer.model.TimerState;
 import timer.binding.FormBinding;
-import function.ViewMapperFunction;
+import pairing.PomodoroManagerDispatcher;
 import app.pomodoro.time.HourReach;
-import mapping.PomodoroMapper;
+import app.dispatch.PomodoroMapper;
 import model.ItemStatus;
 import model.ItemMode;
 import model.ManagerMode;
 import model.PomodoroItem;
 import model.PomodoroManager;
 
-import i4.k_2;
-import i4.l_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import usecase.GetPomodoroManagerWithPomoItems;
 
-import v4.i_2;
-import v4.j_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
  * One callback object serves several roles in the sheet; kind picks the branch, so each method
  * only handles the kinds it is registered for and unknown kinds fall to the default branch.
  */
-public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d {
+public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.functions.Action, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
   public final int kind;
   public final ModifyPomodoroItemSheet owner;
   
@@ -57,7 +57,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         ModifyPomodoroItemSheet this_ = this.owner;
         ArrayList list = (ArrayList) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.colorAdapter.c.b(list);
         return;
       }
@@ -65,7 +65,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         ModifyPomodoroItemSheet this_ = this.owner;
         ManagerMode mode = (ManagerMode) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null mode is ignored, so observers may see a cleared value without error.
         if (mode == null) {
           return;
@@ -85,7 +85,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
               managerId = null;
             }
             
-            l5.d.b(managerId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(managerId);
             int managerIdValue = managerId;
             arguments = this_.g;
             Integer position;
@@ -95,38 +95,38 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
               position = null;
             }
             
-            l5.d.b(position);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(position);
             // The position is read and checked for presence but not used by this load.
             position.intValue();
             GetPomodoroManagerWithPomoItems useCase = viewModel.getPomodoroManagerWithPomoItems;
             l_2 source = useCase.repository.getPomodoroManagerWithItems(managerIdValue);
             PomodoroMapper mapper = new PomodoroMapper(useCase, 12);
             Objects.requireNonNull(source);
-            v4.g_2 mapped = new v4.g_2<>(source, mapper);
-            ViewMapperFunction viewMapping = new ViewMapperFunction(viewModel.viewMapper, 7);
+            io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper);
+            PomodoroManagerDispatcher viewMapping = new PomodoroManagerDispatcher(viewModel.viewMapper, 7);
             i_2 converted = new i_2<>(mapped, viewMapping);
             // The mapped stream is observed on the scheduler from j4.a_2 before the consumer runs.
-            k_2 scheduler = j4.a_2.a();
+            k_2 scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             j_2 observed = new j_2<>(converted, scheduler);
             ItemViewModelConsumer consumer = new ItemViewModelConsumer(viewModel, 1);
-            k4.b_2 disposable = new v4.e_2<>(observed, consumer).k();
-            l5.d.c(disposable, "getPomodoroManagerWithPomoItemsDisposable");
+            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, consumer).k();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "getPomodoroManagerWithPomoItemsDisposable");
             // The subscription is added to the view model's disposables so it ends with the view
             // model.
-            viewModel.disposables.b(disposable);
+            viewModel.disposables.add(disposable);
             break;
           }
           // Ordinal 0 copies the manager already selected in the shared manager view model; it
           // must have one selected or the check fails.
           case 0: {
             ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-            e5.c_2 selected = ((ModifyPomodoroManagerViewModel) this_.manager.getValue()).selectedPomodoroManager.d();
+            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) this_.manager.getValue()).selectedPomodoroManager.d();
             Object manager = null;
             if (selected != null) {
-              manager = (PomodoroManager) selected.b;
+              manager = (PomodoroManager) selected.getFirst();
             }
             
-            l5.d.b(manager);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(manager);
             Objects.requireNonNull(viewModel);
             ((s_2) viewModel.pomodoroManager).k(manager);
             break;
@@ -136,12 +136,12 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
       }
       default: {
         ModifyPomodoroItemSheet this_ = this.owner;
-        e5.c_2 pair = (e5.c_2) value;
+        kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         ItemStatus state;
         if (pair != null) {
-          state = (ItemStatus) pair.c;
+          state = (ItemStatus) pair.getSecond();
         } else {
           state = null;
         }
@@ -149,50 +149,50 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         // Only the form state mapped to 1 fills the fields; other states and a null pair leave the
         // form as it is.
         if ((state != null ? ModifyPomodoroItemSheet.a_2.$SwitchMap$d3$c_2[state.ordinal()] : -1) == 1) {
-          e5.c_2 items;
+          kotlin.Pair items;
           if (pair != null) {
-            items = (e5.c_2) pair.b;
+            items = (kotlin.Pair) pair.getFirst();
           } else {
             items = null;
           }
           
           FormBinding binding = this_.binding;
           if (binding == null) {
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           EditText editText = binding.inputLayout.getEditText();
           if (editText != null) {
             // The pair holds the regular item first and the rest item second; name and color come
             // from the regular one only.
-            editText.setText(((PomodoroItem) items.b).name);
+            editText.setText(((PomodoroItem) items.getFirst()).name);
           }
-          this_.getItemViewModel().setSelectedColor(((PomodoroItem) items.b).colorId);
+          this_.getItemViewModel().setSelectedColor(((PomodoroItem) items.getFirst()).color);
           FormBinding regularSliderBinding = this_.binding;
           if (regularSliderBinding == null) {
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          regularSliderBinding.regularSlider.setValue(((PomodoroItem) items.b).getDurationMinutes());
+          regularSliderBinding.regularSlider.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
           FormBinding restSliderBinding = this_.binding;
           if (restSliderBinding == null) {
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restSliderBinding.restSlider.setValue(((PomodoroItem) items.c).getDurationMinutes());
+          restSliderBinding.restSlider.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
           FormBinding regularTextBinding = this_.binding;
           if (regularTextBinding == null) {
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Labels use whole minutes with a " m" suffix, matching the slider listener's format.
-          regularTextBinding.regularMinutesText.setText(((PomodoroItem) items.b).getDurationMinutes() + " m");
+          regularTextBinding.regularMinutesText.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
           FormBinding restTextBinding = this_.binding;
           if (restTextBinding == null) {
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restTextBinding.restMinutesText.setText(((PomodoroItem) items.c).getDurationMinutes() + " m");
+          restTextBinding.restMinutesText.setText(((PomodoroItem) items.getSecond()).getDurationMinutes() + " m");
         }
         return;
       }
@@ -208,22 +208,22 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         ModifyPomodoroItemSheet this_ = this.owner;
         Throwable error = (Throwable) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         error.printStackTrace();
         // IllegalArgumentException messages act as codes: "NAME_INPUT" marks the name field,
         // "POMODORO_TIME_INPUT" shows a toast, and other messages are ignored.
         if (error instanceof IllegalArgumentException) {
           String message = error.getMessage();
-          if (l5.d.a(message, "NAME_INPUT")) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(message, "NAME_INPUT")) {
             FormBinding binding = this_.binding;
             if (binding != null) {
               binding.inputLayout.setError(this_.t(R.string.add_timer_error_no_name));
               break;
             }
             
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-          } else if (l5.d.a(message, "POMODORO_TIME_INPUT")) {
+          } else if (kotlin.jvm.internal.Intrinsics.areEqual(message, "POMODORO_TIME_INPUT")) {
             Toast.makeText(this_.Y(), R.string.time_value_less_than_minimum, 1).show();
             break;
           } else {
@@ -238,7 +238,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
               break;
             }
             
-            l5.d.i("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           } 
           
@@ -251,9 +251,9 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         ModifyPomodoroItemSheet this_ = this.owner;
         Integer colorId = (Integer) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-        l5.d.c(colorId, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorId, "it");
         viewModel.setSelectedColor(colorId);
         return;
       }
@@ -266,7 +266,7 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
   public void run() {
     com.google.android.material.bottomsheet.b_2 this_ = this.owner;
     int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-    l5.d.d(this_, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
     this_.f0();
   }
   
@@ -276,18 +276,18 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
       // durations and pair.c the color id.
       case 6: {
         ModifyPomodoroItemSheet this_ = this.owner;
-        e5.c_2 pair = (e5.c_2) value;
+        kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
-        l5.d.d(pair, "it");
-        Integer colorId = (Integer) pair.c;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
+        Integer colorId = (Integer) pair.getSecond();
         // Remaining time starts equal to the full duration, so a fresh item shows its whole
         // length.
-        long regularDuration = ((Number) ((e5.c_2) pair.b).b).longValue();
-        long regularRemaining = ((Number) ((e5.c_2) pair.b).b).longValue();
+        long regularDuration = ((Number) ((kotlin.Pair) pair.getFirst()).getFirst()).longValue();
+        long regularRemaining = ((Number) ((kotlin.Pair) pair.getFirst()).getFirst()).longValue();
         FormBinding binding = this_.binding;
         if (binding == null) {
-          l5.d.i("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         EditText editText = binding.inputLayout.getEditText();
@@ -299,31 +299,31 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         // Type 1 marks the regular item; the other fields are left to the defaults chosen by the
         // mask 62295.
         PomodoroItem.Params regularParams = new PomodoroItem.Params(null, null, null, colorId, null, name, null, 1, null, 0, remaining, duration, null, null, null, null, 62295);
-        long restDuration = ((Number) ((e5.c_2) pair.b).c).longValue();
-        long restRemaining = ((Number) ((e5.c_2) pair.b).c).longValue();
+        long restDuration = ((Number) ((kotlin.Pair) pair.getFirst()).getSecond()).longValue();
+        long restRemaining = ((Number) ((kotlin.Pair) pair.getFirst()).getSecond()).longValue();
         Integer restColorId = 17;
         Long restRemainingValue = restRemaining;
         Long restDurationValue = restDuration;
         // The rest item always uses color id 17 and the fixed name "Relax..." with type 2,
         // whatever the user entered.
         PomodoroItem.Params restParams = new PomodoroItem.Params(null, null, null, restColorId, null, "Relax...", null, 2, null, 0, restRemainingValue, restDurationValue, null, null, null, null, 62295);
-        return new e5.c_2<>(regularParams, restParams);
+        return new kotlin.Pair<>(regularParams, restParams);
       }
       // The default kind builds both items from the parameters and returns the completable that
       // saves them.
       default: {
         ModifyPomodoroItemSheet this_ = this.owner;
-        e5.c_2 pair = (e5.c_2) value;
+        kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(this_, "this$0");
-        l5.d.d(pair, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
         ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-        PomodoroItem.Params regularParams = (PomodoroItem.Params) pair.b;
-        PomodoroItem.Params restParams = (PomodoroItem.Params) pair.c;
+        PomodoroItem.Params regularParams = (PomodoroItem.Params) pair.getFirst();
+        PomodoroItem.Params restParams = (PomodoroItem.Params) pair.getSecond();
         Objects.requireNonNull(viewModel);
         ItemMode standaloneNew = ItemMode.STANDALONE_NEW;
-        l5.d.d(regularParams, "paramsRegularPomo");
-        l5.d.d(restParams, "paramsRestPomo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regularParams, "paramsRegularPomo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restParams, "paramsRestPomo");
         Object mode = viewModel.itemMode.d();
         ItemMode newMode = ItemMode.NEW;
         
@@ -331,17 +331,17 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
         // In NEW and STANDALONE_NEW modes the id and pair id are -1; otherwise they come from the
         // item being edited, which must exist.
         if (mode != newMode && viewModel.itemMode.d() != standaloneNew) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
-          e5.c_2 currentItems;
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentItems;
           PomodoroItem currentItem;
           Integer existingId;
-          if (current != null && (currentItems = (e5.c_2) current.b) != null && (currentItem = (PomodoroItem) currentItems.b) != null) {
+          if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null && (currentItem = (PomodoroItem) currentItems.getFirst()) != null) {
             existingId = currentItem.id;
           } else {
             existingId = null;
           } 
           
-          l5.d.b(existingId);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(existingId);
           regularId = existingId;
         } else {
           regularId = -1;
@@ -355,62 +355,62 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
           managerId = null;
         } 
         
-        l5.d.b(managerId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(managerId);
         int regularManagerId = managerId;
         Integer position = regularParams.position;
-        l5.d.b(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(position);
         int regularPosition = position;
         Integer repetitions = regularParams.repetitions;
-        l5.d.b(repetitions);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(repetitions);
         int regularRepetitions = repetitions;
         
         int regularPairId;
         if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
-          e5.c_2 currentItems;
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentItems;
           PomodoroItem currentItem;
           Integer existingPairId;
-          if (current != null && (currentItems = (e5.c_2) current.b) != null && (currentItem = (PomodoroItem) currentItems.b) != null) {
-            existingPairId = currentItem.pairId;
+          if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null && (currentItem = (PomodoroItem) currentItems.getFirst()) != null) {
+            existingPairId = currentItem.viewHolderPosition;
           } else {
             existingPairId = null;
           } 
           
-          l5.d.b(existingPairId);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(existingPairId);
           regularPairId = existingPairId;
         } else {
           regularPairId = -1;
         } 
         
         String regularName = regularParams.name;
-        l5.d.b(regularName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(regularName);
         TimerState regularColor = regularParams.color;
-        l5.d.b(regularColor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(regularColor);
         int regularType = regularParams.type;
         android.support.v4.media.a_2.t(regularType);
         HourReach regularHourReach = regularParams.hourReach;
-        l5.d.b(regularHourReach);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(regularHourReach);
         Long duration = regularParams.duration;
-        l5.d.b(duration);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(duration);
         long regularDuration = duration;
         Long remainingDuration = regularParams.remainingDuration;
-        l5.d.b(remainingDuration);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(remainingDuration);
         long regularRemaining = remainingDuration;
         Long startTime = regularParams.startTime;
-        l5.d.b(startTime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(startTime);
         long regularStart = startTime;
         Long endTime = regularParams.endTime;
-        l5.d.b(endTime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(endTime);
         long regularEnd = endTime;
         Long createdAt;
         // When an item is being edited its creation time is kept; otherwise the parameter value is
         // used.
         if (viewModel.itemsToBeModified.d() != null) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
           if (current != null) {
-            e5.c_2 currentItems = (e5.c_2) current.b;
+            kotlin.Pair currentItems = (kotlin.Pair) current.getFirst();
             if (currentItems != null) {
-              PomodoroItem currentItem = (PomodoroItem) currentItems.b;
+              PomodoroItem currentItem = (PomodoroItem) currentItems.getFirst();
               if (currentItem != null) {
                 createdAt = currentItem.createdAt;
               } else {
@@ -426,27 +426,27 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
           createdAt = regularParams.createdAt;
         } 
         
-        l5.d.b(createdAt);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(createdAt);
         long regularCreatedAt = createdAt;
         Long updatedAt = regularParams.updatedAt;
-        l5.d.b(updatedAt);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(updatedAt);
         long regularUpdatedAt = updatedAt;
         // The 3 passed here is fixed for every saved item, regular and rest alike.
         PomodoroItem regularItem = new PomodoroItem(regularId, regularManagerId, regularPosition, regularRepetitions, regularPairId, regularName, regularColor, regularType, regularHourReach, 3, regularDuration, regularRemaining, regularStart, regularEnd, regularCreatedAt, regularUpdatedAt);
         
         int restId;
         if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
-          e5.c_2 currentItems;
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentItems;
           PomodoroItem currentRestItem;
           Integer existingId;
-          if (current != null && (currentItems = (e5.c_2) current.b) != null && (currentRestItem = (PomodoroItem) currentItems.c) != null) {
+          if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null && (currentRestItem = (PomodoroItem) currentItems.getSecond()) != null) {
             existingId = currentRestItem.id;
           } else {
             existingId = null;
           } 
           
-          l5.d.b(existingId);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(existingId);
           restId = existingId;
         } else {
           restId = -1;
@@ -460,60 +460,60 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
           restManagerIdValue = null;
         } 
         
-        l5.d.b(restManagerIdValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restManagerIdValue);
         int restManagerId = restManagerIdValue;
         Integer restPositionValue = restParams.position;
-        l5.d.b(restPositionValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restPositionValue);
         int restPosition = restPositionValue;
         Integer restRepetitionsValue = restParams.repetitions;
-        l5.d.b(restRepetitionsValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restRepetitionsValue);
         int restRepetitions = restRepetitionsValue;
         
         int restPairId;
         if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
-          e5.c_2 currentItems;
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentItems;
           PomodoroItem currentRestItem;
           Integer existingPairId;
-          if (current != null && (currentItems = (e5.c_2) current.b) != null && (currentRestItem = (PomodoroItem) currentItems.c) != null) {
-            existingPairId = currentRestItem.pairId;
+          if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null && (currentRestItem = (PomodoroItem) currentItems.getSecond()) != null) {
+            existingPairId = currentRestItem.viewHolderPosition;
           } else {
             existingPairId = null;
           } 
           
-          l5.d.b(existingPairId);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(existingPairId);
           restPairId = existingPairId;
         } else {
           restPairId = -1;
         } 
         
         String restName = restParams.name;
-        l5.d.b(restName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restName);
         TimerState restColor = restParams.color;
-        l5.d.b(restColor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restColor);
         int restType = restParams.type;
         android.support.v4.media.a_2.t(restType);
         HourReach restHourReach = restParams.hourReach;
-        l5.d.b(restHourReach);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restHourReach);
         Long restDurationValue = restParams.duration;
-        l5.d.b(restDurationValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restDurationValue);
         long restDuration = restDurationValue;
         Long restRemainingValue = restParams.remainingDuration;
-        l5.d.b(restRemainingValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restRemainingValue);
         long restRemaining = restRemainingValue;
         Long restStartValue = restParams.startTime;
-        l5.d.b(restStartValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restStartValue);
         long restStart = restStartValue;
         Long restEndValue = restParams.endTime;
-        l5.d.b(restEndValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restEndValue);
         long restEnd = restEndValue;
         Long restCreatedAtValue;
         if (viewModel.itemsToBeModified.d() != null) {
-          e5.c_2 current = viewModel.itemsToBeModified.d();
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
           if (current != null) {
-            e5.c_2 currentItems = (e5.c_2) current.b;
+            kotlin.Pair currentItems = (kotlin.Pair) current.getFirst();
             if (currentItems != null) {
-              PomodoroItem currentRestItem = (PomodoroItem) currentItems.c;
+              PomodoroItem currentRestItem = (PomodoroItem) currentItems.getSecond();
               if (currentRestItem != null) {
                 restCreatedAtValue = currentRestItem.createdAt;
               } else {
@@ -531,15 +531,15 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
           restCreatedAtValue = regularParams.createdAt;
         } 
         
-        l5.d.b(restCreatedAtValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restCreatedAtValue);
         long restCreatedAt = restCreatedAtValue;
         Long restUpdatedAtValue = restParams.updatedAt;
-        l5.d.b(restUpdatedAtValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(restUpdatedAtValue);
         long restUpdatedAt = restUpdatedAtValue;
         PomodoroItem restItem = new PomodoroItem(restId, restManagerId, restPosition, restRepetitions, restPairId, restName, restColor, restType, restHourReach, 3, restDuration, restRemaining, restStart, restEnd, restCreatedAt, restUpdatedAt);
         
         Object currentMode = viewModel.itemMode.d();
-        l5.d.b(currentMode);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentMode);
         int ordinal = ((ItemMode) currentMode).ordinal();
         r4.a_2 completable;
         // Ordinal 0 saves new items; ordinal 3 edits existing ones; any other mode throws
@@ -548,26 +548,26 @@ public final class ModifyPomodoroCallbacks implements t_2, m4.a_2, m4.c_2, m4.d 
           if (ordinal != 3) {
             throw new IllegalArgumentException();
           }
-          e5.c_2 current = viewModel.itemsToBeModified.d();
-          e5.c_2 currentItems;
+          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentItems;
           PomodoroItem itemToBeModified;
-          if (current != null && (currentItems = (e5.c_2) current.b) != null) {
-            itemToBeModified = (PomodoroItem) currentItems.b;
+          if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null) {
+            itemToBeModified = (PomodoroItem) currentItems.getFirst();
           } else {
             itemToBeModified = null;
           } 
           
-          l5.d.b(itemToBeModified);
-          e5.c_2 currentRest = viewModel.itemsToBeModified.d();
-          e5.c_2 currentRestItems;
+          kotlin.jvm.internal.Intrinsics.checkNotNull(itemToBeModified);
+          kotlin.Pair currentRest = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentRestItems;
           PomodoroItem restItemToBeModified;
-          if (currentRest != null && (currentRestItems = (e5.c_2) currentRest.b) != null) {
-            restItemToBeModified = (PomodoroItem) currentRestItems.c;
+          if (currentRest != null && (currentRestItems = (kotlin.Pair) currentRest.getFirst()) != null) {
+            restItemToBeModified = (PomodoroItem) currentRestItems.getSecond();
           } else {
             restItemToBeModified = null;
           } 
           
-          l5.d.b(restItemToBeModified);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(restItemToBeModified);
           // A not yet started item is updated in place; a started one is replaced by the new pair,
           // which takes over the old positions.
           if (!itemToBeModified.started) {

@@ -32,26 +32,26 @@ public final class ModifyPomodoroSaveAction implements i4.d {
         PomodoroItem pomodoroItem2 = this.pomodoroRestItemToBeModified;
         PomodoroItem pomodoroItem3 = this.regularPomodoroModel;
         PomodoroItem pomodoroItem4 = this.restPomodoroModel;
-        l5.d.d(modifyPomodoroItemViewModel, "this$0");
-        l5.d.d(pomodoroItem1, "$pomodoroItemToBeModified");
-        l5.d.d(pomodoroItem2, "$pomodoroRestItemToBeModified");
-        l5.d.d(pomodoroItem3, "$regularPomodoroModel");
-        l5.d.d(pomodoroItem4, "$restPomodoroModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroItem1, "$pomodoroItemToBeModified");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroItem2, "$pomodoroRestItemToBeModified");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroItem3, "$regularPomodoroModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroItem4, "$restPomodoroModel");
         String str1 = pomodoroItem3.name;
-        l5.d.d(str1, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str1, "<set-?>");
         // Only name, color, duration and remaining time are copied; id, position, pair id and
         // timestamps of the existing items stay as they were.
         pomodoroItem1.name = str1;
-        pomodoroItem1.colorId = pomodoroItem3.colorId;
-        pomodoroItem1.duration = pomodoroItem3.duration;
+        pomodoroItem1.color = pomodoroItem3.color;
+        pomodoroItem1.timeToRan = pomodoroItem3.timeToRan;
         pomodoroItem1.remainingTime = pomodoroItem3.remainingTime;
         str1 = pomodoroItem4.name;
-        l5.d.d(str1, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str1, "<set-?>");
         pomodoroItem2.name = str1;
-        pomodoroItem2.colorId = pomodoroItem4.colorId;
-        pomodoroItem2.duration = pomodoroItem4.duration;
+        pomodoroItem2.color = pomodoroItem4.color;
+        pomodoroItem2.timeToRan = pomodoroItem4.timeToRan;
         pomodoroItem2.remainingTime = pomodoroItem4.remainingTime;
-        e5.c_2 modifiedPair = new e5.c_2<>(pomodoroItem1, pomodoroItem2);
+        kotlin.Pair modifiedPair = new kotlin.Pair<>(pomodoroItem1, pomodoroItem2);
         modifyPomodoroItemViewModel.modifiedItems.k(modifiedPair);
         ((r4.a_2.a_3)emitter).a();
         return;
@@ -65,15 +65,15 @@ public final class ModifyPomodoroSaveAction implements i4.d {
     PomodoroItem restModel = this.pomodoroRestItemToBeModified;
     PomodoroItem itemToBeModified = this.regularPomodoroModel;
     PomodoroItem restItemToBeModified = this.restPomodoroModel;
-    l5.d.d(this_, "this$0");
-    l5.d.d(regularModel, "$regularPomodoroModel");
-    l5.d.d(restModel, "$restPomodoroModel");
-    l5.d.d(itemToBeModified, "$pomodoroItemToBeModified");
-    l5.d.d(restItemToBeModified, "$pomodoroRestItemToBeModified");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regularModel, "$regularPomodoroModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restModel, "$restPomodoroModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemToBeModified, "$pomodoroItemToBeModified");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restItemToBeModified, "$pomodoroRestItemToBeModified");
     // The new items take the old positions so the replacement keeps its place in the list.
     regularModel.position = itemToBeModified.position;
     restModel.position = restItemToBeModified.position;
-    e5.c_2 replacementPair = new e5.c_2<>(regularModel, restModel);
+    kotlin.Pair replacementPair = new kotlin.Pair<>(regularModel, restModel);
     this_.replacedItems.k(replacementPair);
     ((r4.a_2.a_3)emitter).a();
   }

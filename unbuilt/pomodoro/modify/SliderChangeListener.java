@@ -24,14 +24,14 @@ public final class SliderChangeListener implements l2.a_2 {
         ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         Slider slider = (Slider)source;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        l5.d.d(modifyPomodoroItemSheet, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         FormBinding formBinding = modifyPomodoroItemSheet.binding;
         if (formBinding != null) {
           // The float value is truncated to whole minutes, so 24.9 shows as "24 m".
           formBinding.restMinutesText.setText(((int)value) + " m");
           return;
         } 
-        l5.d.i("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       case 0:
         break;
@@ -39,13 +39,13 @@ public final class SliderChangeListener implements l2.a_2 {
     ModifyPomodoroItemSheet this_ = this.owner;
     Slider slider = (Slider)source;
     int i = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-    l5.d.d(this_, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
     FormBinding formBinding = this_.binding;
     if (formBinding != null) {
       formBinding.regularMinutesText.setText(((int)value) + " m");
       return;
     } 
-    l5.d.i("binding");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

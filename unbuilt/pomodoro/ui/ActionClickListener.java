@@ -5,7 +5,7 @@ import android.view.View;
 import app.timer.ui.CardTimerHolder;
 import app.timer.ui.LayoutTimerHolder;
 import kotlin.jvm.internal.Intrinsics;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each action id emits a new, empty Object on the publisher, so subscribers learn only that a

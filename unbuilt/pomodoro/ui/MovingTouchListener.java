@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.timer.ui.TimerManagerViewHolder;
 import app.timer.ui.TimerRowHolder;
 import kotlin.jvm.internal.Intrinsics;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Emits its view holder on the publisher when a press starts. It always returns false, so the

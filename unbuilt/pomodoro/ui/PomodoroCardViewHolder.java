@@ -11,8 +11,8 @@ import app.animation.TimerScaleAnimator;
 import app.pomodoro.time.BaseModel;
 import kotlin.jvm.internal.Intrinsics;
 import model.PomodoroItem;
-import reactive.disposable.Disposable;
-import rx.subject.PublishSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 import timer.binding.LoadingBinding;
 
 /**
@@ -73,8 +73,8 @@ public final class PomodoroCardViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.throwUninitializedPropertyAccessException("pomodoroModel");
             throw null;
         }
-        TextView textViewPomodoroTimeRan = this.binding.textViewPomodoroTimeRan;
-        Intrinsics.checkNotNullExpressionValue(textViewPomodoroTimeRan, "binding.textViewPomodoroTimeRan");
+        TextView textViewPomodoroTimeRan = this.binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textViewPomodoroTimeRan, "binding.titleText");
         TimerScaleAnimator.Builder scaleAnimatorBuilder = new TimerScaleAnimator.Builder(textViewPomodoroTimeRan);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0.95f);
         Intrinsics.checkNotNullExpressionValue(scaleX, "ofFloat(\n               …  0.95F\n                )");
@@ -93,7 +93,7 @@ public final class PomodoroCardViewHolder extends RecyclerView.ViewHolder {
             throw null;
         }
         baseModel.setTimeRanFormatted();
-        TextView textView = this.binding.textViewPomodoroTimeRan;
+        TextView textView = this.binding.titleText;
         BaseModel baseModel2 = this.pomodoroModel;
         if (baseModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pomodoroModel");
@@ -102,7 +102,7 @@ public final class PomodoroCardViewHolder extends RecyclerView.ViewHolder {
         textView.setText(baseModel2.getTimeRanFormatted());
         // The time text and secondary button stay disabled after this, because startPomodoro never
         // re-enables them.
-        this.binding.textViewPomodoroTimeRan.setEnabled(false);
+        this.binding.titleText.setEnabled(false);
         ((View) this.binding.secondaryButton).setEnabled(false);
         PomodoroItem pomodoroModel3 = this.pomodoroModel;
         if (pomodoroModel3 != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import model.PomodoroItem;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Action id 0 sends the item to the edit publisher and any other id to the delete publisher. Which

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import model.PomodoroManager;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Id 0 emits the manager's item (expand) and id 1 the manager itself (delete). Every other id
@@ -34,7 +34,7 @@ public final class PomodoroManagerClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerModel");
                 // Subscribers of this publisher receive manager.item, not the manager, so its
                 // element type differs from the other two ids.
-                publisher.onNext(manager.item);
+                publisher.onNext(manager.id);
                 return;
             }
             case 1: {

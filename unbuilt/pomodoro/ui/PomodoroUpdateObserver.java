@@ -2,8 +2,8 @@ package pomodoro.ui;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.function.Consumer;
-import app.function.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 import model.PomodoroItem;
 
@@ -23,7 +23,7 @@ public final class PomodoroUpdateObserver implements Predicate, Consumer {
         Intrinsics.checkNotNullParameter(id, "it");
         PomodoroItem pomodoroModel = holder.pomodoroModel;
         if (pomodoroModel != null) {
-            long duration = pomodoroModel.duration;
+            long duration = pomodoroModel.timeToRan;
             return id.longValue() == duration;
         }
         Intrinsics.throwUninitializedPropertyAccessException("pomodoroModel");
@@ -37,7 +37,7 @@ public final class PomodoroUpdateObserver implements Predicate, Consumer {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         // Progress is timeRan as a percent of duration, truncated toward zero. For example,
         // timeRan 45 of duration 60 gives 75.
-        holder.binding.textViewPomodoroTimeRan.setText(item.getTimeRanFormatted());
-        ((CircularProgressIndicator) holder.binding.progressIndicator).setProgress((int) ((float) item.timeRan / item.duration * 100.0f) + 0);
+        holder.binding.titleText.setText(item.getTimeRanFormatted());
+        ((CircularProgressIndicator) holder.binding.tertiaryButton).setProgress((int) ((float) item.timeRan / item.timeToRan * 100.0f) + 0);
     }
 }

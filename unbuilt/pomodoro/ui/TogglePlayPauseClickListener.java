@@ -3,7 +3,7 @@ package pomodoro.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import rx.subject.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Both action ids run the same code: startPomodoro on the holder, which then emits the holder's

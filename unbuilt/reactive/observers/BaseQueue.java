@@ -2,7 +2,7 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * The inherited integer serves subclasses as their state; offer is unsupported.
@@ -11,6 +11,11 @@ public abstract class BaseQueue<T> extends AtomicInteger implements QueueDisposa
 
     @Override
     public final boolean offer(T value) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called");
     }
 }

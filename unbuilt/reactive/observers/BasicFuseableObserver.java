@@ -1,10 +1,10 @@
 package reactive.observers;
 
-import disposables.Disposable;
-import fuseable.QueueDisposable;
-import internaldisposables.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
 
 /**
  * Base for observers that forward to a downstream of R and expose the upstream's queue for fusion;

@@ -2,14 +2,14 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.OnErrorNotImplementedException;
-import functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Action;
 import app.function.Consumer;
-import internaldisposables.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactivex.CompletableObserver;
-import util.ErrorUtils;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.CompletableObserver;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Completable observer running one action on completion and one consumer on error, holding the
@@ -46,7 +46,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
         try {
             this.errorConsumer.accept(e);
         } catch (Throwable ex) {
-            ErrorUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             RxJavaPlugins.onError(ex);
         }
 
@@ -59,7 +59,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
         try {
             this.onCompleteAction.run();
         } catch (Throwable ex) {
-            ErrorUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             RxJavaPlugins.onError(ex);
         }
 
@@ -69,6 +69,11 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
     @Override
     public void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override

@@ -2,13 +2,13 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.CompositeException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import app.function.Consumer;
-import internaldisposables.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactivex.SingleObserver;
-import util.ErrorUtils;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Single observer that calls one of two consumers and holds the upstream so it can be disposed.
@@ -35,7 +35,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         try {
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
-            ErrorUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // The original error and the consumer's own failure are reported together.
             RxJavaPlugins.onError(new CompositeException(e, ex));
         }
@@ -47,7 +47,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         try {
             onNextConsumer.accept(t);
         } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             RxJavaPlugins.onError(e);
         }
     }
@@ -55,5 +55,10 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
     @Override
     public void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

@@ -2,11 +2,11 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.OnErrorNotImplementedException;
-import internaldisposables.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.CompletableObserver;
 
 /**
  * Observer with no callbacks: completion only marks it disposed, and an error is reported globally
@@ -33,5 +33,10 @@ public final class EmptyCompletableObserver extends AtomicReference<Disposable> 
     @Override
     public void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

@@ -2,14 +2,14 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import exceptions.CompositeException;
-import functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Action;
 import app.function.Consumer;
-import internaldisposables.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactivex.Observer;
-import util.ErrorUtils;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Observer built from four callbacks; the held reference is the upstream until a terminal event or
@@ -37,7 +37,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 onSubscribe.accept(this);
             } catch (Throwable e) {
-                ErrorUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 d.dispose();
                 onError(e);
             }
@@ -52,7 +52,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable e) {
-                ErrorUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(new CompositeException(t, e));
             }
         } else {
@@ -68,7 +68,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 onComplete.run();
             } catch (Throwable e) {
-                ErrorUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
             }
         }
@@ -81,7 +81,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 onNextConsumer.accept(t);
             } catch (Throwable e) {
                 // A throwing onNext consumer cancels upstream and becomes the terminal error.
-                ErrorUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().dispose();
                 onError(e);
             }

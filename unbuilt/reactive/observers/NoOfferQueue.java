@@ -1,6 +1,6 @@
 package reactive.observers;
 
-import fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Queue view that can only be polled; offer always throws.

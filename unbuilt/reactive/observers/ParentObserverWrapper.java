@@ -2,9 +2,9 @@ package reactive.observers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import internaldisposables.DisposableHelper;
-import reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.SingleObserver;
 
 public final class ParentObserverWrapper<T> implements SingleObserver<T> {
 

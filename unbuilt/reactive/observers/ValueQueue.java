@@ -1,6 +1,6 @@
 package reactive.observers;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
 /**
  * One-slot fused queue whose inherited integer holds the state listed on value.
@@ -9,7 +9,7 @@ public class ValueQueue<T> extends BaseQueue<T> {
 
     public final Observer<? super T> downstream;
 
-    // fusion states: 8 fused and empty, 16 holding a value, 32 value taken or cleared
+    // fusion states: 8 fused and empty, 16 holding a value, 32 value taken or cleared; 4 disposed
     public T value;
 
     public ValueQueue(Observer<? super T> downstream) {
@@ -52,5 +52,16 @@ public class ValueQueue<T> extends BaseQueue<T> {
     public final void clear() {
         lazySet(32);
         value = null;
+    }
+
+    @Override
+    public void dispose() {
+        set(4);
+        value = null;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == 4;
     }
 }

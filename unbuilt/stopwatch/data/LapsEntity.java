@@ -24,7 +24,7 @@ public final class LapsEntity {
         if (this.previousLap != otherLaps.previousLap) return false;
         // Equality depends on list contents, so changing the list after storing this object in a
         // hash set breaks the lookup.
-        return l5.Intrinsics.a(this.laps, otherLaps.laps);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.laps, otherLaps.laps);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package stopwatch.data;
 
-import common.BaseModel;
-import common.HourReach;
+import app.pomodoro.time.BaseModel;
+import app.pomodoro.time.HourReach;
 
 /**
  * Mutable stopwatch record; equals and hashCode read every field, so a changed instance no longer

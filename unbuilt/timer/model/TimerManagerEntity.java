@@ -22,6 +22,10 @@ public final class TimerManagerEntity {
    public ArrayList<TimerEntity> timers;
    public long createdAt;
    public long updatedAt;
+   // Working values of a play-in-sequence run; not stored.
+   public long resumeOffset;
+   public long sequenceOffset;
+   public long nextTimerStart;
 
    public final boolean hasNextTimer() {
       // True while currentIndexOfRunningTimer is below the list size; with -1 it is true even for

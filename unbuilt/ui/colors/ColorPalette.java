@@ -5,6 +5,7 @@ import com.welrara.oras.R;
 import kotlin.Pair;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -15,7 +16,7 @@ public final class ColorPalette {
     /**
      * Every available color choice.
      */
-    public static final ArrayList<Pair<Integer, Boolean>> colorChoices = new ArrayList<Pair<Integer, Boolean>>(new f5.a_2(new Pair[]{
+    public static final ArrayList<Pair<Integer, Boolean>> colorChoices = new ArrayList<Pair<Integer, Boolean>>(Arrays.<Pair<Integer, Boolean>>asList(new Pair[]{
         new Pair<Integer, Boolean>(1, Boolean.FALSE),
         new Pair<Integer, Boolean>(2, Boolean.FALSE),
         new Pair<Integer, Boolean>(3, Boolean.FALSE),
@@ -36,7 +37,7 @@ public final class ColorPalette {
           new Pair<Integer, Boolean>(18, Boolean.FALSE),
           new Pair<Integer, Boolean>(19, Boolean.FALSE),
           new Pair<Integer, Boolean>(20, Boolean.FALSE),
-    }, true));
+    }));
 
     public static final Companion companion = new Companion(null);
 
@@ -117,7 +118,7 @@ public final class ColorPalette {
         /**
          * The parameter is unused; it only tells this constructor apart from others.
          */
-        public Companion(d marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

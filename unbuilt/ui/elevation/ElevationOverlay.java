@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import com.welrara.oras.R;
 
-import graphics.ColorMixer;
+import androidx.core.graphics.ColorUtils;
 
-import theme.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 import util.NavControllerHelper;
 
@@ -25,7 +25,7 @@ public class ElevationOverlay {
            (float)5 * (float)1.02);
 
    public ElevationOverlay(Context context) {
-      boolean enabled2 = AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+      boolean enabled2 = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
       int overlayColor2 = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayColor, 0);
       int accentColor2 = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
       int surfaceColor2 = NavControllerHelper.resolveColor(context, R.attr.colorSurface, 0);
@@ -42,7 +42,7 @@ public class ElevationOverlay {
     * color, or a disabled overlay, is returned unchanged.
     */
    public int applyElevationOverlay(int color, float elevation) {
-      if (this.enabled && ColorMixer.setAlpha(color, 0xFF) == this.surfaceColor) {
+      if (this.enabled && ColorUtils.setAlphaComponent(color, 0xFF) == this.surfaceColor) {
          float overlayAlphaFraction = 0.0F;
          // Zero or negative density or elevation leaves the fraction at 0, so the overlay color is
          // mixed in at no strength.
@@ -56,13 +56,13 @@ public class ElevationOverlay {
          int alpha = Color.alpha(color);
          // Mixing is done on the opaque color; the caller's original alpha is put back afterwards
          // in both branches.
-         int compositeColor = NavControllerHelper.layerColors(ColorMixer.setAlpha(color, 0xFF), this.overlayColor, overlayAlphaFraction);
+         int compositeColor = NavControllerHelper.layerColors(ColorUtils.setAlphaComponent(color, 0xFF), this.overlayColor, overlayAlphaFraction);
          // An accent color of 0 counts as absent, so the accent tint is skipped.
          if (overlayAlphaFraction > 0.0F && this.accentColor != 0) {
-            int accentColor = ColorMixer.composite(ColorMixer.setAlpha(this.accentColor, DEFAULT_ELEVATION), compositeColor);
-            compositeColor = ColorMixer.setAlpha(accentColor, alpha);
+            int accentColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, DEFAULT_ELEVATION), compositeColor);
+            compositeColor = ColorUtils.setAlphaComponent(accentColor, alpha);
          } else {
-            compositeColor = ColorMixer.setAlpha(compositeColor, alpha);
+            compositeColor = ColorUtils.setAlphaComponent(compositeColor, alpha);
          }
 
          return compositeColor;

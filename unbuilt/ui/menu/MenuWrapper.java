@@ -3,8 +3,11 @@ package ui.menu;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
-import ui.menu.c_2;
-import ui.menu.g_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 public abstract class MenuWrapper {
     public Object itemWrappers;
@@ -13,36 +16,36 @@ public abstract class MenuWrapper {
 
     public MenuItem getMenuItemWrapper(MenuItem item) {
         MenuItem wrapper = item;
-        // Only e0.b_2 items are wrapped; any other MenuItem is returned unchanged.
-        if (item instanceof e0.b_2) {
-            e0.b_2 defaultItem = (e0.b_2) item;
+        // Only SupportMenuItem items are wrapped; any other MenuItem is returned unchanged.
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem defaultItem = (SupportMenuItem) item;
             if (this.itemWrappers == null) {
                 // The map is created lazily on first use, so instances that never wrap an item
                 // allocate nothing.
-                this.itemWrappers = new q.g_2();
+                this.itemWrappers = new ArrayMap();
             }
-            wrapper = (MenuItem) ((q.g_2) this.itemWrappers).getOrDefault(item, null);
+            wrapper = (MenuItem) ((ArrayMap) this.itemWrappers).getOrDefault(item, null);
             // Each wrapper is cached per item, so repeated calls return the same wrapper object.
             if (wrapper == null) {
-                wrapper = new c_2((Context) this.context, defaultItem);
-                ((q.g_2) this.itemWrappers).put(defaultItem, wrapper);
+                wrapper = new MenuItemWrapperICS((Context) this.context, defaultItem);
+                ((ArrayMap) this.itemWrappers).put(defaultItem, wrapper);
             }
         }
         return wrapper;
     }
 
     public SubMenu getSubMenuWrapper(SubMenu subMenu) {
-        if (subMenu instanceof e0.c_2) {
-            e0.c_2 original = (e0.c_2) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu original = (SupportSubMenu) subMenu;
             if (this.subMenuWrappers == null) {
-                this.subMenuWrappers = new q.g_2();
+                this.subMenuWrappers = new ArrayMap();
             }
-            SubMenu wrapper = (SubMenu) ((q.g_2) this.subMenuWrappers).get(original);
+            SubMenu wrapper = (SubMenu) ((ArrayMap) this.subMenuWrappers).get(original);
             if (wrapper == null) {
                 // Like items, each submenu gets one cached wrapper; other SubMenu types pass
                 // through unchanged.
-                wrapper = new g_2((Context) this.context, original);
-                ((q.g_2) this.subMenuWrappers).put(original, wrapper);
+                wrapper = new SubMenuWrapper((Context) this.context, original);
+                ((ArrayMap) this.subMenuWrappers).put(original, wrapper);
             }
             return wrapper;
         }
@@ -72,7 +75,7 @@ public abstract class MenuWrapper {
 
     public abstract void resetState();
 
-    public abstract void setCallback(g1.b_2 callback);
+    public abstract void setCallback(Animatable2Compat.AnimationCallback callback);
 
     public abstract void start();
 

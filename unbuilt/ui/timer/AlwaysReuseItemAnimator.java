@@ -12,7 +12,7 @@ public final class AlwaysReuseItemAnimator extends androidx.recyclerview.widget.
     public boolean o(
         final RecyclerView.b0_2 viewHolder
     ) {
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return true;
     }
 }

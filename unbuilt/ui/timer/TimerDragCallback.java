@@ -35,7 +35,7 @@ public final class TimerDragCallback extends p_2.g_2 {
         final RecyclerView.b0_2 viewHolder,
         final int direction
     ) {
-        NullChecks.checkParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class TimerDragCallback extends p_2.g_2 {
         final RecyclerView.b0_2 fromViewHolder,
         final RecyclerView.b0_2 targetViewHolder
     ) {
-        NullChecks.checkParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         final TimerManagerAdapter adapter = this.fragment.timerManagerAdapter;
 
         if (adapter == null) {
-            NullChecks.throwUninitialized("timerManagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
 

@@ -32,16 +32,16 @@ public final class TimerManagerCallback implements ValueConsumer {
             case 0: {
                 TimerManagerAdapter adapter = this.timerManagerAdapter;
                 TimerManagerModel model = (TimerManagerModel) value;
-                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
-                NullChecks.checkNotNull(model);
+                Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
+                Intrinsics.checkNotNull(model);
                 adapter.updateTimerManager(model);
                 break;
             }
             case 1: {
                 TimerManagerAdapter adapter = this.timerManagerAdapter;
                 TimerManagerModel model = (TimerManagerModel) value;
-                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
-                NullChecks.checkExpression(model, "it");
+                Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 // Removes the first item that has the same id as the deleted one.
                 Iterable timerManagers = adapter.timerManagers;
                 // Scans for the first item with the same id; if none matches, match stays null and
@@ -69,16 +69,16 @@ public final class TimerManagerCallback implements ValueConsumer {
             case 2: {
                 TimerManagerAdapter adapter = this.timerManagerAdapter;
                 TimerManagerModel model = (TimerManagerModel) value;
-                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
-                NullChecks.checkNotNull(model);
+                Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
+                Intrinsics.checkNotNull(model);
                 adapter.updateTimerManager(model);
                 break;
             }
             default: {
                 TimerManagerAdapter adapter = this.timerManagerAdapter;
                 TimerManagerModel model = (TimerManagerModel) value;
-                NullChecks.checkParameter(adapter, "$timerManagerAdapter");
-                NullChecks.checkNotNull(model);
+                Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
+                Intrinsics.checkNotNull(model);
                 adapter.updateTimerManager(model);
                 break;
             }

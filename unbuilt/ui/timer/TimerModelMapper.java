@@ -45,9 +45,9 @@ public final class TimerModelMapper implements Mapper {
                 TimerManagerModel timerModel = this.timerModel;
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerModel changed = (TimerManagerModel) timer;
-                NullChecks.checkParameter(timerModel, "$timerManagerModel");
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(changed, "it");
+                Intrinsics.checkNotNullParameter(timerModel, "$timerManagerModel");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(changed, "it");
                 // The captured model takes the timers of the changed one before it is mapped and
                 // saved, so the save sees the new list.
                 timerModel.setTimers(changed.timers);
@@ -63,9 +63,9 @@ public final class TimerModelMapper implements Mapper {
                 TimerManagerModel timerModel = this.timerModel;
                 TimerViewModel viewModel = this.viewModel;
                 List list = (List) timer;
-                NullChecks.checkParameter(timerModel, "$timerManagerModel");
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(list, "it");
+                Intrinsics.checkNotNullParameter(timerModel, "$timerManagerModel");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Mapped timers replace the old list, and the same model instance is returned.
                 timerModel.setTimers(viewModel.mapper.toTimers(list));
                 value = timerModel;

@@ -59,8 +59,8 @@ public final class TimerViewModelMapper implements
             case 2: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerModel timerModel = (TimerModel) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(timerModel, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(timerModel, "it");
                 TimerLookup lookup = viewModel.timerLookup;
                 int timerId = timerModel.id;
                 Task task = lookup.repository.getTimer(timerId);
@@ -73,8 +73,8 @@ public final class TimerViewModelMapper implements
             case 3: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerEntity entity = (TimerManagerEntity) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(entity, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(entity, "it");
                 Task task = viewModel.saveTimerManager.repository.update(entity).transform(SharedFunctions.CHECK_RESULT);
                 EntityFunction function = new EntityFunction(entity, 1);
                 return new MappedTask<>(task, function);
@@ -82,8 +82,8 @@ public final class TimerViewModelMapper implements
             case 4: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerModel model = (TimerManagerModel) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(model, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(model, "it");
                 PlayInSequence useCase = viewModel.sequencePlayer;
                 TimerManagerEntity entity = viewModel.mapper.toTimerManagerEntity(model);
                 // The start time and a fresh sequence id are set on the entity before the insert,
@@ -103,16 +103,16 @@ public final class TimerViewModelMapper implements
             case 5: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerModel model = (TimerManagerModel) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(model, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(model, "it");
                 // The model is turned into an entity before it is handed to the play use case.
                 return viewModel.playTimer.execute(new PlayTimer.Params(viewModel.mapper.toTimerManagerEntity(model)));
             }
             case 6: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerEntity entity = (TimerManagerEntity) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(entity, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(entity, "it");
                 Task task = viewModel.saveTimerManager.repository.update(entity).transform(SharedFunctions.CHECK_RESULT);
                 EntityFunction function = new EntityFunction(entity, 1);
                 return new MappedTask<>(task, function);
@@ -120,16 +120,16 @@ public final class TimerViewModelMapper implements
             case 7: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerEntity timerEntity = (TimerEntity) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(timerEntity, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(timerEntity, "it");
                 // Only completion is kept; the added timer's result value is dropped.
                 return viewModel.addTimer.execute(new AddTimer.Params(timerEntity)).toCompletion();
             }
             default: {
                 TimerViewModel viewModel = this.viewModel;
                 Integer state = (Integer) data;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(state, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(state, "it");
                 TimerServiceControl control = viewModel.serviceControl;
                 int intValue = state;
                 // State 1 starts the service and 0 stops it; any other value returns a new plain
@@ -153,7 +153,7 @@ public final class TimerViewModelMapper implements
             case 0: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerEntity entity = (TimerManagerEntity) data;
-                NullChecks.checkParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null entity or a null timers list is skipped silently; otherwise one default
                 // timer is appended in place.
                 if (entity != null) {
@@ -168,7 +168,7 @@ public final class TimerViewModelMapper implements
             default: {
                 TimerViewModel viewModel = this.viewModel;
                 List list = (List) data;
-                NullChecks.checkParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Posts the list to the observable holder rather than setting it, so this may run
                 // off the main thread.
                 viewModel.timerManagers.post(list);

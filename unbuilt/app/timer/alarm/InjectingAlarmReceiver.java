@@ -19,7 +19,7 @@ public abstract class InjectingAlarmReceiver extends BroadcastReceiver {
         if(!injected) {
             synchronized(lock) {
                 if(!injected) {
-                    ((TimerReceiverInjector) v.d.t(context)).inject((TimerAlarmReceiverInteractorImpl) this);
+                    ((TimerReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((TimerAlarmReceiverInteractorImpl) this);
                     injected = true;
                 }
             }

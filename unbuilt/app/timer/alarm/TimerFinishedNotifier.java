@@ -16,7 +16,7 @@ import interactor.TimerNotificationInteractor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts one shared notification, id 10000, whose text counts the timers finished since this
@@ -32,6 +32,7 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
                notificationManager.notify(10000, (entity.isStopped() ?
                        companion.buildNotification(this.context, finishedCount + " " + context.getResources().getString(R.string.notification_message_timer_finished), false)
                        :
-                       companion.buildNotification(this.context, finishedCount + " " + context.getResources().getString(R.string.notification_message_timer_finished), true)).a());
+                       companion.buildNotification(this.context, finishedCount + " " + context.getResources().getString(R.string.notification_message_timer_finished), true)).build());
            }
            else {
                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
@@ -67,7 +68,7 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
     }
 
     public static final class NotificationHelper {
-        public NotificationHelper(v.d constructorMarker) {}
+        public NotificationHelper(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {}
 
         public final void createChannel(NotificationManager notificationManager) {
            if(Build.VERSION.SDK_INT >= 26) {
@@ -79,15 +80,15 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
            }
         }
 
-        public final h buildNotification(Context context,
+        public final NotificationCompat.Builder buildNotification(Context context,
                                                  String message,
                                                  boolean hasStopAction) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(message, "message");
-            h builder = new h(context, "TIMER_SCHEDULED_NOTIFICATION_ID");
-            builder.c("Oras Timer");
-            builder.b(message);
-            builder.p.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "TIMER_SCHEDULED_NOTIFICATION_ID");
+            builder.setContentTitle("Oras Timer");
+            builder.setContentText(message);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
             Intent i = new Intent(context, MainActivity.class);
             i.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
@@ -96,23 +97,22 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
             // call reuses and updates a single PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 33554432 | 134217728);
 
-            builder.g = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             // Flag 16 is auto-cancel and is off, 2 is ongoing, and 8 is only-alert-once, so
             // updates stay silent and the user cannot swipe the notification away.
-            builder.d(16, false);
-            builder.d(2, true);
-            builder.d(8, true);
-            builder.m = 1;
-            builder.i = 1;
-            builder.k = "alarm";
+            builder.setAutoCancel(false);
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setVisibility(1);
+            builder.setPriority(1);
+            builder.setCategory("alarm");
 
             // unstopped timers also get a full-screen intent
             if(hasStopAction) {
                 Intent i1 = new Intent(context, MainActivity.class);
                 i1.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
                 PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 0, i1, 33554432 | 134217728);
-                builder.h = pendingIntent1;
-                builder.d(128, true);
+                builder.setFullScreenIntent(pendingIntent1, true);
             }
 
             return builder;

@@ -62,9 +62,6 @@ public final class TimerNotificationCallbacks implements io.reactivex.functions.
         int timerId = this.timerId;
         TimerManagerModel it = (TimerManagerModel)o;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        // The timer id is stamped onto the model before it is published, so observers see it tied
-        // to this timer.
-        it.timerId = timerId;
         this_.setTimerManagerModel(it);
     }
 }

@@ -47,7 +47,7 @@ import usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.SaveTimer;
 import usecase.SaveTimerFunction;
 
-import Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import i4.p_2;
 
@@ -71,7 +71,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         // Selector 15 builds a draft builder from the picked color and a timestamp; every other
         // selector turns a finished builder into the save completable.
         switch (this.selector) {
@@ -315,7 +315,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                         l_2 zipped = savedTimer.p(new v4.g_2<>(managerMapped, managerFunction), SharedFunctions.ZIPPER);
                         ViewModelFunction zippedFunction = new ViewModelFunction(itemViewModel, 3);
                         v4.i_2 afterZip = new v4.i_2<>(zipped, zippedFunction);
-                        k_2 mainThread = AndroidSchedulers.mainThread();
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
                         // Results are moved to the main thread before the last view model step,
                         // which touches UI-bound state.
                         j_2 observed = new j_2<>(afterZip, mainThread);
@@ -373,7 +373,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                         p_2 source = new v4.g_2<>(managerSingle, pomodoroMapper);
                         TimerMapper timerMapper = itemViewModel.timerMapper;
                         MapperFunction mapperFunction = new MapperFunction(timerMapper, 15);
-                        k_2 mainThread = AndroidSchedulers.mainThread();
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
                         TimerManagerConsumer onSuccess = new TimerManagerConsumer(itemViewModel, position);
                         SharedFunctions onError = SharedFunctions.ERROR_CONSUMER;
                         q4.e_2 observer = new q4.e_2<>(onSuccess, onError);
@@ -475,7 +475,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         switch (this.selector) {
             case 1: {
                 ModifyTimerItemFragment fragment = this.fragment;

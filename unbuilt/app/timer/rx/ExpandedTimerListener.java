@@ -50,7 +50,7 @@ import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
 import io.reactivex.Observable;
-import Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
 import java.util.Objects;
@@ -88,7 +88,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         TimerState timerState = TimerState.START;
         TimerState timerState2 = TimerState.STOP;
         switch (kind) {
@@ -150,7 +150,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         // the one from j4.a_2.a. Only the final consumer touches views, so only it
                         // needs the second scheduler.
                         l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
-                        k_2 scheduler = AndroidSchedulers.mainThread();
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     } else if (timerModel.isStarted()) {
                         PauseTimerItem pauseTimerItem = expandedTimerViewModel.pauseTimerItem;
@@ -181,7 +181,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         i_2 mapped3 = new i_2<>(mapped2, timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 5);
                         l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
-                        k_2 scheduler = AndroidSchedulers.mainThread();
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     } else {
                         if (!timerModel.isPaused()) {
@@ -213,7 +213,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         i_2 mapped3 = new i_2<>(mapped2, timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 8);
                         l_2 subscribed = new i_2<>(mapped3, pairTransform).n(Schedulers.io());
-                        k_2 scheduler = AndroidSchedulers.mainThread();
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         single = new j_2<>(subscribed, scheduler);
                     }
                     // This call subscribes the chain built in whichever branch ran above.
@@ -246,7 +246,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     i_2 mapped2 = new i_2<>(chain2, timerManagerMapper2);
                     PairTransform pairTransform = new PairTransform(pair, 6);
                     l_2 subscribed = new i_2<>(mapped2, pairTransform).n(Schedulers.io());
-                    k_2 scheduler = AndroidSchedulers.mainThread();
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     return new j_2<>(subscribed, scheduler).o();
                 }
             case 8:
@@ -383,7 +383,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     i_2 mapped2 = new i_2<>(chain2, timerManagerMapper2);
                     TimerManagerFunction timerManagerFunction = new TimerManagerFunction(timerManagerModel, 2);
                     l_2 subscribed = new i_2<>(mapped2, timerManagerFunction).n(Schedulers.io());
-                    k_2 scheduler = AndroidSchedulers.mainThread();
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     return new j_2<>(subscribed, scheduler).o();
                 }
             default:
@@ -442,7 +442,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                             throw null;
                         }
                         i4.e_2 submitted = timerAdapter.submitTimers(timerManagerModel.timerModels);
-                        k_2 scheduler = AndroidSchedulers.mainThread();
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         TimerScrollListener scrollListener = new TimerScrollListener(this$0, timerManagerModel, 1);
                         q4.d observer = new q4.d(scrollListener);
                         Objects.requireNonNull(observer, "observer is null");
@@ -513,7 +513,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         switch (kind) {
             case 5:
                 {
@@ -575,7 +575,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ExpandedTimerHandler expandedTimerHandler = new ExpandedTimerHandler(expandedTimerViewModel, 4);
                     Objects.requireNonNull(loaded);
                     l_2 subscribed = new i_2<>(loaded, expandedTimerHandler).n(Schedulers.io());
-                    k_2 scheduler = AndroidSchedulers.mainThread();
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // This call subscribes with no consumer. The disposable is kept only so the
                     // view model can cancel the work when it is cleared.
                     Disposable disposable = new j_2<>(subscribed, scheduler).k();

@@ -41,7 +41,7 @@ public final class TimerManagerAction implements Function, Consumer {
             case 7: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
                 savedTimer.position = updatedTimerManagerModel.timers.size();
                 updatedTimerManagerModel.timers.add(size, savedTimer);
@@ -50,7 +50,7 @@ public final class TimerManagerAction implements Function, Consumer {
             case 0: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
                 savedTimer.position = updatedTimerManagerModel.timers.size();
                 updatedTimerManagerModel.timers.add(size, savedTimer);
@@ -59,7 +59,7 @@ public final class TimerManagerAction implements Function, Consumer {
             case 2: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
                 savedTimer.position = updatedTimerManagerModel.timers.size();
                 updatedTimerManagerModel.timers.add(size, savedTimer);
@@ -68,7 +68,7 @@ public final class TimerManagerAction implements Function, Consumer {
             case 8: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createEmpty();
+                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
                 savedTimer.position = updatedTimerManagerModel.timers.size();
                 updatedTimerManagerModel.timers.add(size, savedTimer);
@@ -83,23 +83,23 @@ public final class TimerManagerAction implements Function, Consumer {
             }
             case 4: {
                 List<TimerModel> writeableTimerModelList = (List<TimerModel>)it;
-                // Cases 4, 3 and 5 ignore their input and emit the held pending, current or
-                // archived timers respectively.
-                return h.j((Iterable)timerManagerModel.pendingTimers);
+                // Cases 4, 3 and 5 ignore their input and emit the held deleted, new or
+                // updated timers respectively.
+                return Observable.fromIterable((Iterable)timerManagerModel.finishedTimers);
             }
             case 3: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
-                return h.j((Iterable)timerManagerModel.currentTimers);
+                return Observable.fromIterable((Iterable)timerManagerModel.activeTimers);
             }
             case 5: {
                 List<TimerEntity> timerEntityList = (List<TimerEntity>)it;
-                return h.j((Iterable)timerManagerModel.archivedTimers);
+                return Observable.fromIterable((Iterable)timerManagerModel.pausedTimers);
             }
         }
     }
 
     @Override
     public final void accept(Object holder) {
-        timerManagerModel.holderUnbinder.t((RecyclerView.b0_2)holder);
+        timerManagerModel.itemTouchHelper.startDrag((RecyclerView.ViewHolder)holder);
     }
 }

@@ -2,7 +2,9 @@ package app.timer.rx;
 
 import com.welrara.oras.timer.view.expandedtimermanager.ExpandedTimerViewModel;
 
-import functions.Functions;
+import io.reactivex.Observable;
+import timer.model.TimerEntity;
+import timer.model.TimerManagerEntity;
 
 import io.reactivex.Single;
 
@@ -43,17 +45,17 @@ public final class TimerModelUpdater implements Function {
                 // the new timers and the holder sees them too.
                 timerManagerModel.setTimers(timerModel.timers);
                 ResetTimer resetTimer = viewModel.resetTimer;
-                l_2 timerManager = l_2.f(viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel));
-                // The manager entity is wrapped, then passed through the reset stop function and
-                // converted at the end.
-                return new t4.b_2<>(timerManager, Functions.IDENTITY)
-                        .e(new TimerStopFunction(resetTimer, 1))
-                        .t();
+                TimerManagerEntity timerManager = viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                // Each timer of the manager entity is passed through the reset stop function and
+                // collected at the end.
+                return Observable.fromIterable(timerManager.timers)
+                        .flatMap(new TimerStopFunction(resetTimer, 1))
+                        .toList();
             }
             default:
             // Returns the same held instance with its timers replaced; no copy is made.
             case 1: {
-                List<TimerModel> updatedTimerModelList = (List<TimerModel>)it;
+                List<TimerEntity> updatedTimerModelList = (List<TimerEntity>)it;
                 timerManagerModel.setTimers(viewModel.timerModelMapper.toTimerModels(updatedTimerModelList));
                 return timerManagerModel;
             }

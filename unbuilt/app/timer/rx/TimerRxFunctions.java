@@ -19,7 +19,7 @@ import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.model.TimerManagerEntity;
 
-import u4.l_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,22 +103,22 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             // emits its timers one by one.
             default: {
                 PomodoroUpdateRequest planItems = (PomodoroUpdateRequest)it;
-                return h.j((Iterable)planItems.timers);
+                return Observable.fromIterable((Iterable)planItems.timers);
             }
             case 5: {
                 List<TimerModel> writeablePlanItems = (ArrayList)it;
-                return (new l_2<>(writeablePlanItems));
+                return Observable.fromIterable(writeablePlanItems);
             }
             case 9: {
                 TimerManagerModel timerManager = (TimerManagerModel)it;
-                // Forces state 3 on the given manager and returns that same object.
-                timerManager.state = 3;
+                // Forces view holder type 3 on the given manager and returns that same object.
+                timerManager.timerViewHolderType = 3;
                 return timerManager;
             }
             case 10:
             case 12: {
                 TimerModel timer = (TimerModel)it;
-                timer.reset();
+                timer.setTimeRanFormatted();
                 return timer;
             }
             case 14: {
@@ -127,26 +127,26 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
                 // The items are copied into a new list first, so the result does not depend on the
                 // caller's list.
                 timers.addAll(writeablePlanItems);
-                return f5.e_2.W(timers);
+                return timers;
             }
             case 18: {
                 TimerManagerModel timerManager = (TimerManagerModel)it;
-                return h.j((Iterable)timerManager.timers);
+                return Observable.fromIterable((Iterable)timerManager.timers);
             }
             case 0: {
                 TimerManagerModel timerManager = (TimerManagerModel)it;
-                return h.j((Iterable)timerManager.timers);
+                return Observable.fromIterable((Iterable)timerManager.timers);
             }
             case 28:
             case 15:
             case 16:
             case 23: {
                 List<TimerModel> writeablePlanItems = (List<TimerModel>)it;
-                return (new l_2<>(writeablePlanItems));
+                return Observable.fromIterable(writeablePlanItems);
             }
             case 2: {
                 ArrayList<PomodoroRequest> arrayList = (ArrayList<PomodoroRequest>)it;
-                return (new l_2<>(arrayList));
+                return Observable.fromIterable(arrayList);
             }
             // Kinds 24 to 26, 21 and 22 turn an error into a fallback value: 0, a blank stopped
             // request with id -1, 0L, or an empty list.
@@ -185,7 +185,7 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             case 7: {
                 Pair<?, ?> pair = (Pair<?, ?>)it;
                 // Keeps only the first element of the pair; the second is dropped.
-                return i4.l_2.f(pair.getFirst());
+                return Single.just(pair.getFirst());
             }
             case 3: {
                 Pair<?, ?> pair = (Pair<?, ?>)it;
@@ -206,7 +206,7 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             case 11: {
                 StringBuilder stringBuilder = new StringBuilder("timerDisposable : ")
                         .append(((Throwable)it).getMessage());
-                Logger.INSTANCE.log(stringBuilder.toString());
+                XLog.d(stringBuilder.toString());
                 break;
             }
             case 17: {

@@ -27,7 +27,7 @@ public final class TimerScrollListener implements Consumer, Action {
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         ExpandedTimerFragment this$0 = this.fragment;
         TimerManagerModel timerManagerModel = this.timerManagerModel;
         Long tick = (Long) obj;

@@ -2,6 +2,8 @@ package app.timer.ui;
 
 import io.reactivex.subjects.PublishSubject;
 
+import android.view.View;
+
 import app.screens.ClickDispatcher;
 import pomodoro.ui.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ public final class CardTimerHolder extends PublisherHolder {
 
     public static final int viewType = 0;
     public CardTimerHolder(ImageCardBinding binding) {
-        super(binding.container);
+        super((View) binding.container);
         this.binding = binding;
     }
 
@@ -24,8 +26,8 @@ public final class CardTimerHolder extends PublisherHolder {
     public void bind(PublishSubject<Object> anyPublisher) {
         Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
         // Tapping the card publishes through the shared publisher; the 1 selects a case inside
-        // PublishClickListener.
-        binding.container.setOnClickListener(new PublishClickListener(anyPublisher, 1));
+        // ActionClickListener.
+        ((View) binding.container).setOnClickListener(new ActionClickListener(anyPublisher, 1));
         // The image gets its own listener, so taps on it do not reach the container's publisher.
         binding.image.setOnClickListener(new ClickDispatcher(this, 3));
     }

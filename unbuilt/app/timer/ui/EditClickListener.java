@@ -41,12 +41,12 @@ public final class EditClickListener implements android.view.View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // e() is read at click time, as the row may have moved since binding.
-                timerModel2.viewHolderPosition = ts.e();
+                timerModel2.viewHolderPosition = ts.getAdapterPosition();
                 timerModel2 = ts.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel2);
+                publisher.onNext(timerModel2);
                 return;
 
             default:
@@ -59,12 +59,12 @@ public final class EditClickListener implements android.view.View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // Same position stamp as the edit path, so delete acts on the row shown now.
-                timerModel.viewHolderPosition = ts.e();
+                timerModel.viewHolderPosition = ts.getAdapterPosition();
                 timerModel = ts.timerModel;
                 if (timerModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel);
+                publisher.onNext(timerModel);
         }
 
     }

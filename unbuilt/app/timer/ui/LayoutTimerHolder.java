@@ -1,5 +1,6 @@
 package app.timer.ui;
 
+import android.view.View;
 import io.reactivex.subjects.PublishSubject;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +24,7 @@ public final class LayoutTimerHolder extends PublisherHolder {
     public final int caseId;
 
     public LayoutTimerHolder(ImageCardBinding binding) {
-        super(binding.container);
+        super((View) binding.container);
         caseId=0;
         this.binding = binding;
     }
@@ -49,7 +50,7 @@ public final class LayoutTimerHolder extends PublisherHolder {
                 // ImageCardBinding constructor.
                 binding2 = (ImageCardBinding) this.binding;
                 ((ConstraintLayout)binding2.container).setOnClickListener(
-                        new PublishClickListener(anyPublisher, 2));
+                        new ActionClickListener(anyPublisher, 2));
                 binding2 = (ImageCardBinding) this.binding;
                 binding2.image.setOnClickListener(
                         new ClickDispatcher(this, 4));
@@ -58,7 +59,7 @@ public final class LayoutTimerHolder extends PublisherHolder {
                 Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
                 // Reached only for holders built from a CardBinding.
                 binding = (CardBinding) this.binding;
-                binding.getRootLayout().setOnClickListener(new PublishClickListener(anyPublisher, 3));
+                binding.getRootLayout().setOnClickListener(new ActionClickListener(anyPublisher, 3));
                 binding = (CardBinding) this.binding;
                 binding.image.setOnClickListener(
                         new ClickDispatcher(this, 5));

@@ -35,21 +35,21 @@ public final class ManagerClickListener implements android.view.View.OnClickList
                 timerManagerModel = this.timerManagerModel;
                 Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(timerManagerModel);
+                publisher.onNext(timerManagerModel);
                 return;
             case 1:
                 publisher= this.publisher;
                 timerManagerModel = this.timerManagerModel;
                 Intrinsics.checkNotNullParameter(publisher, "$expandPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(timerManagerModel);
+                publisher.onNext(timerManagerModel);
                 return;
             default:
                 publisher= this.publisher;
                 timerManagerModel = this.timerManagerModel;
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(timerManagerModel);
+                publisher.onNext(timerManagerModel);
         }
 
     }

@@ -11,10 +11,10 @@ import timer.TimerManagerModel;
  * Forwards the play-in-sequence switch to its publisher with the manager model.
  */
 public final class SequenceToggleListener implements CompoundButton.OnCheckedChangeListener {
-     public final GetTotalRunningTimerItem owner;
+     public final TimerManagerViewHolder owner;
      public final PublishSubject playInSequencePublisher;
      public final TimerManagerModel timerManagerModel;
-    public SequenceToggleListener(GetTotalRunningTimerItem owner, PublishSubject playInSequencePublisher,
+    public SequenceToggleListener(TimerManagerViewHolder owner, PublishSubject playInSequencePublisher,
                            TimerManagerModel timerManagerModel) {
         super();
           this.owner = owner;
@@ -28,16 +28,16 @@ public final class SequenceToggleListener implements CompoundButton.OnCheckedCha
      */
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        GetTotalRunningTimerItem ts = this.owner;
+        TimerManagerViewHolder ts = this.owner;
         PublishSubject playInSequencePublisher = this.playInSequencePublisher ;
         TimerManagerModel timerManagerModel= this.timerManagerModel;
         Intrinsics.checkNotNullParameter(ts, "this$0");
         Intrinsics.checkNotNullParameter(playInSequencePublisher, "$playInSequencePublisher");
         Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
 
-        ts.binding.sequenceSwitch.setChecked(isChecked);
+        ts.binding.switchPlayAutomaticallyInSequence.setChecked(isChecked);
         // The published value is the manager, not the checked state; subscribers must read the
         // switch or the model to know the state.
-        playInSequencePublisher.h(timerManagerModel);
+        playInSequencePublisher.onNext(timerManagerModel);
     }
 }

@@ -30,7 +30,7 @@ public final class TimerActionConsumer implements Consumer {
      * TimerModel and wraps it with the manager.
      */
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         PublishSubject publisher;
         TimerManagerModel timerManagerModel;
         switch (this.caseId){
@@ -42,7 +42,7 @@ public final class TimerActionConsumer implements Consumer {
                 TimerModel it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$deleteItemPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
 
             case 1:
@@ -51,7 +51,7 @@ public final class TimerActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(publisher, "$addItemPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
                 // obj is not read, so any payload, including null, still publishes the manager.
-                publisher.h(timerManagerModel);
+                publisher.onNext(timerManagerModel);
                 return;
             case 2:
                 publisher = this.publisher;
@@ -59,7 +59,7 @@ public final class TimerActionConsumer implements Consumer {
                  it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
             case 3:
                 publisher = this.publisher;
@@ -67,7 +67,7 @@ public final class TimerActionConsumer implements Consumer {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
             case 4:
                 publisher = this.publisher;
@@ -75,7 +75,7 @@ public final class TimerActionConsumer implements Consumer {
                 it= (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
             case 5:
                 publisher= this.publisher;
@@ -83,7 +83,7 @@ public final class TimerActionConsumer implements Consumer {
                   it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$resetPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
             case 6:
                 publisher= this.publisher;
@@ -91,14 +91,14 @@ public final class TimerActionConsumer implements Consumer {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$stopPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
             case 7:
                 publisher= this.publisher;
                 timerManagerModel = this.timerManagerModel;
                 Intrinsics.checkNotNullParameter(publisher, "$addPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(timerManagerModel);
+                publisher.onNext(timerManagerModel);
                 return;
             // An unknown caseId falls through to the edit behaviour rather than failing.
             default:
@@ -107,7 +107,7 @@ public final class TimerActionConsumer implements Consumer {
                 it = (TimerModel)obj;
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
                 Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                publisher.h(new Pair(it, timerManagerModel));
+                publisher.onNext(new Pair(it, timerManagerModel));
                 return;
         }
 

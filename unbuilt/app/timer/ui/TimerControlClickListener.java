@@ -58,19 +58,19 @@ public final class TimerControlClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // Refreshed before the subtitle is set so the shown time matches the new state.
-                baseModel.refresh();
+                baseModel.setTimeRanFormatted();
                 TextView textView = ((ProgressBinding)owner.binding).subtitleText;
                 baseModel = owner.timerModel;
                 if (baseModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView.setText((CharSequence)baseModel.getDisplayText());
+                textView.setText((CharSequence)baseModel.getTimeRanFormatted());
                 ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
                 timerModel2 = owner.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel2);
+                publisher.onNext(timerModel2);
                 return;
             case 1:
                 timerModel = this.timerModel;
@@ -91,19 +91,19 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                baseModel2.refresh();
+                baseModel2.setTimeRanFormatted();
                 TextView textView2 = ((ProgressBinding)owner.binding).subtitleText;
                 baseModel2 = owner.timerModel;
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView2.setText((CharSequence)baseModel2.getDisplayText());
+                textView2.setText((CharSequence)baseModel2.getTimeRanFormatted());
                 ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
                 timerModel3 = owner.timerModel;
                 if (timerModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel3);
+                publisher.onNext(timerModel3);
                 return;
             // Reset only rebinds the time source, with no refresh or text update.
             default:
@@ -125,7 +125,7 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 if (timerModel4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel4);
+                publisher.onNext(timerModel4);
         }
 
     }

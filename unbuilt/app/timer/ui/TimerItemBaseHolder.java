@@ -25,10 +25,10 @@ public abstract class TimerItemBaseHolder extends RecyclerView.ViewHolder {
     public abstract void bind(TimerModel timerModel, PublishSubject<TimerModel> togglePlayPausePublisher,
                        PublishSubject<TimerModel> resetPublisher,
                        PublishSubject<TimerModel> stopPublisher,
-                       PublishSubject<TimerModel> editPublisher,
                        PublishSubject<TimerModel> deletePublisher,
-                       PublishSubject<TimerModel> deleteItemPublisher,
-                       PublishSubject<RecyclerView.ViewHolder> viewHolderPublisher,
+                       PublishSubject<TimerModel> editPublisher,
+                       PublishSubject<TimerModel> resumedPublisher,
+                       PublishSubject<RecyclerView.ViewHolder> moving,
                        TimerModelMapper timerModelMapper, TimeUseCase computeTimeTimer,
                        CompositeDisposable compositeDisposable);
 

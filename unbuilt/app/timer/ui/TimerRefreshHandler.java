@@ -19,10 +19,10 @@ public final class TimerRefreshHandler implements Predicate, Consumer {
     }
 
     /**
-     * Lets a tick through only when it equals the model's timeRan; an unset model throws.
+     * Lets a tick through unless it equals the model's timeRan; an unset model throws.
      */
     @Override
-    public boolean b(Object obj) {
+    public boolean test(Object obj) {
         TimerViewHolder ts = this.owner;
         Long it = (Long)obj;
         Intrinsics.checkNotNullParameter(ts, "this$0");
@@ -31,19 +31,19 @@ public final class TimerRefreshHandler implements Predicate, Consumer {
         if (timerModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerModel");
         }
-        return it.longValue() == timerModel.timeRan;
+        return it.longValue() != timerModel.timeRan;
     }
 
     /**
      * Updates subtitle and progress bar from the emitted model.
      */
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         TimerViewHolder ts = this.owner;
         TimerModel display = (TimerModel)obj;
         int i = TimerViewHolder.TYPE_TIMER;
         Intrinsics.checkNotNullParameter(ts, "this$0");
-        ((ProgressBinding)ts.binding).subtitleText.setText((CharSequence)display.getDisplayText());
+        ((ProgressBinding)ts.binding).subtitleText.setText((CharSequence)display.getTimeRanFormatted());
         ((ProgressBinding)ts.binding).progress.setProgress(display.getRemainingPercent());
     }
 }

@@ -13,7 +13,7 @@ public final class TimerRowHolder extends RecyclerView.ViewHolder {
         public static final int viewType=0;
         public TimerModel timerModel;
     public TimerRowHolder(LoadingBinding binding) {
-        super( binding.getRootLayout());
+        super( binding.getRoot());
         this.binding = binding;
     }
 }

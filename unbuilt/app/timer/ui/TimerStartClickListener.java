@@ -63,20 +63,20 @@ public final class TimerStartClickListener implements View.OnClickListener {
                 }
                 // The model is refreshed before its text is read so the subtitle shows the updated
                 // time.
-                baseModel.refresh();
+                baseModel.setTimeRanFormatted();
                 TextView textView = ((ProgressBinding)owner.binding).subtitleText;
                 baseModel = owner.timerModel;
                 if (baseModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView.setText((CharSequence)baseModel.getDisplayText());
+                textView.setText((CharSequence)baseModel.getTimeRanFormatted());
                 ((View)((ProgressBinding)owner.binding).rightView).setEnabled(false);
                 timerModel2 = owner.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // Published last, after the row already shows the new state.
-                publisher.h(timerModel2);
+                publisher.onNext(timerModel2);
                 return;
 
             case 1:
@@ -97,19 +97,19 @@ public final class TimerStartClickListener implements View.OnClickListener {
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                baseModel2.refresh();
+                baseModel2.setTimeRanFormatted();
                 TextView textView2 = ((ProgressBinding)owner.binding).subtitleText;
                 baseModel2 = owner.timerModel;
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView2.setText((CharSequence)baseModel2.getDisplayText());
+                textView2.setText((CharSequence)baseModel2.getTimeRanFormatted());
                 ((View)((ProgressBinding)owner.binding).rightView).setEnabled(false);
                 timerModel3 = owner.timerModel;
                 if (timerModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel3);
+                publisher.onNext(timerModel3);
                 return;
             // Reset and delete skip the refresh and text update and only rebind the time source
             // before publishing.
@@ -131,7 +131,7 @@ public final class TimerStartClickListener implements View.OnClickListener {
                 if (timerModel4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel4);
+                publisher.onNext(timerModel4);
                 return;
             default:
                 timerModel=this.timerModel;
@@ -151,7 +151,7 @@ public final class TimerStartClickListener implements View.OnClickListener {
                 if (timerModel5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                publisher.h(timerModel5);
+                publisher.onNext(timerModel5);
         }
 
     }

@@ -29,7 +29,7 @@ public final class TimerTickFunction implements Function {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         TimerState stopState = TimerState.STOP;
         switch (this.caseId) {
             case 0: {
@@ -43,24 +43,24 @@ public final class TimerTickFunction implements Function {
                 Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
                 Intrinsics.checkNotNullParameter(time, "it");
-                TimerEntity timerEntity = timerModelMapper.toEntity(timerModel);
+                TimerEntity timerEntity = timerModelMapper.toTimerEntity(timerModel);
                 long currentTime = timeUseCase.timeRepository.getCurrentTime();
-                long remainingTime = timerEntity.remainingTime;
-                long duration = timerEntity.duration;
-                // Subtracts duration minus (startTime minus now) from the stored remaining time;
+                long remainingTime = timerEntity.timeRan;
+                long duration = timerEntity.timeToRan;
+                // Subtracts duration minus (end time minus now) from the stored remaining time;
                 // the * 1L keeps the product in long. Example: remaining 60000, duration 60000,
-                // start 1000, now 6000 gives 60000 - (60000 + 5000) = -5000.
-                timerEntity.remainingTime = remainingTime - (duration - (timerEntity.startTime - currentTime) * 1L);
+                // end 61000, now 6000 gives 60000 - (60000 - 55000) = 55000.
+                timerEntity.timeRan = remainingTime - (duration - (timerEntity.timeToEnd - currentTime) * 1L);
                 // Once the time has run out, the timer is reset and stopped
-                if (timerEntity.remainingTime <= 0L) {
-                    timerEntity.remainingTime = duration;
-                    timerEntity.startTime = 0L;
-                    timerEntity.pauseTime = 0L;
+                if (timerEntity.timeRan <= 0L) {
+                    timerEntity.timeRan = duration;
+                    timerEntity.timeToEnd = 0L;
+                    timerEntity.timeStarted = 0L;
                     timerEntity.state = stopState;
                 }
                 // Stores the new model on the owner as well as returning it, so filters and clicks
                 // read the latest state.
-                return ts.timerModel = timerModelMapper.toModel(timerEntity);
+                return ts.timerModel = timerModelMapper.toTimerModel(timerEntity);
             }
             default: {
                 TimerViewHolder ts = (TimerViewHolder) this.owner;
@@ -73,18 +73,18 @@ public final class TimerTickFunction implements Function {
                 Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
                 Intrinsics.checkNotNullParameter(time2, "it");
-                TimerEntity timerEntity = timerModelMapper.toEntity(timerModel);
+                TimerEntity timerEntity = timerModelMapper.toTimerEntity(timerModel);
                 long currentTime = timeUseCase.timeRepository.getCurrentTime();
-                long remainingTime = timerEntity.remainingTime;
-                long duration = timerEntity.duration;
-                timerEntity.remainingTime = remainingTime - (duration - (timerEntity.startTime - currentTime) * 1L);
-                if (timerEntity.remainingTime <= 0L) {
-                    timerEntity.remainingTime = duration;
-                    timerEntity.startTime = 0L;
-                    timerEntity.pauseTime = 0L;
+                long remainingTime = timerEntity.timeRan;
+                long duration = timerEntity.timeToRan;
+                timerEntity.timeRan = remainingTime - (duration - (timerEntity.timeToEnd - currentTime) * 1L);
+                if (timerEntity.timeRan <= 0L) {
+                    timerEntity.timeRan = duration;
+                    timerEntity.timeToEnd = 0L;
+                    timerEntity.timeStarted = 0L;
                     timerEntity.state = stopState;
                 }
-                return ts.timerModel = timerModelMapper.toModel(timerEntity);
+                return ts.timerModel = timerModelMapper.toTimerModel(timerEntity);
             }
         }
 

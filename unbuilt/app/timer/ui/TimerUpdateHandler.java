@@ -19,11 +19,11 @@ public final class TimerUpdateHandler implements Predicate, Consumer {
     }
 
     /**
-     * Passes only ticks whose value equals the model's timeRan; throws if the holder's model is
+     * Passes every tick whose value differs from the model's timeRan; throws if the holder's model is
      * still unset.
      */
     @Override
-    public boolean b(Object obj) {
+    public boolean test(Object obj) {
         TimerViewHolder ts = this.owner;
         Long it = (Long) obj;
         Intrinsics.checkNotNullParameter(ts, "this$0");
@@ -32,7 +32,7 @@ public final class TimerUpdateHandler implements Predicate, Consumer {
         if (timerModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerModel");
         }
-        return it.longValue() == timerModel.timeRan;
+        return it.longValue() != timerModel.timeRan;
     }
 
     /**
@@ -40,11 +40,11 @@ public final class TimerUpdateHandler implements Predicate, Consumer {
      * value is what is shown.
      */
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         TimerViewHolder ts = this.owner;
         TimerModel display = (TimerModel) obj;
         Intrinsics.checkNotNullParameter(ts, "this$0");
-        ((ProgressBinding) ts.binding).subtitleText.setText((CharSequence) display.getDisplayText());
+        ((ProgressBinding) ts.binding).subtitleText.setText((CharSequence) display.getTimeRanFormatted());
         ((ProgressBinding) ts.binding).progress.setProgress(display.getRemainingPercent());
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.colors.ClickListener
 import app.dispatch.TimerCallback
 import timer.binding.ProgressBinding
@@ -16,13 +18,20 @@ import app.animation.AnimatorHolder
 import app.animation.TimerScaleAnimator
 import ui.colors.ColorPalette
 import mapper.TimerModelMapper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 class TimerViewHolder : TimerItemBaseHolder {
     // 0 binds the ConstraintLayout row, 1 binds the CardView row
     val type: Int
     val binding: ProgressBinding
-    var timerDisposable: k4.b_2? = null
+    var timerDisposable: Disposable? = null
     lateinit var timerModel: TimerModel
     var blinkAnimator: AnimatorHolder? = null
 
@@ -37,7 +46,7 @@ class TimerViewHolder : TimerItemBaseHolder {
     // the second parameter only tells this constructor apart from the first one
     constructor(
         binding: ProgressBinding,
-        cardMarker: android.support.v4.media.a_2?
+        cardMarker: DefaultConstructorMarker?
     ) : super(binding.root as CardView) {
         this.type = 1
         this.binding = binding
@@ -50,10 +59,10 @@ class TimerViewHolder : TimerItemBaseHolder {
     fun buildScaleAnimation(timerModel: TimerModel) {
         val scaleAnimatorBuilder = TimerScaleAnimator.Builder(binding.subtitleText)
         val scaleX = PropertyValuesHolder.ofFloat("scaleX", 0.95f)
-        scaleAnimatorBuilder.scaleX = scaleX
+        scaleAnimatorBuilder.scaleXValues = scaleX
 
         val scaleY = PropertyValuesHolder.ofFloat("scaleY", 0.95f)
-        scaleAnimatorBuilder.scaleY = scaleY
+        scaleAnimatorBuilder.scaleYValues = scaleY
         scaleAnimatorBuilder.setDuration(300L)
         scaleAnimatorBuilder.setRepeatMode(ValueAnimator.RESTART)
         scaleAnimatorBuilder.setRepeatCount(2)
@@ -62,116 +71,114 @@ class TimerViewHolder : TimerItemBaseHolder {
 
     fun onTimerUpdated(
         timerModel: TimerModel,
-        timerAnimatorPublisher: c5.a_2<Any>,
+        timerAnimatorPublisher: PublishSubject<TimerModel>,
     ): TimerModel {
         this.timerModel = timerModel
         updateTimeSource(timerModel)
         // When the update marks the timer stopped, the stopped model is published first and only
         // then is this holder's tick pipeline cancelled.
         if (this.timerModel.isStopped()) {
-            timerAnimatorPublisher.h(this.timerModel)
+            timerAnimatorPublisher.onNext(this.timerModel)
             // Nothing runs on a holder that has not started ticking, since the disposable stays
             // null until startTicking sets it.
-            this.timerDisposable?.f()
+            this.timerDisposable?.dispose()
         }
         return this.timerModel
     }
 
     fun updateTimeSource(timerModel: TimerModel): TimerModel = timerModel.apply {
         // The model records which adapter position this holder is showing.
-        viewHolderPosition = this@TimerViewHolder.e()
+        viewHolderPosition = this@TimerViewHolder.adapterPosition
     }
 
     fun startTicking(
         timerModel: TimerModel,
         timeUseCase: TimeUseCase,
         modelMapper: TimerModelMapper,
-        compositeDisposable: k4.a_2,
-        stopPublisher: c5.a_2<Any>,
-        resumedPublisher: c5.a_2<Any>,
+        compositeDisposable: CompositeDisposable,
+        stopPublisher: PublishSubject<TimerModel>,
+        resumedPublisher: PublishSubject<TimerModel>,
     ) {
         // A timer that is not started gets no pipeline and no resumed event.
         val canContinue = timerModel.isStarted()
         if (!canContinue) {
             return
         }
-        resumedPublisher.h(timerModel)
+        resumedPublisher.onNext(timerModel)
         // Both branches build the same pipeline, one tick every 32 ms (about 30 updates a second),
         // each with the handler, mapper and error function for its own row layout.
         if (type == 0) {
-            val ticks = u4.n_2(
-                u4.r(i4.h.k(32L, TimeUnit.MILLISECONDS), TimerUpdateHandler(this)),
-                TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 0)
-            ).q(b5.a_2.b).m(j4.a_2.a())
-            val disposable = u4.n_2(
-                u4.n_2(ticks, TimerCallback(this, stopPublisher, 9)),
-                TimerRxFunctions.MAP_VALUE
-            ).q(b5.a_2.b).m(j4.a_2.a())
-                .f(TimerUpdateHandler(this), o4.a_2.c, o4.a_2.b, o4.a_2.b)
-                .f(o4.a_2.c, TimerRxFunctions.ON_ERROR, o4.a_2.b, o4.a_2.b)
-                .n()
+            val disposable = Observable.interval(32L, TimeUnit.MILLISECONDS)
+                .filter(TimerUpdateHandler(this))
+                .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 0))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(TimerCallback(this, stopPublisher, 9))
+                .map(TimerRxFunctions.DEFAULT_TIMER_PAIR)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(TimerUpdateHandler(this))
+                .doOnError(TimerRxFunctions.TIMER_ON_EVENT)
+                .subscribe()
             // The handle is kept here so that onTimerUpdated and release can cancel this pipeline,
             // and it is added to the shared composite so clearing that also ends it.
             this.timerDisposable = disposable
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         } else {
-            val ticks = u4.n_2(
-                u4.r(i4.h.k(32L, TimeUnit.MILLISECONDS), CardTimerUpdateHandler(this)),
-                TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 1)
-            ).q(b5.a_2.b).m(j4.a_2.a())
-            val disposable = u4.n_2(
-                u4.n_2(ticks, TimerCallback(this, stopPublisher, 10)),
-                TimerRxFunctions.CARD_MAP_VALUE
-            ).q(b5.a_2.b).m(j4.a_2.a())
-                .f(CardTimerUpdateHandler(this), o4.a_2.c, o4.a_2.b, o4.a_2.b)
-                .f(o4.a_2.c, TimerRxFunctions.CARD_ON_ERROR, o4.a_2.b, o4.a_2.b)
-                .n()
+            val disposable = Observable.interval(32L, TimeUnit.MILLISECONDS)
+                .filter(TimerRefreshHandler(this))
+                .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 1))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(TimerCallback(this, stopPublisher, 10))
+                .map(TimerRxFunctions.RESET_TIMER_NAME)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(TimerRefreshHandler(this))
+                .doOnError(TimerRxFunctions.SELECT_TIMER_STATE)
+                .subscribe()
             this.timerDisposable = disposable
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 
     override fun bind(
         timerModel: TimerModel,
-        togglePlayPausePublisher: c5.a_2<Any>,
-        resetPublisher: c5.a_2<Any>,
-        stopPublisher: c5.a_2<Any>,
-        deletePublisher: c5.a_2<Any>,
-        editPublisher: c5.a_2<Any>,
-        resumedPublisher: c5.a_2<Any>,
-        moving: c5.a_2<Any>,
+        togglePlayPausePublisher: PublishSubject<TimerModel>,
+        resetPublisher: PublishSubject<TimerModel>,
+        stopPublisher: PublishSubject<TimerModel>,
+        deletePublisher: PublishSubject<TimerModel>,
+        editPublisher: PublishSubject<TimerModel>,
+        resumedPublisher: PublishSubject<TimerModel>,
+        moving: PublishSubject<RecyclerView.ViewHolder>,
         timerModelMapper: TimerModelMapper,
         computeTimeTimer: TimeUseCase,
-        compositeDisposable: k4.a_2
+        compositeDisposable: CompositeDisposable
     ) {
         this.timerModel = timerModel
-        timerModel.initialize()
+        timerModel.initialized = true
         // A recycled holder may have had the button disabled, so it is re-enabled on every bind.
-        binding.rightView.isEnabled = true
+        (binding.rightView as View).isEnabled = true
         // The blink animator is built once per holder and reused when the holder is bound to
         // another timer.
         if (this.blinkAnimator == null) {
-            this.blinkAnimator = TimerModel.createBlinkAnimator(binding.subtitleText)
+            this.blinkAnimator = TimerModel.CREATOR.createBlinkAnimator(binding.subtitleText)
         }
         // The model is handed the holder's animator on every bind, so it drives the blink of the
         // view now shown.
-        this.timerModel.updateAnimator(this.blinkAnimator)
-        binding.titleText.text = this.timerModel.timerName
-        binding.subtitleText.text = this.timerModel.formatTimeRan()
+        this.timerModel.updateBlinkAnimation(this.blinkAnimator)
+        binding.titleText.text = this.timerModel.name
+        binding.subtitleText.text = this.timerModel.getTimeRanFormatted()
         (binding.rightView as ImageView).setImageResource(this.timerModel.getPlayPauseIcon())
-        binding.rightView.visibility = this.timerModel.getModifiableVisibility()
+        (binding.rightView as View).visibility = this.timerModel.getModifiableVisibility()
         // The row layout hides its badge with the modify controls, while the card layout hides its
         // icon instead.
         if (type == 0) {
-            binding.badgeView.visibility = this.timerModel.getModifiableVisibility()
+            (binding.badgeView as View).visibility = this.timerModel.getModifiableVisibility()
         } else {
             binding.icon.visibility = this.timerModel.getModifiableVisibility()
         }
-        binding.leftView.visibility = this.timerModel.getModifiableVisibility()
+        (binding.leftView as View).visibility = this.timerModel.getModifiableVisibility()
         // This runs before the time-to-end text is read, so that text reflects the refreshed time
         // ran.
-        this.timerModel.refreshTimeRan(this.timerModel.timeToRan)
-        binding.statusText.text = this.timerModel.formatTimeToEnd()
+        this.timerModel.setFormattedTimes(this.timerModel.timeToRan)
+        binding.statusText.text = this.timerModel.getTimeFormattedLabeled()
 
         if (type == 0) {
             buildScaleAnimation(timerModel)
@@ -185,8 +192,8 @@ class TimerViewHolder : TimerItemBaseHolder {
             )
             // The last number tells the shared listener class which action the view stands for: 0
             // and 1 toggle play and pause, 2 resets, 3 deletes.
-            binding.rightView.setOnClickListener(
-                TimerActionClickListener(
+            (binding.rightView as View).setOnClickListener(
+                TimerStartClickListener(
                     timerModel,
                     this,
                     togglePlayPausePublisher,
@@ -194,23 +201,23 @@ class TimerViewHolder : TimerItemBaseHolder {
                 )
             )
             binding.subtitleText.setOnClickListener(
-                TimerActionClickListener(
+                TimerStartClickListener(
                     timerModel,
                     this,
                     togglePlayPausePublisher,
                     1
                 )
             )
-            binding.leftView.setOnClickListener(
-                TimerActionClickListener(
+            (binding.leftView as View).setOnClickListener(
+                TimerStartClickListener(
                     timerModel,
                     this,
                     resetPublisher,
                     2
                 )
             )
-            binding.badgeView.setOnClickListener(
-                TimerActionClickListener(
+            (binding.badgeView as View).setOnClickListener(
+                TimerStartClickListener(
                     timerModel,
                     this,
                     deletePublisher,
@@ -222,24 +229,24 @@ class TimerViewHolder : TimerItemBaseHolder {
             binding.icon.setColorFilter(
                 ContextCompat.getColor(
                     (binding.root as ConstraintLayout).context,
-                    ColorPalette.colorResource(this.timerModel.color)
+                    ColorPalette.companion.colorResource(this.timerModel.color)
                 )
             )
             binding.progress.setIndicatorColor(
                 ContextCompat.getColor(
                     (binding.root as ConstraintLayout).context,
-                    ColorPalette.colorResource(this.timerModel.color)
+                    ColorPalette.companion.colorResource(this.timerModel.color)
                 )
             )
         } else {
             // The card row shifts the subtitle by a layout fraction: 0.40 when the timer can be
             // modified, 0.45 when it cannot.
             val layoutParams = binding.subtitleText.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.A = if (this.timerModel.isModifiable()) 0.40f else 0.45f
+            layoutParams.verticalBias = if (this.timerModel.isModifiable()) 0.40f else 0.45f
             binding.subtitleText.layoutParams = layoutParams
             buildScaleAnimation(this.timerModel)
 
-            binding.rightView.setOnClickListener(
+            (binding.rightView as View).setOnClickListener(
                 TimerStartClickListener(
                     timerModel,
                     this,
@@ -255,7 +262,7 @@ class TimerViewHolder : TimerItemBaseHolder {
                     1
                 )
             )
-            binding.leftView.setOnClickListener(
+            (binding.leftView as View).setOnClickListener(
                 TimerStartClickListener(
                     timerModel,
                     this,
@@ -274,13 +281,13 @@ class TimerViewHolder : TimerItemBaseHolder {
             (binding.badgeView as ImageView).setColorFilter(
                 ContextCompat.getColor(
                     (binding.root as CardView).context,
-                    ColorPalette.colorResource(this.timerModel.color)
+                    ColorPalette.companion.colorResource(this.timerModel.color)
                 )
             )
             binding.progress.setIndicatorColor(
                 ContextCompat.getColor(
                     (binding.root as CardView).context,
-                    ColorPalette.colorResource(this.timerModel.color)
+                    ColorPalette.companion.colorResource(this.timerModel.color)
                 )
             )
         }
@@ -305,7 +312,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         // Only a started timer has a running pipeline and blink to cancel; a stopped or paused one
         // is left as it is.
         if (this.timerModel.isStarted()) {
-            this.timerDisposable?.f()
+            this.timerDisposable?.dispose()
             this.blinkAnimator?.animator?.cancel()
         }
     }

@@ -26,20 +26,20 @@ public final class ToggleEventForwarder implements Consumer {
      * with ClassCastException.
      */
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         PublishSubject publisher;
         switch (this.caseId) {
             case 0:
                 publisher = this.publisher;
                 Pair it = (Pair) obj;
                 Intrinsics.checkNotNullParameter(publisher, "$timerItemMoved");
-                publisher.h(it);
+                publisher.onNext(it);
                 return;
             default:
                 publisher = this.publisher;
                 TimerModel it2 = (TimerModel) obj;
                 Intrinsics.checkNotNullParameter(publisher, "$resumedPublisher");
-                publisher.h(it2);
+                publisher.onNext(it2);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.timer.usecase;
 
-import feedback.AlarmSoundInteractor;
-import feedback.VibrationInteractor;
+import alarm.AlarmSoundInteractor;
+import alarm.VibrationInteractor;
 import setting.SettingRepository;
 
 /**

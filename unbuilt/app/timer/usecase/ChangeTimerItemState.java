@@ -19,7 +19,7 @@ public final class ChangeTimerItemState implements io.reactivex.functions.Functi
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 {

@@ -1,7 +1,7 @@
 package app.timer.usecase;
 
-import functions.CapturingMapper;
-import functions.TwoCaptureMapper;
+import app.dispatch.PomodoroMapper;
+import app.dispatch.TimerCallback;
 import io.reactivex.Single;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,12 +45,12 @@ public final class ChangeTimerManagerState extends android.support.v4.media.View
         GetTimerManagerWithTimerItems getTimerManager = getTimerManagerWithTimerItems;
         int timerManagerId = indexedTimerEntity.timerEntity.timerManagerId;
         Single single = getTimerManager.timerRepository.getTimerManager(timerManagerId);
-        CapturingMapper withItems = new CapturingMapper(getTimerManager, 23);
+        PomodoroMapper withItems = new PomodoroMapper(getTimerManager, 23);
         Objects.requireNonNull(single);
         io.reactivex.internal.operators.single.SingleFlatMap managerWithItems = new io.reactivex.internal.operators.single.SingleFlatMap<>(single, withItems);
         // The second step captures both the indexed entity and this instance, so it can use the
         // count and the changeStateTimerManager.
-        TwoCaptureMapper changeState = new TwoCaptureMapper(indexedTimerEntity, this, 25);
+        TimerCallback changeState = new TimerCallback(indexedTimerEntity, this, 25);
         return new io.reactivex.internal.operators.single.SingleFlatMap<>(managerWithItems, changeState);
     }
 }

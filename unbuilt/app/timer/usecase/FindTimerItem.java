@@ -19,7 +19,7 @@ public final class FindTimerItem implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 {

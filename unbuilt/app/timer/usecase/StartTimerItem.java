@@ -11,11 +11,11 @@ public final class StartTimerItem extends android.support.v4.media.ViewModel {
 
     public TimeRepository timeRepository;
     public UpdateTimer updateTimer;
-    public ScheduleAlarmForTimer scheduleAlarmForTimer;
+    public TimerAlarmScheduler scheduleAlarmForTimer;
     public GetTotalRunningTimerItem getTotalRunningTimerItem;
     public ChangeTimerManagerState handleRunningTimerItemCountChanges;
 
-    public StartTimerItem(TimeRepository timeRepository, UpdateTimer updateTimer, ScheduleAlarmForTimer scheduleAlarmForTimer, GetTotalRunningTimerItem getTotalRunningTimerItem, ChangeTimerManagerState changeTimerManagerState) {
+    public StartTimerItem(TimeRepository timeRepository, UpdateTimer updateTimer, TimerAlarmScheduler scheduleAlarmForTimer, GetTotalRunningTimerItem getTotalRunningTimerItem, ChangeTimerManagerState changeTimerManagerState) {
         Intrinsics.checkNotNullParameter(timeRepository, "timeRepository");
         Intrinsics.checkNotNullParameter(updateTimer, "updateTimer");
         Intrinsics.checkNotNullParameter(scheduleAlarmForTimer, "scheduleAlarmForTimer");

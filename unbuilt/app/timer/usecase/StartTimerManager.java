@@ -7,7 +7,7 @@ public final class StartTimerManager extends android.support.v4.media.ViewModel 
     public UpdateTimer updateTimer;
 
     // Use case for scheduling an alarm for a timer
-    public ScheduleAlarmForTimer scheduleAlarmForTimer;
+    public TimerAlarmScheduler scheduleAlarmForTimer;
 
     // Use case for getting a TimerManager with timer items
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
@@ -16,7 +16,7 @@ public final class StartTimerManager extends android.support.v4.media.ViewModel 
     public ChangeStateTimerManager changeStateTimerManager;
 
     // Constructor
-    public StartTimerManager(UpdateTimer updateTimer, ScheduleAlarmForTimer scheduleAlarmForTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager) {
+    public StartTimerManager(UpdateTimer updateTimer, TimerAlarmScheduler scheduleAlarmForTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager) {
         // The helpers are stored as given; the flow mapper reads them at apply time.
         this.updateTimer = updateTimer;
         this.scheduleAlarmForTimer = scheduleAlarmForTimer;

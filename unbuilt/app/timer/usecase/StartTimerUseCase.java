@@ -17,9 +17,9 @@ public final class StartTimerUseCase extends android.support.v4.media.ViewModel 
     public UpdateTimerManager updateTimerManager;
 
     /**
-     * StartTimer for handling the start of a single timer.
+     * StartTimerItem for handling the start of a single timer.
      */
-    public StartTimer startTimer;
+    public StartTimerItem startTimer;
 
     /**
      * ToggleUsabilityTimer for toggling the usability of a timer.
@@ -40,15 +40,15 @@ public final class StartTimerUseCase extends android.support.v4.media.ViewModel 
      * Constructor for StartTimerUseCase.
      *
      * @param updateTimerManager UpdateTimerManager for updating the timer manager.
-     * @param startTimer StartTimer for starting a timer.
+     * @param startTimer StartTimerItem for starting a timer.
      * @param toggleUsabilityTimer ToggleUsabilityTimer for toggling the usability of a timer.
      * @param togglePlayInSequence TogglePlayInSequence for toggling the playing of the sequence of timers.
      * @param getTimerManagerWithTimerItems GetTimerManagerWithTimerItems for getting the timer manager with timer items.
      *
      * The constructor initializes a new instance of StartTimerUseCase with the given UpdateTimerManager,
-     * StartTimer, ToggleUsabilityTimer, TogglePlayInSequence and GetTimerManagerWithTimerItems.
+     * StartTimerItem, ToggleUsabilityTimer, TogglePlayInSequence and GetTimerManagerWithTimerItems.
      */
-    public StartTimerUseCase(UpdateTimerManager updateTimerManager, StartTimer startTimer, ToggleUsabilityTimer toggleUsabilityTimer, TogglePlayInSequence togglePlayInSequence,
+    public StartTimerUseCase(UpdateTimerManager updateTimerManager, StartTimerItem startTimer, ToggleUsabilityTimer toggleUsabilityTimer, TogglePlayInSequence togglePlayInSequence,
                              GetTimerManagerWithTimerItems getTimerManagerWithTimerItems) {
         // All five collaborators are stored as given, with no null checks.
         this.updateTimerManager = updateTimerManager;

@@ -18,7 +18,7 @@ public final class StopTimer extends android.support.v4.media.ViewModel {
             TimerRepository timerRepository,
             TimeRepository timeRepository,
             SaveTimer saveTimer,
-            GetTotalTimeToRan getTotalTimeToRan,
+            GetTimerManagerEntity getTotalTimeToRan,
             GetTimerManagerWithTimerItems getTimerManagerWithTimerItems,
             UpdateTimerManager updateTimerManager)
     {

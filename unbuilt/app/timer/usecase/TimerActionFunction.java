@@ -8,7 +8,7 @@ import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
-public final class TimerActionFunction implements Mapper {
+public final class TimerActionFunction implements Function {
 
     public final int kind;
     public final TimerController owner;

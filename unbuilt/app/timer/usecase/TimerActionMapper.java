@@ -8,7 +8,7 @@ import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-public final class TimerActionMapper implements Mapper {
+public final class TimerActionMapper implements Function {
     public final int kind;
     public final StartTimerUseCase owner;
 
@@ -23,7 +23,7 @@ public final class TimerActionMapper implements Mapper {
                 ToggleUsabilityTimer toggleUsabilityTimer = this$0.toggleUsabilityTimer;
                 // The flag changes on the caller's entity before saving, so it stays even if the
                 // update fails.
-                timerEntity.setModifiability(Modifiability.MODIFIABLE);
+                timerEntity.setTimerModifiability(Modifiability.MODIFIABLE);
                 UpdateTimer updateTimer = toggleUsabilityTimer.updateTimer;
                 timerEntity.updatedAt = updateTimer.timeRepository.now();
                 Single single = updateTimer.timerRepository.updateTimer(timerEntity);
@@ -32,7 +32,7 @@ public final class TimerActionMapper implements Mapper {
                 StartTimerUseCase startTimerUseCase = this.owner;
                 TimerEntity timerEntity2 = (TimerEntity) object;
                 ToggleUsabilityTimer toggleUsabilityTimer2 = startTimerUseCase.toggleUsabilityTimer;
-                timerEntity2.setModifiability(Modifiability.UNMODIFIABLE);
+                timerEntity2.setTimerModifiability(Modifiability.UNMODIFIABLE);
                 UpdateTimer updateTimer2 = toggleUsabilityTimer2.updateTimer;
                 timerEntity2.updatedAt = updateTimer2.timeRepository.now();
                 Single single2 = updateTimer2.timerRepository.updateTimer(timerEntity2);

@@ -22,7 +22,7 @@ public final class TimerChainFunction implements io.reactivex.functions.Function
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseIndex = this.caseIndex;
         TimerManagerStateUseCase timerManagerStateUseCase = this.owner;
         switch (caseIndex) {
@@ -71,7 +71,7 @@ public final class TimerChainFunction implements io.reactivex.functions.Function
                 if (!timerManagerEntity2.playInSequence) {
                     return io.reactivex.Single.just(timerManagerEntity2);
                 }
-                ChangeTimeStartedTimerManager changeTimeStartedTimerManager = timerManagerStateUseCase.changeTimeStartedTimerManager;
+                TimerWithTimeUseCase changeTimeStartedTimerManager = timerManagerStateUseCase.changeTimeStartedTimerManager;
                 Objects.requireNonNull(changeTimeStartedTimerManager);
                 // currentTime is read separately for the start and for the end, so the end can be
                 // a little later than start plus totalTimeToRan. Example: start 1000,

@@ -3,11 +3,11 @@ package app.timer.usecase;
 import io.reactivex.functions.Function;
 import kotlin.Unit;
 
-public final class TimerCommandFunction implements Mapper {
+public final class TimerCommandFunction implements Function {
 
     public final int kind;
 
-    public final PomodoroRepository owner;
+    public final TimerManagerStateHolder owner;
 
     /**
      * Kind 0 requests the count of running timers. Any other kind takes that count and starts
@@ -22,25 +22,25 @@ public final class TimerCommandFunction implements Mapper {
         // Integer.
         switch (this.kind) {
             case 0:
-                PomodoroRepository this$0 = this.owner;
-                return this$0.timeUseCase.repository.getRunningTimerCount();
+                TimerManagerStateHolder this$0 = this.owner;
+                return this$0.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
             default:
-                PomodoroRepository this$02 = this.owner;
+                TimerManagerStateHolder this$02 = this.owner;
                 Integer it = (Integer) object;
 
                 // Only exactly one running timer starts the service, and zero stops it. For
                 // example, 2 leaves it as it is and yields a plain object instead of Unit.
                 if (1 <= it && it < 2)
-                    this$02.timerServiceControl.timerServiceInteractor.start();
+                    this$02.handleRunningTimerManagerCountChanges.timerServiceInteractor.startService();
                 else if (it == 0)
-                    this$02.timerServiceControl.timerServiceInteractor.stop();
+                    this$02.handleRunningTimerManagerCountChanges.timerServiceInteractor.stopService();
                 else
                     return new Object();
                 return Unit.INSTANCE;
         }
     }
 
-    public TimerCommandFunction(PomodoroRepository owner, int kind) {
+    public TimerCommandFunction(TimerManagerStateHolder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

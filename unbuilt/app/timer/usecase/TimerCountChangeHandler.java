@@ -1,9 +1,9 @@
 package app.timer.usecase;
 
-import event.NotifyEvent;
+import alarm.AlarmSoundInteractor;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
-import settings.NotifySettings;
+import setting.SettingEntity;
 
 /**
  * Chain steps for StopRunningTimer selected by kind: 0 counts running managers, 1 starts or stops
@@ -19,7 +19,7 @@ public final class TimerCountChangeHandler implements io.reactivex.functions.Fun
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
                 {
@@ -55,15 +55,15 @@ public final class TimerCountChangeHandler implements io.reactivex.functions.Fun
                     Intrinsics.checkNotNullParameter(obj, "it");
                     AlarmSettingsUseCase notifier = stopRunningTimer.notifyAfterTimerItemStopped;
                     Objects.requireNonNull(notifier);
-                    NotifySettings config = notifier.settingsRepository.getSettings();
-                    // The player starts only when enabled, but the values event is sent either
+                    SettingEntity config = notifier.settingRepository.load();
+                    // Vibration runs only when enabled, but the sound plays either
                     // way.
-                    if (config.enabled) {
-                        notifier.player.start();
+                    if (config.vibrationEnabled) {
+                        notifier.vibrationInteractor.vibrate();
                     }
                     // Both pair members are read as Number and narrowed to float, so each must be
                     // numeric.
-                    notifier.eventChannel.send(new NotifyEvent.Values(((Number) config.values.first).floatValue(), ((Number) config.values.second).floatValue()));
+                    notifier.alarmSoundInteractor.play(new AlarmSoundInteractor.VolumeConfig(((Number) config.volume.getFirst()).floatValue(), ((Number) config.volume.getSecond()).floatValue()));
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // Wraps the unit value so the chain continues with a ready result.
                     return io.reactivex.Single.just(unit);

@@ -6,7 +6,7 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import timer.model.TimerEntity;
 
-public final class TimerEntityFlowFunction implements Mapper {
+public final class TimerEntityFlowFunction implements Function {
 
     public final int kind;
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-public final class TimerEntityMapper implements Mapper, Predicate {
+public final class TimerEntityMapper implements Function, Predicate {
 
     public final int kind;
 

@@ -9,7 +9,7 @@ import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
-public final class TimerFlowMapper implements Mapper {
+public final class TimerFlowMapper implements Function {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class TimerFlowMapper implements Mapper {
                 StartTimerManager this$0 = this.owner;
                 TimerEntity timerEntity = (TimerEntity) object;
 
-                ScheduleAlarmForTimer scheduleAlarmForTimer = this$0.scheduleAlarmForTimer;
+                TimerAlarmScheduler scheduleAlarmForTimer = this$0.scheduleAlarmForTimer;
                 // The entity is wrapped in Single.just so the scheduling runs when the stream is
                 // subscribed.
                 return new SingleMap<>(Single.just(timerEntity), new PomodoroMapper(scheduleAlarmForTimer, 26));

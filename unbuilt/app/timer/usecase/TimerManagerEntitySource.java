@@ -19,21 +19,21 @@ public final class TimerManagerEntitySource implements io.reactivex.SingleOnSubs
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         ObjectRef managerRef = this.timerManagerEntity;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(managerRef, "$timerManagerEntity");
         Intrinsics.checkNotNullParameter(list, "timerEntities");
-        Objects.requireNonNull((TimerManagerEntity) managerRef.b);
-        return (TimerManagerEntity) managerRef.b;
+        Objects.requireNonNull((TimerManagerEntity) managerRef.element);
+        return (TimerManagerEntity) managerRef.element;
     }
 
     @Override
-    public void b(io.reactivex.SingleEmitter emitter) {
+    public void subscribe(io.reactivex.SingleEmitter emitter) {
         ObjectRef managerRef = this.timerManagerEntity;
         Intrinsics.checkNotNullParameter(managerRef, "$timerManagerEntity");
         // Emits the current manager value once, read at subscribe time.
-        Object element = managerRef.b;
-        ((v4.a_2.a_3) emitter).a(element);
+        Object element = managerRef.element;
+        emitter.onSuccess(element);
     }
 }

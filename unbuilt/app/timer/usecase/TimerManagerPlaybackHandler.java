@@ -1,7 +1,8 @@
 package app.timer.usecase;
 
 import app.dispatch.PomodoroMapper;
-import mapping.TimerFunctions;
+import app.dispatch.Functions;
+import app.timer.rx.TimerRxFunctions;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
@@ -22,7 +23,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseIndex = this.caseIndex;
         GetTimerManagerRunningTime getTimerManagerRunningTime = this.owner;
         switch (caseIndex) {
@@ -30,18 +31,18 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
-                io.reactivex.Single allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).i(TimerFunctions.TIMER_ITEMS);
+                io.reactivex.Single allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
                 TimerManagerUpdater timersUpdater = new TimerManagerUpdater(timerManagerEntity, 0);
                 // The list from the repository becomes the manager's timers through updater mode
                 // 0.
-                return new io.reactivex.internal.operators.single.SingleMap<>(allTimerItemsOfManager, timersUpdater).o();
+                return new io.reactivex.internal.operators.single.SingleMap<>(allTimerItemsOfManager, timersUpdater).toObservable();
             case 1:
                 TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
-                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).i(TimerFunctions.TOTAL_TIME);
+                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
                 TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(timerManagerEntity2, 1);
-                return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).o();
+                return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).toObservable();
             default:
                 TimerManagerEntity timerManagerEntity3 = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
@@ -50,7 +51,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 Objects.requireNonNull(handleIfTimerManagerPlayingInSequence);
                 // Holder for the manager, so later chain steps share the same instance.
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                objectRef.b = timerManagerEntity3;
+                objectRef.element = timerManagerEntity3;
                 long currentTime = handleIfTimerManagerPlayingInSequence.timeRepository.currentTime();
                 TimerState pause = TimerState.PAUSE;
                 long timeStarted = timerManagerEntity3.playInSequenceTimeStarted;
@@ -108,18 +109,18 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                         }
                     }
                 }
-                TimerManagerEmitter emitter = new TimerManagerEmitter(objectRef);
+                TimerManagerEntitySource emitter = new TimerManagerEntitySource(objectRef);
                 io.reactivex.internal.operators.single.SingleCreate created = new io.reactivex.internal.operators.single.SingleCreate<>(emitter);
                 PomodoroMapper mapper = new PomodoroMapper(handleIfTimerManagerPlayingInSequence, 24);
                 io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(created, mapper);
-                TimerFunctions playSequence = TimerFunctions.PLAY_SEQUENCE;
+                Functions playSequence = Functions.OP_28;
                 // The mutated manager is emitted, mapped, and passed through the play-sequence
                 // steps that share objectRef.
-                io.reactivex.Single single = new io.reactivex.internal.operators.mixed.SingleFlatMapObservable<>(mapped, playSequence).e(new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 0)).t();
+                io.reactivex.Single single = new io.reactivex.internal.operators.mixed.SingleFlatMapObservable<>(mapped, playSequence).flatMap(new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 0)).toList();
                 TimerManagerStep step = new TimerManagerStep(handleIfTimerManagerPlayingInSequence, objectRef, 1);
                 io.reactivex.internal.operators.single.SingleFlatMap stepped = new io.reactivex.internal.operators.single.SingleFlatMap<>(single, step);
                 TimerManagerStep lastStep = new TimerManagerStep(objectRef, handleIfTimerManagerPlayingInSequence);
-                return new io.reactivex.internal.operators.single.SingleFlatMap<>(stepped, lastStep).o();
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(stepped, lastStep).toObservable();
         }
     }
 }

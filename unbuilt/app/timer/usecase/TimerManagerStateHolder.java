@@ -7,11 +7,11 @@ package app.timer.usecase;
 public final class TimerManagerStateHolder extends android.support.v4.media.ViewModel {
     public GetTotalRunningTimerItem getTotalRunningTimerItem;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
-    public HandleRunningTimerItemCountChanges handleRunningTimerItemCountChanges;
-    public HandleRunningTimerManagerCountChanges handleRunningTimerManagerCountChanges;
+    public ChangeTimerManagerState handleRunningTimerItemCountChanges;
+    public TimerServiceControl handleRunningTimerManagerCountChanges;
     public UpdateTimer updateTimer;
 
-    public TimerManagerStateHolder(UpdateTimer updateTimer, GetTotalRunningTimerManager getTotalRunningTimerManager, HandleRunningTimerManagerCountChanges handleRunningTimerManagerCountChanges, GetTotalRunningTimerItem getTotalRunningTimerItem, HandleRunningTimerItemCountChanges handleRunningTimerItemCountChanges) {
+    public TimerManagerStateHolder(UpdateTimer updateTimer, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, GetTotalRunningTimerItem getTotalRunningTimerItem, ChangeTimerManagerState handleRunningTimerItemCountChanges) {
         // Every dependency is checked before it is stored, so a missing one fails at construction
         // instead of at first use.
         super();

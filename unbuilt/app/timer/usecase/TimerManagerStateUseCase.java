@@ -8,7 +8,7 @@ import time.TimeRepository;
  */
 public final class TimerManagerStateUseCase extends android.support.v4.media.ViewModel {
     public ChangeStateTimerManager changeStateTimerManager;
-    public ChangeTimeStartedTimerManager changeTimeStartedTimerManager;
+    public TimerWithTimeUseCase changeTimeStartedTimerManager;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public TimerAlarmScheduler scheduleAlarmForTimer;
     /**
@@ -18,7 +18,7 @@ public final class TimerManagerStateUseCase extends android.support.v4.media.Vie
     public TimeRepository timeRepository;
     public UpdateTimer updateTimer;
 
-    public TimerManagerStateUseCase(TimeRepository timeRepository, UpdateTimer updateTimer, TimerAlarmScheduler scheduleAlarmForTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager, ChangeTimeStartedTimerManager changeTimeStartedTimerManager) {
+    public TimerManagerStateUseCase(TimeRepository timeRepository, UpdateTimer updateTimer, TimerAlarmScheduler scheduleAlarmForTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, ChangeStateTimerManager changeStateTimerManager, TimerWithTimeUseCase changeTimeStartedTimerManager) {
         // Each of the six dependencies is checked for null before storing, so the chain steps can
         // read these fields without checks.
         super();

@@ -22,7 +22,7 @@ public final class TimerManagerTimersUpdater implements io.reactivex.functions.F
 
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.caseIndex) {
             case 0:
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;

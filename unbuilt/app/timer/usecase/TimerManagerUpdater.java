@@ -19,7 +19,7 @@ public final class TimerManagerUpdater implements io.reactivex.functions.Functio
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseIndex = this.caseIndex;
         TimerManagerEntity timerManagerEntity = this.timerManagerEntity;
         switch (caseIndex) {

@@ -18,7 +18,7 @@ public final class TimerMapFunction implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Captured fields are copied into locals, so each branch reads one consistent set of
         // values.
         int caseIndex = this.caseIndex;
@@ -40,7 +40,7 @@ public final class TimerMapFunction implements io.reactivex.functions.Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerStateHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerEntity, "$timerEntity");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, "it");
-                return timerManagerStateHolder.handleRunningTimerItemCountChanges.handle(new HandleRunningTimerItemCountChanges.TimerItemParams(num, timerEntity));
+                return timerManagerStateHolder.handleRunningTimerItemCountChanges.changeTimerState(new ChangeTimerManagerState.IndexedTimerEntity(num, timerEntity));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class TimerSaveFunction implements io.reactivex.functions.Function 
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseIndex = this.caseIndex;
         SaveTimer saveTimer = this.owner;
         switch (caseIndex) {

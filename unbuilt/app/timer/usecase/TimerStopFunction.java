@@ -7,13 +7,12 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleMap;
-import singleops.SingleValue;
 import timer.model.Modifiability;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
-public final class TimerStopFunction implements Mapper {
+public final class TimerStopFunction implements Function {
 
     public final int kind;
 
@@ -30,7 +29,7 @@ public final class TimerStopFunction implements Mapper {
                 // While the sequence continues with a next timer, the manager passes on unchanged;
                 // otherwise all its timers are made modifiable again.
                 if (timerManagerEntity.playInSequence && timerManagerEntity.hasNextTimer()) {
-                    return new SingleValue(timerManagerEntity, 2);
+                    return Single.just(timerManagerEntity);
                 } else {
                     Observable observable = this$0.toggleAllUsabilityTimer.toggleAllUsabilityTimers(new ToggleAllUsabilityTimer.Params(timerManagerEntity.timers, Modifiability.MODIFIABLE));
                     ObservableMap observableMap = new ObservableMap<>(observable, new TimerManagerUpdater(timerManagerEntity, 2));
@@ -41,13 +40,13 @@ public final class TimerStopFunction implements Mapper {
             default:
                 ResetTimer this$02 = (ResetTimer) owner;
                 TimerEntity timerEntity = (TimerEntity) object;
-                PomodoroRepository resetTimer = this$02.resetTimer;
+                TimerManagerStateHolder resetTimer = this$02.resetTimer;
                 // Reset the timer to its full time and stop it
-                timerEntity.remainingTime = timerEntity.totalTime;
+                timerEntity.timeRan = timerEntity.timeToRan;
                 // Both start and pause stamps are cleared to zero so that a reset timer carries no
                 // trace of an earlier run.
-                timerEntity.startedAt = 0L;
-                timerEntity.pausedAt = 0L;
+                timerEntity.timeStarted = 0L;
+                timerEntity.timeToEnd = 0L;
                 timerEntity.state = TimerState.STOP;
                 UpdateTimer updateTimer = resetTimer.updateTimer;
                 // Stamped before the repository update so the stored row carries the reset time.
@@ -66,7 +65,7 @@ public final class TimerStopFunction implements Mapper {
         }
     }
 
-    public TimerStopFunction(android.support.v4.media.b_2 owner, int kind) {
+    public TimerStopFunction(android.support.v4.media.ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

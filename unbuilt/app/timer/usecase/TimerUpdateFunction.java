@@ -22,7 +22,7 @@ public final class TimerUpdateFunction implements io.reactivex.functions.Functio
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         int caseIndex = this.caseIndex;
         StopTimer stopTimer = this.owner;
         switch (caseIndex) {
@@ -73,7 +73,7 @@ public final class TimerUpdateFunction implements io.reactivex.functions.Functio
                 TimerSaveFunction updatePosition = new TimerSaveFunction(saveTimer, 1);
                 // The timer is saved, reloaded by its new id, and then given a position, in that
                 // order.
-                return new io.reactivex.internal.operators.single.SingleFlatMap<>(loaded, updatePosition).o();
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(loaded, updatePosition).toObservable();
         }
     }
 }

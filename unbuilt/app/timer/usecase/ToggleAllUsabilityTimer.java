@@ -1,7 +1,7 @@
 package app.timer.usecase;
 
 import app.dispatch.TimerCallback;
-import mappers.IdentityMapper;
+import app.dispatch.Functions;
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -44,7 +44,7 @@ public final class ToggleAllUsabilityTimer extends android.support.v4.media.View
         Single single = Single.just(params.timerEntities);
         // Each entity is passed through the callback with the same params, and toList waits for
         // every inner single, so one failure fails the whole list.
-        return new SingleFlattenObservable<>(single, IdentityMapper.INSTANCE)
+        return new SingleFlatMapObservable<>(single, Functions.OP_8)
             .flatMapSingle(new TimerCallback(this, params, 28))
             .toList()
             .toObservable();

@@ -2,20 +2,18 @@ package app.ui.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import k2.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Forwards each animation frame's value to the behavior's i field, which may be null, so updates
+ * Forwards each animation frame's value to the sheet's shape drawable, which may be null, so updates
  * are skipped when it is unset.
  */
 public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final BottomSheetBehavior behavior;
+    public final MaterialShapeDrawable shapeDrawable;
 
-    public SheetAnimatorListener(BottomSheetBehavior behavior) {
-        this.behavior = behavior;
+    public SheetAnimatorListener(MaterialShapeDrawable shapeDrawable) {
+        this.shapeDrawable = shapeDrawable;
     }
 
     @Override
@@ -23,9 +21,9 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
         // The cast assumes the animator was built over floats; an int animator would throw
         // ClassCastException here.
         float progress = (float)animation.getAnimatedValue();
-        g_2 phase0 = behavior.i;
+        MaterialShapeDrawable phase0 = shapeDrawable;
         if(phase0 != null) {
-            phase0.r(progress);
+            phase0.setInterpolation(progress);
         }
     }
 

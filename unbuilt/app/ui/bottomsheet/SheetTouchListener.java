@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import k0.d;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility action handler that moves the sheet to the state fixed at construction.
  */
-public class SheetTouchListener implements d {
+public class SheetTouchListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -20,8 +20,8 @@ public class SheetTouchListener implements d {
     }
 
     @Override
-    public boolean a(View v, d.a_2 event) {
-        behavior.E(state);
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments event) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -2,6 +2,8 @@ package app.ui.state;
 
 import android.view.View;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ViewState {
     public final View view;
 
@@ -15,7 +17,7 @@ public final class ViewState {
     /**
      * The argument must be a View subclass, or the cast throws ClassCastException.
      */
-    public ViewState(StatefulWidget view) {
+    public ViewState(ExpandableWidget view) {
         this.view = (View) view;
     }
 }

@@ -2,20 +2,20 @@ package com.welrara.oras;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     new SparseIntArray(0);
   }
 
   @Override
-  public List<a_2> a() {
-    ArrayList<a_2> result = new ArrayList<a_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

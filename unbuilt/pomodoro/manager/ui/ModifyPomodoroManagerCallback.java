@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.Functions;
-import app.dispatch.ParamsCallable;
+import app.dispatch.PomodoroMapper;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerFragment;
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
 
-import i4.k_2;
-import i4.l_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,11 +37,11 @@ import model.PomodoroItem;
 import model.PomodoroManager;
 import pomodoro.modify.ModifyPomodoroItemSheet;
 import pomodoro.modify.SwapResultHandler;
-import pomodoro.usecase.GetLatestPomodoro;
+import usecase.GetLatestPomodoro;
 import usecase.PomodoroStoreFunction;
-import pomodoro.usecase.PomodoroStoreLoader;
-import pomodoro.usecase.SavePomodoroManager;
-import pomodoro.usecase.SwapPomodoroItems;
+import usecase.PomodoroStoreLoader;
+import usecase.SavePomodoroManager;
+import usecase.PomodoroEntityGroup;
 import usecase.UpdatePomodoroManager;
 
 import shared.SharedFunctions;
@@ -50,15 +50,15 @@ import timer.binding.EditorBinding;
 
 import ui.colors.ColorPalette;
 
-import v4.i_2;
-import v4.j_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
  * One callback class serving several roles; the int kind picked at construction decides which
  * branch of a, onChanged and d runs, so each instance is only meaningful for the kinds routed to
  * it.
  */
-public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4.d, m4.a_2 {
+public final class ModifyPomodoroManagerCallback implements io.reactivex.functions.Consumer, Observer, io.reactivex.functions.Function, io.reactivex.functions.Action {
     public final int kind;
     public final ModifyPomodoroManagerFragment fragment;
 
@@ -78,68 +78,68 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                 Objects.requireNonNull(viewModel);
                 Object pairValue = viewModel.selectedPomodoroManager.d();
                 Objects.requireNonNull(pairValue);
-                PomodoroManager manager = (PomodoroManager) ((e5.c_2) pairValue).b;
+                PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                 PomodoroItem linkedItem = manager.findItem(breakItem.itemId);
                 ItemsRemovalFilter itemsFilter = new ItemsRemovalFilter(breakItem);
                 // The four removals filter by the item and by its linked item separately, so both
                 // the item list and the full list lose both members of the pair; removing only one
                 // would leave a dangling half in the schedule.
-                f5.d.T(manager.items, itemsFilter);
+                f5.d.T(manager.pomodorosToSave, itemsFilter);
                 LinkedItemsRemovalFilter linkedItemsFilter = new LinkedItemsRemovalFilter(linkedItem);
-                f5.d.T(manager.items, linkedItemsFilter);
+                f5.d.T(manager.pomodorosToSave, linkedItemsFilter);
                 AllItemsRemovalFilter allItemsFilter = new AllItemsRemovalFilter(breakItem);
-                f5.d.T(manager.allItems, allItemsFilter);
+                f5.d.T(manager.pomodoros, allItemsFilter);
                 LinkedAllItemsRemovalFilter linkedAllItemsFilter = new LinkedAllItemsRemovalFilter(linkedItem);
-                f5.d.T(manager.allItems, linkedAllItemsFilter);
+                f5.d.T(manager.pomodoros, linkedAllItemsFilter);
                 // The removed pair is kept in linkedItems rather than dropped, so the pairing
                 // survives for later persistence.
-                manager.linkedItems.add(breakItem);
-                manager.linkedItems.add(linkedItem);
+                manager.pomodorosToDelete.add(breakItem);
+                manager.pomodorosToDelete.add(linkedItem);
                 Boolean changed = Boolean.TRUE;
                 // Posting the same manager with TRUE tells the observer in onChanged kind 2 to
                 // rebuild the adapter list from allItems.
-                e5.c_2 updateStatus = new e5.c_2<>(manager, changed);
+                kotlin.Pair updateStatus = new kotlin.Pair<>(manager, changed);
                 viewModel.selectedPomodoroManager.k(updateStatus);
                 return breakItem;
             }
             case 12: {
                 // Swaps two items together with their linked items
-                e5.c_2 swapPair = (e5.c_2) o1;
+                kotlin.Pair swapPair = (kotlin.Pair) o1;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                e5.c_2 managerTuple = viewModel.selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = viewModel.selectedPomodoroManager.d();
                 if (managerTuple != null) {
-                    selectedManager = (PomodoroManager) managerTuple.b;
+                    selectedManager = (PomodoroManager) managerTuple.getFirst();
                 }
                 // Throws when no manager is selected, so a swap can only be requested once a
                 // manager has been loaded.
                 Objects.requireNonNull(selectedManager);
-                SwapPomodoroItems swapPomodoroItems = viewModel.swapPomodoroItems;
-                PomodoroRequest first = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.b);
-                PomodoroRequest second = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.c);
+                PomodoroEntityGroup swapPomodoroItems = viewModel.swapPomodoroItems;
+                PomodoroRequest first = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.getFirst());
+                PomodoroRequest second = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.getSecond());
                 // Each swapped item is resolved to its linked partner through findItem, so the
                 // swap moves a whole item pair, not a single row.
                 PomodoroRequest firstLinked = viewModel.pomodoroModelMapper.toItemEntity(
-                        selectedManager.findItem(((PomodoroItem) swapPair.b).itemId));
+                        selectedManager.findItem(((PomodoroItem) swapPair.getFirst()).itemId));
                 PomodoroRequest secondLinked = viewModel.pomodoroModelMapper.toItemEntity(
-                        selectedManager.findItem(((PomodoroItem) swapPair.c).itemId));
-                SwapPomodoroItems.Params params = new SwapPomodoroItems.Params(first, second, firstLinked, secondLinked);
+                        selectedManager.findItem(((PomodoroItem) swapPair.getSecond()).itemId));
+                PomodoroEntityGroup.Params params = new PomodoroEntityGroup.Params(first, second, firstLinked, secondLinked);
                 Objects.requireNonNull(swapPomodoroItems);
-                ParamsCallable callable = new ParamsCallable(params, 14);
-                // The swap work is scheduled on the scheduler b5.a_2.b and the result observed on
+                PomodoroMapper callable = new PomodoroMapper(params, 14);
+                // The swap work is scheduled on the scheduler io.reactivex.schedulers.Schedulers.io() and the result observed on
                 // the main thread at 119, so the result handler may touch view state.
-                l_2 swapSingle = new v4.a_2<>(callable).n(b5.a_2.b);
+                l_2 swapSingle = new v4.a_2<>(callable).n(io.reactivex.schedulers.Schedulers.io());
                 PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                 PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 10);
                 i_2 mapped = new i_2<>(swapSingle, dispatcher);
-                k_2 mainThread = j4.a_2.a();
+                k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 j_2 observed = new j_2<>(mapped, mainThread);
                 SwapResultHandler resultHandler = new SwapResultHandler(swapPair, selectedManager, viewModel, 1);
-                v4.e_2 flatMapped = new v4.e_2<>(observed, resultHandler);
-                return new r4.c_2<>(flatMapped);
+                io.reactivex.internal.operators.single.SingleDoOnSuccess flatMapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, resultHandler);
+                return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(flatMapped);
             }
             case 15: {
-                BaseFragment baseFragment = fragment;
+                BindingFragment baseFragment = fragment;
                 Integer color = (Integer) o1;
                 EditText editText = ((EditorBinding) baseFragment.getBinding()).inputLayout.getEditText();
                 // String.valueOf turns a missing EditText into the text "null" rather than
@@ -173,7 +173,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     }
                     Object pairValue = viewModel.selectedPomodoroManager.d();
                     Objects.requireNonNull(pairValue);
-                    pManager = (PomodoroManager) ((e5.c_2) pairValue).b;
+                    pManager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                     String name = draftManager.name;
                     Objects.requireNonNull(name);
                     Objects.requireNonNull(pManager);
@@ -204,13 +204,13 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     Objects.requireNonNull(style);
                     int alertType = draftManager.alertType;
                     android.support.v4.media.a_2.t(alertType);
-                    e5.c_2 current = viewModel.selectedPomodoroManager.d();
+                    kotlin.Pair current = viewModel.selectedPomodoroManager.d();
                     PomodoroManager currentManager;
                     ArrayList<PomodoroItem> items;
                     // When no manager is selected or it has no items yet, the new manager starts
                     // with an empty list instead of null.
-                    if (current == null || (currentManager = (PomodoroManager) current.b) == null
-                            || (items = currentManager.items) == null) {
+                    if (current == null || (currentManager = (PomodoroManager) current.getFirst()) == null
+                            || (items = currentManager.pomodorosToSave) == null) {
                         items = new ArrayList<>();
                     }
                     pManager = new PomodoroManager(idValue, 0, name, sessionCountValue, colorValue,
@@ -242,16 +242,16 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     // The three item mapper steps run strictly one after another, each starting
                     // only when the previous step completes, so the item writes of pManager stay
                     // ordered.
-                    l_2 firstStep = new t4.b_2<>(mappedManager, firstItemMapper)
+                    l_2 firstStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(mappedManager, firstItemMapper)
                             .e(new ChangeTimeStartedTimerManager(viewModel, 4)).t();
                     ManagerItemMapper secondItemMapper = new ManagerItemMapper(pManager, 2);
-                    l_2 secondStep = new t4.b_2<>(firstStep, secondItemMapper)
+                    l_2 secondStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(firstStep, secondItemMapper)
                             .e(new ChangeTimeStartedTimerManager(viewModel, 5)).t();
                     ManagerItemMapper thirdItemMapper = new ManagerItemMapper(pManager, 3);
-                    l_2 thirdStep = new t4.b_2<>(secondStep, thirdItemMapper)
+                    l_2 thirdStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(secondStep, thirdItemMapper)
                             .e(new ChangeTimeStartedTimerManager(viewModel, 6)).t();
-                    r4.c_2 fromSingle = new r4.c_2<>(thirdStep);
-                    k_2 mainThread = j4.a_2.a();
+                    io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(thirdStep);
+                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     // The resulting completable delivers its completion on the main thread.
                     completable = new r4.d(fromSingle, mainThread);
                 } else {
@@ -262,15 +262,15 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     l_2 insertSingle = savePomodoroManager.repository.insert(entity);
                     PomodoroStoreLoader firstLoader = new PomodoroStoreLoader(savePomodoroManager, 0);
                     Objects.requireNonNull(insertSingle);
-                    v4.g_2 firstLoaded = new v4.g_2<>(insertSingle, firstLoader);
+                    io.reactivex.internal.operators.single.SingleFlatMap firstLoaded = new io.reactivex.internal.operators.single.SingleFlatMap<>(insertSingle, firstLoader);
                     PomodoroStoreLoader secondLoader = new PomodoroStoreLoader(savePomodoroManager, 1);
-                    v4.g_2 secondLoaded = new v4.g_2<>(firstLoaded, secondLoader);
+                    io.reactivex.internal.operators.single.SingleFlatMap secondLoaded = new io.reactivex.internal.operators.single.SingleFlatMap<>(firstLoaded, secondLoader);
                     PomodoroStoreFunction firstStoreFunction = new PomodoroStoreFunction(entity, 3);
                     i_2 stored = new i_2<>(secondLoaded, firstStoreFunction);
                     // Touching ITEMS_MAPPER fails early with a NullPointerException if the shared
                     // mapper was never initialized.
                     SharedFunctions.ITEMS_MAPPER.getClass();
-                    l_2 itemsStep = new t4.b_2<>(stored, SharedFunctions.ITEMS_MAPPER)
+                    l_2 itemsStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(stored, SharedFunctions.ITEMS_MAPPER)
                             .e(new PomodoroStoreLoader(savePomodoroManager, 2)).t();
                     PomodoroStoreFunction secondStoreFunction = new PomodoroStoreFunction(entity, 4);
                     i_2 storedItems = new i_2<>(itemsStep, secondStoreFunction);
@@ -279,8 +279,8 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     i_2 mappedManager = new i_2<>(storedItems, dispatcher);
                     ChangeTimeStartedTimerManager onSaved = new ChangeTimeStartedTimerManager(viewModel, 7);
                     i_2 handled = new i_2<>(mappedManager, onSaved);
-                    r4.c_2 fromSingle = new r4.c_2<>(handled);
-                    k_2 mainThread = j4.a_2.a();
+                    io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(handled);
+                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     completable = new r4.d(fromSingle, mainThread);
                 }
                 return completable;
@@ -306,28 +306,28 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                     // The latest manager is fetched off the main thread, flattened and then
                     // delivered on the main thread; the subscription goes into the view model's
                     // disposables so it ends with the view model.
-                    l_2 flattened = new i_2<>(mapped, Functions.FLATTEN).n(b5.a_2.b);
-                    k_2 mainThread = j4.a_2.a();
+                    l_2 flattened = new i_2<>(mapped, Functions.FLATTEN).n(io.reactivex.schedulers.Schedulers.io());
+                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     j_2 observed = new j_2<>(flattened, mainThread);
                     ChangeTimeStartedTimerManager onLatest = new ChangeTimeStartedTimerManager(model, 3);
-                    k4.b_2 timer = new v4.e_2<>(observed, onLatest).k();
-                    model.disposables.b(timer);
+                    io.reactivex.disposables.Disposable timer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, onLatest).k();
+                    model.disposables.add(timer);
                 } else if (modP == update) {
                     // Marks every item with state 3 and the last one with state 2
                     ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
-                    e5.c_2 pair = viewModel.selectedPomodoroManager.d();
+                    kotlin.Pair pair = viewModel.selectedPomodoroManager.d();
                     if (pair != null) {
-                        PomodoroManager mgr = (PomodoroManager) pair.b;
+                        PomodoroManager mgr = (PomodoroManager) pair.getFirst();
                         if (mgr != null) {
-                            Iterable allItems = mgr.allItems;
+                            Iterable allItems = mgr.pomodoros;
                             // The list built here is only sized from allItems and filled with
                             // placeholders; the real effect is setState on each item.
-                            ArrayList destination = new ArrayList<>(f5.b_2.R(allItems, 10));
+                            ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
                             for (PomodoroItem item : (Iterable<PomodoroItem>) allItems) {
                                 item.setState(3);
                                 destination.add(e5.e_2.a);
                             }
-                            ArrayList<PomodoroItem> list = mgr.allItems;
+                            ArrayList<PomodoroItem> list = mgr.pomodoros;
                             // Fails with IndexOutOfBoundsException when allItems is empty, so the
                             // update mode assumes at least one item.
                             list.get(list.size() - 1).setState(2);
@@ -340,7 +340,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                 return;
             }
             case 2: {
-                e5.c_2 ret = (e5.c_2) o1;
+                kotlin.Pair ret = (kotlin.Pair) o1;
                 if (ret != null) {
                     Object managerMode = fragment.getManagerViewModel().pomodoroManagerUpdate.d();
                     // The manager mode must already be set when a manager arrives; a null mode
@@ -351,17 +351,17 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                         if (inputLayout != null) {
                             EditText editText = inputLayout.getEditText();
                             if (editText != null) {
-                                editText.setText(((PomodoroManager) ret.b).name);
+                                editText.setText(((PomodoroManager) ret.getFirst()).name);
                             }
                         }
-                        fragment.getManagerViewModel().selectColor(((PomodoroManager) ret.b).color);
+                        fragment.getManagerViewModel().selectColor(((PomodoroManager) ret.getFirst()).color);
                     }
                     // ret.c flags whether the item list changed; when it is false, only the name
                     // and color are refreshed.
-                    if ((Boolean) ret.c) {
+                    if ((Boolean) ret.getSecond()) {
                         PomodoroItemAdapter pomodoroItemAdapter = fragment.pomodoroItemAdapter;
-                        PomodoroManager manager = (PomodoroManager) ret.b;
-                        Iterable allItems = manager.allItems;
+                        PomodoroManager manager = (PomodoroManager) ret.getFirst();
+                        Iterable allItems = manager.pomodoros;
                         ArrayList filtered = new ArrayList<>();
                         for (Object element : allItems) {
                             // Only state 1 items are shown in the adapter.
@@ -369,11 +369,11 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                                 filtered.add(element);
                             }
                         }
-                        ArrayList result = new ArrayList<>(f5.b_2.R(filtered, 10));
+                        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                         for (PomodoroItem item : (ArrayList<PomodoroItem>) filtered) {
                             if (item.state != 2 && item.status != 2) {
                                 // Takes the linked id of the item that follows this one
-                                ArrayList all = manager.allItems;
+                                ArrayList all = manager.pomodoros;
                                 Object match = null;
                                 for (Object candidate : all) {
                                     if (((PomodoroItem) candidate).itemId == item.itemId) {
@@ -384,7 +384,7 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                                 // Takes the entry right after the match; if the match is the last
                                 // entry of allItems, index size fails with
                                 // IndexOutOfBoundsException.
-                                item.nextLinkedItemId = ((PomodoroItem) all.get(f5.e_2.U(all, match) + 1)).linkedItemId;
+                                item.nextLinkedItemId = ((PomodoroItem) all.get(kotlin.collections.CollectionsKt.indexOf(all, match) + 1)).linkedItemId;
                             }
                             result.add(item);
                         }
@@ -398,62 +398,62 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
             }
             case 3: {
                 // Appends a newly created pair of items to the manager
-                e5.c_2 newItems = (e5.c_2) o1;
+                kotlin.Pair newItems = (kotlin.Pair) o1;
                 if (newItems != null) {
                     ModifyPomodoroManagerViewModel managerViewModel = fragment.getManagerViewModel();
                     Objects.requireNonNull(managerViewModel);
                     Object tuple = managerViewModel.selectedPomodoroManager.d();
                     Objects.requireNonNull(tuple);
-                    PomodoroManager manager = (PomodoroManager) ((e5.c_2) tuple).b;
-                    PomodoroItem focus = (PomodoroItem) newItems.b;
+                    PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) tuple).getFirst();
+                    PomodoroItem focus = (PomodoroItem) newItems.getFirst();
                     Object focusOffset = managerViewModel.itemOrderOffset.d();
                     Objects.requireNonNull(focusOffset);
                     int focusOffsetValue = ((Number) focusOffset).intValue();
                     // The new pair takes the two orders after the current item count plus the
                     // offset, e.g. 4 items and offset 0 give orders 5 and 6.
-                    focus.order = manager.items.size() + 1 + focusOffsetValue;
+                    focus.position = manager.pomodorosToSave.size() + 1 + focusOffsetValue;
                     focus.enabled = false;
-                    PomodoroItem breakItem = (PomodoroItem) newItems.c;
+                    PomodoroItem breakItem = (PomodoroItem) newItems.getSecond();
                     Object breakOffset = managerViewModel.itemOrderOffset.d();
                     Objects.requireNonNull(breakOffset);
                     int breakOffsetValue = ((Number) breakOffset).intValue();
-                    breakItem.order = manager.items.size() + 2 + breakOffsetValue;
+                    breakItem.position = manager.pomodorosToSave.size() + 2 + breakOffsetValue;
                     breakItem.enabled = false;
-                    ArrayList<PomodoroItem> items = manager.items;
-                    Object first = newItems.b;
+                    ArrayList<PomodoroItem> items = manager.pomodorosToSave;
+                    Object first = newItems.getFirst();
                     ((PomodoroItem) first).itemId = items.size();
                     items.add((PomodoroItem) first);
-                    Object second = newItems.c;
-                    ((PomodoroItem) second).itemId = manager.items.size();
+                    Object second = newItems.getSecond();
+                    ((PomodoroItem) second).itemId = manager.pomodorosToSave.size();
                     items.add((PomodoroItem) second);
                     // Each insert is placed before the current last entry of allItems, keeping
                     // that last entry at the end.
-                    manager.insertItem((PomodoroItem) newItems.b, manager.allItems.size() - 1);
-                    manager.insertItem((PomodoroItem) newItems.c, manager.allItems.size() - 1);
-                    e5.c_2 updateStatus = new e5.c_2<>(manager, Boolean.TRUE);
+                    manager.insertItem((PomodoroItem) newItems.getFirst(), manager.pomodoros.size() - 1);
+                    manager.insertItem((PomodoroItem) newItems.getSecond(), manager.pomodoros.size() - 1);
+                    kotlin.Pair updateStatus = new kotlin.Pair<>(manager, Boolean.TRUE);
                     managerViewModel.selectedPomodoroManager.k(updateStatus);
                     // Clearing timeInputs stops the same pair from being appended again when the
                     // observer fires once more.
-                    fragment.getItemViewModel().timeInputs.k(null);
+                    fragment.getItemViewModel().timeInputs.setValue(null);
                 }
                 return;
             }
             case 4: {
-                e5.c_2 pair = (e5.c_2) o1;
+                kotlin.Pair pair = (kotlin.Pair) o1;
                 if (pair != null) {
                     fragment.getManagerViewModel().updatePomodoroItems(pair, true);
                     // Resetting the result prevents the update being applied a second time.
-                    fragment.getItemViewModel().timeResults.k(null);
+                    fragment.getItemViewModel().timeResults.setValue(null);
                 }
                 return;
             }
             case 5: {
-                e5.c_2 pair = (e5.c_2) o1;
+                kotlin.Pair pair = (kotlin.Pair) o1;
                 if (pair != null) {
                     fragment.getManagerViewModel().updatePomodoroItems(pair, true);
                 }
                 // Cleared even for a null pair, so a stale result is never replayed.
-                fragment.getItemViewModel().pomodoroItemResults.k(null);
+                fragment.getItemViewModel().pomodoroItemResults.setValue(null);
                 return;
             }
             default: {
@@ -475,9 +475,9 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                 return;
             }
             case 7: {
-                e5.c_2 managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
                 if (managerTuple != null) {
-                    mgr = (PomodoroManager) managerTuple.b;
+                    mgr = (PomodoroManager) managerTuple.getFirst();
                 }
                 Objects.requireNonNull(mgr);
                 ModifyPomodoroItemViewModel viewModel = fragment.getItemViewModel();
@@ -499,26 +499,26 @@ public final class ModifyPomodoroManagerCallback implements m4.c_2, Observer, m4
                 f5.d.T(adapter.items, new PomodoroItemRemover(state));
                 // Positions are renumbered from the removed position, then rows from there to the
                 // list size are redrawn.
-                adapter.updatePositions(state.adapterPosition);
-                int position = state.adapterPosition;
+                adapter.updatePositions(state.viewHolderPosition);
+                int position = state.viewHolderPosition;
                 int size = adapter.items.size();
                 adapter.a.d(position, size, null);
                 return;
             }
             case 10: {
                 PomodoroItem state = (PomodoroItem) o1;
-                e5.c_2 managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
                 if (managerTuple != null) {
-                    mgr = (PomodoroManager) managerTuple.b;
+                    mgr = (PomodoroManager) managerTuple.getFirst();
                 }
                 Objects.requireNonNull(mgr);
                 ModifyPomodoroItemViewModel viewModel = fragment.getItemViewModel();
-                ArrayList<e5.c_2<Integer, Boolean>> colorPairs = ColorPalette.colorPairs;
+                ArrayList<kotlin.Pair<Integer, Boolean>> colorPairs = ColorPalette.colorPairs;
                 Objects.requireNonNull(viewModel);
-                viewModel.colorChoices.k(colorPairs);
+                viewModel.colorChoices.setValue(colorPairs);
                 ModifyPomodoroItemViewModel itemViewModel = fragment.getItemViewModel();
                 // The item is paired with its linked partner so the sheet edits both together.
-                e5.c_2 itemToModify = new e5.c_2<>(new e5.c_2<>(state, mgr.findItem(state.itemId)), ItemStatus.TO_BE_MODIFIED);
+                kotlin.Pair itemToModify = new kotlin.Pair<>(new kotlin.Pair<>(state, mgr.findItem(state.itemId)), ItemStatus.TO_BE_MODIFIED);
                 itemViewModel.itemToModify.k(itemToModify);
                 ModifyPomodoroItemViewModel viewModel1 = fragment.getItemViewModel();
                 ItemMode itemMode = ItemMode.STANDALONE_UPDATE;

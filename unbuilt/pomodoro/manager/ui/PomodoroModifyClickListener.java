@@ -12,19 +12,19 @@ import java.util.Objects;
 
 import collecting.CollectedSource;
 import conversion.ConvertedSource;
-import databinding.ModifyPomodoroManagerBinding;
-import disposables.Subscription;
-import errors.FailedOperation;
+import timer.binding.EditorBinding;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableError;
 import functions.PomodoroFunctions;
-import mapping.MappedSource;
-import navigation.NavigationHelper;
+import io.reactivex.internal.operators.single.SingleFlatMapIterableObservable;
+import androidx.navigation.fragment.NavHostFragment;
 import operators.ErrorHandlingOperation;
-import operators.SingleOnSuccess;
-import operators.ValueOperation;
-import reactive.AsyncSource;
-import reactive.Operation;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 import schedulers.SchedulerProvider;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the modify-pomodoro-manager screen; mode 0 navigates back, every other mode
@@ -46,10 +46,10 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 // Leaves the screen without reading or validating any input.
-                NavigationHelper.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             default:
-                TextInputLayout inputLayout = ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout;
+                TextInputLayout inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
                 EditText editText;
                 Editable title;
                 if (inputLayout != null && (editText = inputLayout.getEditText()) != null) {
@@ -60,19 +60,19 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                     title = null;
                 }
 
-                Operation operation;
+                Completable operation;
                 // A blank title is rejected
-                if(StringUtils.isBlank(String.valueOf(title))) {
+                if(StringsKt.isBlank(String.valueOf(title))) {
                     IllegalArgumentException nullTitle = new IllegalArgumentException();
 
                     // The failure still goes through the same subscribe call below, so the error
                     // callbacks handle rejected input and failed saves in one place.
-                    operation = new FailedOperation(nullTitle, 0);
+                    operation = new CompletableError(nullTitle, 0);
                 }
                 else {
                     // This reads the same input layout as the title, so the length checked is the
                     // title's length.
-                    TextInputLayout lengthInputLayout = ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout;
+                    TextInputLayout lengthInputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
                     EditText lengthEditText;
                     Editable lengthText;
                     Integer titleLength;
@@ -87,26 +87,26 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                     if (Objects.requireNonNull(titleLength).intValue() > 35) {
                         StringIndexOutOfBoundsException tMax = new StringIndexOutOfBoundsException();
 
-                        operation = new FailedOperation(tMax, 0);
+                        operation = new CompletableError(tMax, 0);
                     }
                     else {
-                        ((ModifyPomodoroManagerBinding) fragment.getBinding()).inputLayout.setError(null);
+                        ((EditorBinding) fragment.getBinding()).inputLayout.setError(null);
 
                         // Throws if the view model holds no manager yet, before any background
                         // work starts.
                         Object manager = Objects.requireNonNull(fragment.getViewModel().pomodoroManager.getValue());
-                        ValueOperation valueOperation = new ValueOperation(manager, 2);
-                        MappedSource mapped = new MappedSource<>(valueOperation, PomodoroFunctions.MAP_FUNCTION);
+                        SingleJust valueOperation = new SingleJust(manager, 2);
+                        SingleFlatMapIterableObservable mapped = new SingleFlatMapIterableObservable<>(valueOperation, PomodoroFunctions.MAP_FUNCTION);
                         SourceChain converted = new ConvertedSource<>(mapped, PomodoroFunctions.CONVERT_FUNCTION).convert();
-                        AsyncSource source = new CollectedSource<>(converted, PomodoroFunctions.COLLECT_FUNCTION)
+                        Single source = new CollectedSource<>(converted, PomodoroFunctions.COLLECT_FUNCTION)
                                 .limit(1)
                                 .runOn(SchedulerProvider.BACKGROUND);
-                        SingleOnSuccess onSuccess = new SingleOnSuccess<>(source, new PomodoroModifyCallback(fragment, 15));
+                        SingleMap onSuccess = new SingleMap<>(source, new PomodoroModifyCallback(fragment, 15));
                         operation = new ErrorHandlingOperation<>(onSuccess, new PomodoroModifyCallback(fragment, 16));
                     }
                 }
 
-                Subscription disposable = operation.subscribe(
+                Disposable disposable = operation.subscribe(
                         new PomodoroModifyCallback(fragment, 13),
                         new PomodoroModifyCallback(fragment, 14)
                 );

@@ -47,7 +47,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
     }
 
     @Override // Consumer
-    public void d(Object obj) {
+    public void accept(Object obj) {
         switch (this.type) {
             case 0:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;
@@ -87,7 +87,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
     }
 
     @Override // Function
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         switch (this.type) {
             case 1:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;

@@ -6,14 +6,14 @@ import alarm.ShutdownMapper;
 import android.content.Context;
 import android.content.Intent;
 
-import data.TimeRepository;
+import time.TimeRepository;
 
-import k4.b_2;
+import io.reactivex.disposables.Disposable;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import stopwatch.GetStopWatch;
-import stopwatch.ShutdownInteractor;
+import interactor.GetStopWatch;
+import interactor.UpdateStopWatch;
 
 /**
  * Handles the shutdown broadcast by running the GetStopWatch chain, whose three steps are
@@ -21,10 +21,10 @@ import stopwatch.ShutdownInteractor;
  */
 public final class ShutdownReceiver extends InjectedReceiver {
     public static final int DEFAULT_FLAGS = 0;
-    public b_2 subscription;
+    public Disposable getStopWatchDisposable;
     public GetStopWatch getStopWatch;
-    public ShutdownInteractor shutdownInteractor;
-    public TimeRepository logger;
+    public UpdateStopWatch updateStopWatch;
+    public TimeRepository timeRepository;
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -33,14 +33,14 @@ public final class ShutdownReceiver extends InjectedReceiver {
         super.onReceive(context, intent);
         GetStopWatch getStopWatch = this.getStopWatch;
         if (getStopWatch == null) {
-            d.i("getStopWatch");
+            Intrinsics.throwUninitializedPropertyAccessException("getStopWatch");
             throw null;
         }
         // A null getStopWatch never reaches this chain, because the check above always ends in an
         // exception.
-        b_2 disposable = getStopWatch.execute(new Object()).g(new ShutdownMapper(this, 0)).c(new ShutdownMapper(this, 1)).b(new ShutdownMapper(this, 2)).k();
-        d.c(disposable, "getStopWatch.execute(Any\u2026            }.subscribe()");
+        Disposable disposable = getStopWatch.execute(new Object()).map(new ShutdownMapper(this, 0)).flatMap(new ShutdownMapper(this, 1)).doOnSuccess(new ShutdownMapper(this, 2)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "getStopWatch.execute(Any\u2026            }.subscribe()");
         // Only the latest handle is kept. Each new broadcast overwrites the previous one.
-        this.subscription = disposable;
+        this.getStopWatchDisposable = disposable;
     }
 }

@@ -8,8 +8,13 @@ import callback.StopWatchFunction;
 import stopwatch.data.StopwatchEntity;
 import stopwatch.data.StopwatchState;
 
-import handler.MapperFunction;
-import handler.StopWatchConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import stopwatch.RepositoryMapper;
+import stopwatch.StopwatchViewModelConsumer;
 
 import interactor.ComputeTimeStopWatch;
 import interactor.GetAllLap;
@@ -38,7 +43,7 @@ import presentation.StopWatchModel;
  */
 public final class StopWatchViewModel extends ViewModel {
 
-    public final k4.a_2 disposables;
+    public final CompositeDisposable disposables;
     public GetStopWatch getStopWatch;
     public StartStopWatch startStopWatch;
     public ResumeStopWatch resumeStopWatch;
@@ -66,7 +71,7 @@ public final class StopWatchViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(stopWatchServiceInteractor, "stopWatchServiceInteractor");
         Intrinsics.checkNotNullParameter(stopWatchMapper, "stopWatchMapper");
 
-        this.disposables = new k4.a_2(0);
+        this.disposables = new CompositeDisposable();
         this.stopWatchLiveData = new MutableLiveData<>();
         this.lapsLiveData = new MutableLiveData<>();
         this.playingState = new MutableLiveData<>();
@@ -84,26 +89,26 @@ public final class StopWatchViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        disposables.c();
+        disposables.clear();
     }
 
     /**
      * Returns the subscription without storing it, so the caller must pass it to addDisposable, as
      * togglePlayPause does.
      */
-    public final k4.b_2 start() {
+    public final Disposable start() {
         StartStopWatch usecase = startStopWatch;
         // Throws NullPointerException when stopWatchLiveData has no value yet.
         StopwatchEntity startStopWatchParam = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
         startStopWatchParam.setState(StopwatchState.START);
         // A positive startTime is kept, so restarting resumes from the original start. For
         // example, 5000 stays 5000, while 0 becomes the current time.
-        startStopWatchParam.setStartTime(startStopWatchParam.getStartTime() > 0L ? startStopWatchParam.startTime : usecase.timeProvider.currentTime());
+        startStopWatchParam.setTimeStarted(startStopWatchParam.getTimeStarted() > 0L ? startStopWatchParam.timeStarted : usecase.timeProvider.currentTime());
         return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(startStopWatchParam))
-                .g(new StopWatchFunction(usecase, startStopWatchParam, 23))
-                .g(new MapperFunction(stopWatchMapper, 4))
-                .h(j4.a_2.a())
-                .l(new StopWatchConsumer(this, 4), o4.a_2.d);
+                .map(new StopWatchFunction(usecase, startStopWatchParam, 23))
+                .map(new RepositoryMapper(stopWatchMapper, 4))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StopwatchViewModelConsumer(this, 4), Functions.ON_ERROR_MISSING);
     }
 
     /**
@@ -111,7 +116,7 @@ public final class StopWatchViewModel extends ViewModel {
      * path, which throws when the live data is empty.
      */
     public final void togglePlayPause() {
-        k4.b_2 disposable;
+        Disposable disposable;
 
         StopwatchState playPauseState = null;
         StopWatchModel state = stopWatchLiveData.getValue();
@@ -128,10 +133,10 @@ public final class StopWatchViewModel extends ViewModel {
             stopWatch.setState(StopwatchState.PAUSE);
             // Adds this running stretch to earlier ones. For example, startTime 10000, now 13000
             // and elapsed 2000 give elapsed 5000.
-            stopWatch.elapsedTime = now - stopWatch.startTime + stopWatch.elapsedTime;
+            stopWatch.accumulateTimeRan(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
-                    .g(new MapperFunction(stopWatchMapper, 2)).h(j4.a_2.a())
-                    .b(new StopWatchConsumer(this, 2)).k();
+                    .map(new RepositoryMapper(stopWatchMapper, 2)).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(new StopwatchViewModelConsumer(this, 2)).subscribe();
         } else if (branch == 2) {
             disposable = start();
         } else { // start the timer from now
@@ -141,20 +146,20 @@ public final class StopWatchViewModel extends ViewModel {
             stopWatch.setState(StopwatchState.START);
             // Unlike start(), startTime is always reset to now. elapsedTime is kept, so time from
             // before the pause still counts.
-            stopWatch.setStartTime(now);
+            stopWatch.setTimeStarted(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
-                    .g(new MapperFunction(stopWatchMapper, 3)).h(j4.a_2.a())
-                    .b(new StopWatchConsumer(this, 3)).k();
+                    .map(new RepositoryMapper(stopWatchMapper, 3)).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(new StopwatchViewModelConsumer(this, 3)).subscribe();
         }
 
-        k4.b_2 togglePlayPauseDisposable = disposable;
+        Disposable togglePlayPauseDisposable = disposable;
         Intrinsics.checkNotNullExpressionValue(togglePlayPauseDisposable, "togglePlayPauseDisposable");
         // Every path's subscription goes into the same container that onCleared handles.
         addDisposable(togglePlayPauseDisposable);
     }
 
-    public final void addDisposable(k4.b_2 disposable) {
-        disposables.b(disposable);
+    public final void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public final void setPlayingState(boolean playingState) {
@@ -162,7 +167,7 @@ public final class StopWatchViewModel extends ViewModel {
         if (Objects.equals(this.playingState.getValue(), playingState)) {
             return;
         }
-        this.playingState.k(playingState);
+        this.playingState.postValue(playingState);
     }
 
     // Branch numbers used by togglePlayPause, indexed by state ordinal

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import base.InjectedService;
 
-import l5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.PomodoroNotifier;
 
@@ -43,7 +43,7 @@ public final class PomodoroService extends InjectedService {
                     if (action.equals("SHOW_NOTIFICATION")) {
                         final Context serviceContext = this.context;
                         if (serviceContext == null) {
-                            d.i("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         // The notification is posted only when isServiceRunning reports false.
@@ -52,7 +52,7 @@ public final class PomodoroService extends InjectedService {
                             final PomodoroNotifier.NotificationFactory factory = PomodoroNotifier.factory;
                             final NotificationManager notificationManager = this.notificationManager;
                             if (notificationManager == null) {
-                                d.i("notificationManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                                 throw null;
                             }
                             // Notification channels exist only from API 26, so older devices skip
@@ -65,12 +65,12 @@ public final class PomodoroService extends InjectedService {
                             }
                             Context context = this.context;
                             if (context == null) {
-                                d.i("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                             // startForeground requires a non-zero id. Reusing 10100 means a later
                             // call replaces the same notification.
-                            startForeground(10100, factory.buildNotification(context, "Pomodoro Ticking...", null, false).a());
+                            startForeground(10100, factory.buildNotification(context, "Pomodoro Ticking...", null, false).build());
                             break;
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PomodoroItemAdapter;
+import pomodoro.item.PomodoroItemAdapter;
 
 import app.animation.AnimatorHolder;
 import app.ui.BindingFragment;
@@ -28,9 +28,9 @@ import timer.model.TimerState;
 
 import function.IndexedFunction;
 
-import i4.h;
-import i4.k_2;
-import i4.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import l5.g_2;
 
@@ -63,7 +63,7 @@ import java.util.Objects;
  */
 public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBinding> {
     public static final int DEFAULT_INDEX;
-    public final e5.b_2 viewModel;
+    public final kotlin.Lazy viewModel;
     public PomodoroItemAdapter pomodoroItemAdapter;
     public androidx.appcompat.app.a_2 cancelDialog;
     public androidx.appcompat.app.a_2 secondaryDialog;
@@ -74,7 +74,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         {
             // The view model is looked up through the two providers below, both built from this
             // fragment. getViewModel casts the result to the class passed here.
-            final e5.b_2 invoke = v.d.n(this, g_2.a(ExpandedPomodoroViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+            final kotlin.Lazy invoke = v.d.n(this, g_2.a(ExpandedPomodoroViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
             this.viewModel = invoke;
         }
     }
@@ -89,7 +89,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
         viewModel.pomodoroItemsLiveData.k(null);
         viewModel.pomodoroServiceInteractor.release();
-        viewModel.disposables.c();
+        viewModel.disposables.clear();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             textViewStatusAlphaObjectAnimator.animator.pause();
         }
         else {
-            l5.d.i("textViewStatusAlphaObjectAnimator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
             throw null;
         }
     }
@@ -124,7 +124,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             textViewStatusAlphaObjectAnimator.animator.resume();
         }
         else {
-            l5.d.i("textViewStatusAlphaObjectAnimator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
             throw null;
         }
     }
@@ -135,14 +135,14 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      */
     @Override
     public void R(final View view, final Bundle bundle) {
-        l5.d.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         FloatingActionButton floatingActionButton = ((ChipListBinding)this.getBinding()).fab;
         floatingActionButton.i(null, true);
         FloatingActionButton floatingActionButton2 = ((ChipListBinding)this.getBinding()).fab;
         floatingActionButton2.o(null, true);
         final PomodoroNotificationUseCase computeTimePomodoro = this.getViewModel().computeTimePomodoro;
         final PomodoroMapper pomodoroMapper = this.getViewModel().pomodoroMapper;
-        final k4.a_2 disposables = this.getViewModel().disposables;
+        final io.reactivex.disposables.CompositeDisposable disposables = this.getViewModel().disposables;
         this.pomodoroItemAdapter = new PomodoroItemAdapter(computeTimePomodoro, pomodoroMapper, disposables);
         final RecyclerView recyclerView = ((ChipListBinding)this.getBinding()).recyclerView;
         final PomodoroItemAdapter pomodoroItemAdapter = this.pomodoroItemAdapter;
@@ -161,25 +161,25 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             // a start value, because updatePomodoroStatus overwrites it.
             final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)hintText, "alpha", new float[] { 0.3f });
             final Long duration = 100L;
-            l5.d.b((Object)duration);
+            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)duration);
             final long longValue = (long)duration;
             ofFloat.setDuration(longValue);
             // -1 is ValueAnimator.INFINITE, so the pulse never ends on its own.
             final Integer repeatCount = -1;
-            l5.d.b((Object)repeatCount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatCount);
             ofFloat.setRepeatCount((int)repeatCount);
             // 2 is ValueAnimator.REVERSE, so each cycle fades back instead of jumping.
             final Integer repeatMode = 2;
-            l5.d.b((Object)repeatMode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatMode);
             ofFloat.setRepeatMode((int)repeatMode);
             // L, N and updatePomodoroStatus all read this field and throw while it is still unset.
             this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);
             final PomodoroItemAdapter pomodoroItemAdapter2 = this.pomodoroItemAdapter;
             if (pomodoroItemAdapter2 != null) {
-                final k4.b_2 n = pomodoroItemAdapter2.itemClicks.e(new PomodoroObserver(this, 0)).m(j4.a_2.a()).f(new PomodoroObserver(this, 1), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+                final io.reactivex.disposables.Disposable n = pomodoroItemAdapter2.itemClicks.e(new PomodoroObserver(this, 0)).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new PomodoroObserver(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
                 final PomodoroItemAdapter pomodoroItemAdapter3 = this.pomodoroItemAdapter;
                 if (pomodoroItemAdapter3 != null) {
-                    final k4.b_2 n2 = pomodoroItemAdapter3.stateUpdates.e(new PomodoroObserver(this, 2)).n();
+                    final io.reactivex.disposables.Disposable n2 = pomodoroItemAdapter3.stateUpdates.e(new PomodoroObserver(this, 2)).n();
                     // Both subscriptions go into the view model's disposables, the same container
                     // that G and the view model's a() call c() on.
                     this.getViewModel().addDisposable(n);
@@ -187,23 +187,23 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
                     return;
                 }
                 else {
-                    l5.d.i("pomodoroItemAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pomodoroItemAdapter");
                     throw null;
                 }
             }
             else {
-                l5.d.i("pomodoroItemAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pomodoroItemAdapter");
                 throw null;
             }
         }
         else {
-            l5.d.i("pomodoroItemAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pomodoroItemAdapter");
             throw null;
         }
     }
 
     @Override
-    public i1.a_2 onCreateViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public androidx.viewbinding.ViewBinding onCreateViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_expanded_pomodoro, viewGroup, false);
         // id is updated before each lookup, so the exception below names the first missing view.
         int id = R.id.chipNextPomodoro;
@@ -311,7 +311,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
                         textViewStatusAlphaObjectAnimator.animator.setDuration(duration);
                     }
                     else {
-                        l5.d.i("textViewStatusAlphaObjectAnimator");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
                         throw null;
                     }
                 }
@@ -323,7 +323,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
                     textViewStatusAlphaObjectAnimator2.animator.setDuration(duration);
                 }
                 else {
-                    l5.d.i("textViewStatusAlphaObjectAnimator");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
                     throw null;
                 }
             }
@@ -335,7 +335,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
                 textViewStatusAlphaObjectAnimator3.animator.setDuration(duration);
             }
             else {
-                l5.d.i("textViewStatusAlphaObjectAnimator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
                 throw null;
             }
         }
@@ -345,7 +345,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             textViewStatusAlphaObjectAnimator4.animator.start();
         }
         else {
-            l5.d.i("textViewStatusAlphaObjectAnimator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewStatusAlphaObjectAnimator");
             throw null;
         }
     }
@@ -359,18 +359,18 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         // The manager is captured now, so the pair carries the value held when stop was requested.
         // A manager must already be loaded.
         final Object currentManager = this.getViewModel().pomodoroItemsLiveData.d();
-        l5.d.b(currentManager);
-        final e5.c_2 pair = new e5.c_2<>(pomodoroItem, currentManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentManager);
+        final kotlin.Pair pair = new kotlin.Pair<>(pomodoroItem, currentManager);
         Objects.requireNonNull(viewModel);
         final PomodoroUseCaseBundle stopPomodoro = viewModel.stopPomodoro;
         final PomodoroRequest request = viewModel.pomodoroMapper.toEntity(pomodoroItem);
         Objects.requireNonNull(stopPomodoro);
         // Stop resets the countdown. For example, totalTime 1500 gives remainingTime 1500, with
         // elapsedTime and lastTickTime both 0.
-        request.remainingTime = request.totalTime;
-        request.elapsedTime = 0L;
-        request.lastTickTime = 0L;
-        request.status = TimerState.STOP;
+        request.timeRan = request.timeToRan;
+        request.timeToEnd = 0L;
+        request.timeStarted = 0L;
+        request.state = TimerState.STOP;
         final UpdatePomodoro updatePomodoro = stopPomodoro.updatePomodoro;
         request.updatedAt = updatePomodoro.clock.now();
         // The update is built here and runs only within the chain returned below. The steps after
@@ -378,19 +378,19 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         final l_2 execute = updatePomodoro.repository.update(request);
         final PomodoroEntityHandler entityHandler = new PomodoroEntityHandler(request, 7);
         Objects.requireNonNull(execute);
-        final v4.i_2 singleOnSuccess = new v4.i_2<>(execute, entityHandler);
-        final v4.g_2 singleFlatMap = new v4.g_2<>(singleOnSuccess, new PomodoroRepositoryFunction(stopPomodoro, 0));
-        final v4.g_2 singleFlatMap2 = new v4.g_2<>(singleFlatMap, new IndexedFunction(stopPomodoro, request, 21));
-        final v4.g_2 singleFlatMap3 = new v4.g_2<>(singleFlatMap2, new PomodoroRepositoryFunction(stopPomodoro, 1));
+        final io.reactivex.internal.operators.single.SingleMap singleOnSuccess = new io.reactivex.internal.operators.single.SingleMap<>(execute, entityHandler);
+        final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleOnSuccess, new PomodoroRepositoryFunction(stopPomodoro, 0));
+        final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap2 = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleFlatMap, new IndexedFunction(stopPomodoro, request, 21));
+        final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap3 = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleFlatMap2, new PomodoroRepositoryFunction(stopPomodoro, 1));
         final PomodoroEntityHandler entityHandler2 = new PomodoroEntityHandler(request, 6);
-        final v4.i_2 singleOnSuccess2 = new v4.i_2<>(singleFlatMap3, entityHandler2);
+        final io.reactivex.internal.operators.single.SingleMap singleOnSuccess2 = new io.reactivex.internal.operators.single.SingleMap<>(singleFlatMap3, entityHandler2);
         final PomodoroMapper pomodoroMapper = viewModel.pomodoroMapper;
         final PomodoroManagerDispatcher pomodoroManagerDispatcher = new PomodoroManagerDispatcher(pomodoroMapper, 5);
-        final v4.i_2 singleOnSuccess3 = new v4.i_2<>(singleOnSuccess2, pomodoroManagerDispatcher);
+        final io.reactivex.internal.operators.single.SingleMap singleOnSuccess3 = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess2, pomodoroManagerDispatcher);
         final PairTransform pairTransform = new PairTransform(pair, 4);
-        final l_2 mapped = new v4.i_2<>(singleOnSuccess3, pairTransform).n(b5.a_2.b);
-        final k_2 mainScheduler = j4.a_2.a();
-        return new v4.j_2<>(mapped, mainScheduler).o().e(new PomodoroObserver(this, 6)).m(j4.a_2.a()).f(new PomodoroObserver(this, 7), o4.a_2.c, o4.a_2.b, o4.a_2.b);
+        final l_2 mapped = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess3, pairTransform).n(io.reactivex.schedulers.Schedulers.io());
+        final k_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        return new io.reactivex.internal.operators.single.SingleObserveOn<>(mapped, mainScheduler).o().e(new PomodoroObserver(this, 6)).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new PomodoroObserver(this, 7), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
     /**

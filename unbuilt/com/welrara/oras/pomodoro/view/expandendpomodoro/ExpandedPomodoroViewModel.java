@@ -1,13 +1,14 @@
 package com.welrara.oras.pomodoro.view.expandendpomodoro;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import interactor.PomodoroServiceInteractor;
 
 import model.PomodoroItem;
 import model.PomodoroManager;
 
+import pairing.PomodoroManagerDispatcher;
 import pairing.PomodoroViewModelCallback;
 
 import pomodoro.mapper.PomodoroMapper;
@@ -24,11 +25,11 @@ import usecase.StartPomodoroUseCase;
  * Holds the state of the expanded screen. pomodoroItemsLiveData carries the PomodoroManager
  * itself, not a list.
  */
-public final class ExpandedPomodoroViewModel extends b0_2 {
-    public final s_2<PomodoroManager> pomodoroItemsLiveData;
-    public final s_2<Integer> pomodoroCountLiveData;
-    public final s_2<PomodoroItem> pomodoroStatusLiveData;
-    public final k4.a_2 disposables;
+public final class ExpandedPomodoroViewModel extends ViewModel {
+    public final MutableLiveData<PomodoroManager> pomodoroItemsLiveData;
+    public final MutableLiveData<Integer> pomodoroCountLiveData;
+    public final MutableLiveData<PomodoroItem> pomodoroStatusLiveData;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
     public PomodoroNotificationUseCase computeTimePomodoro;
     public PlayPomodoro playPomodoro;
@@ -40,8 +41,8 @@ public final class ExpandedPomodoroViewModel extends b0_2 {
     public PomodoroServiceInteractor pomodoroServiceInteractor;
 
     @Override
-    public void a() {
-        this.disposables.c();
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     /**
@@ -52,20 +53,20 @@ public final class ExpandedPomodoroViewModel extends b0_2 {
         if (n == null) {
             return;
         }
-        this.addDisposable(android.support.v4.media.a_2.k(this.pomodoroMapper, 0, this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(n))).n(b5.a_2.b).l(new PomodoroViewModelCallback(this, 0), o4.a_2.d));
+        this.addDisposable(this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(n)).map(new PomodoroManagerDispatcher(this.pomodoroMapper, 5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PomodoroViewModelCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
     }
 
     public ExpandedPomodoroViewModel(final GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, final PomodoroNotificationUseCase computeTimePomodoro, final PlayPomodoro playPomodoro, final PausePomodoro pausePomodoro, final StartPomodoroUseCase resumePomodoro, final PomodoroUseCaseBundle stopPomodoro, final PomodoroControls playNextPomodoro, final PomodoroMapper pomodoroMapper, final PomodoroServiceInteractor pomodoroServiceInteractor) {
         super();
-        l5.d.d((Object)getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
-        l5.d.d((Object)computeTimePomodoro, "computeTimePomodoro");
-        l5.d.d((Object)playPomodoro, "playPomodoro");
-        l5.d.d((Object)pausePomodoro, "pausePomodoro");
-        l5.d.d((Object)resumePomodoro, "resumePomodoro");
-        l5.d.d((Object)stopPomodoro, "stopPomodoro");
-        l5.d.d((Object)playNextPomodoro, "playNextPomodoro");
-        l5.d.d((Object)pomodoroMapper, "pomodoroMapper");
-        l5.d.d((Object)pomodoroServiceInteractor, "pomodoroServiceInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)computeTimePomodoro, "computeTimePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)playPomodoro, "playPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pausePomodoro, "pausePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)resumePomodoro, "resumePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)stopPomodoro, "stopPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)playNextPomodoro, "playNextPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pomodoroMapper, "pomodoroMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pomodoroServiceInteractor, "pomodoroServiceInteractor");
         // Every dependency is passed to l5.d.d with its own name before any field is assigned.
         this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
         this.computeTimePomodoro = computeTimePomodoro;
@@ -76,19 +77,19 @@ public final class ExpandedPomodoroViewModel extends b0_2 {
         this.playNextPomodoro = playNextPomodoro;
         this.pomodoroMapper = pomodoroMapper;
         this.pomodoroServiceInteractor = pomodoroServiceInteractor;
-        this.disposables = new k4.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // The holders start empty. buildStopPomodoro reads pomodoroItemsLiveData and needs a
         // manager in it first.
-        this.pomodoroItemsLiveData = new s_2<PomodoroManager>();
-        this.pomodoroCountLiveData = new s_2<Integer>();
-        this.pomodoroStatusLiveData = new s_2<PomodoroItem>();
+        this.pomodoroItemsLiveData = new MutableLiveData<PomodoroManager>();
+        this.pomodoroCountLiveData = new MutableLiveData<Integer>();
+        this.pomodoroStatusLiveData = new MutableLiveData<PomodoroItem>();
     }
 
     /**
-     * Every subscription added here shares the disposables container, so one c() call reaches all
+     * Every subscription added here shares the disposables container, so one clear() call reaches all
      * of them.
      */
-    public final void addDisposable(final k4.b_2 disposable) {
-        this.disposables.b(disposable);
+    public final void addDisposable(final io.reactivex.disposables.Disposable disposable) {
+        this.disposables.add(disposable);
     }
 }

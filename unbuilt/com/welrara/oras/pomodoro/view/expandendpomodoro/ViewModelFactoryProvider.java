@@ -1,20 +1,20 @@
 package com.welrara.oras.pomodoro.view.expandendpomodoro;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import k5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l5.e_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends e_2 implements a_2 {
-    public final n_2 fragment;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.g(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
-    public ViewModelFactoryProvider(final n_2 fragment) {
+    public ViewModelFactoryProvider(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

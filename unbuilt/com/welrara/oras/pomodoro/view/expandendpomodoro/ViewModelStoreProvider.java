@@ -1,20 +1,20 @@
 package com.welrara.oras.pomodoro.view.expandendpomodoro;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import k5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l5.e_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends e_2 implements a_2 {
-    public final n_2 fragment;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.h(fragment, "requireActivity().viewModelStore");
+    public Object invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
 
-    public ViewModelStoreProvider(final n_2 fragment) {
+    public ViewModelStoreProvider(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -16,20 +16,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
 
-import adapters.PomodoroAdapter;
+import pomodoro.adapter.PomodoroAdapter;
 import timer.binding.FabListBinding;
 import data.DataFunctions;
-import functions.ViewModelCallback;
+import app.dispatch.PomodoroMapper;
 import functions.ViewModelFunctions;
-import mapping.PomodoroMapperFunction;
+import pairing.PomodoroManagerDispatcher;
 import model.PomodoroItemTouchCallback;
 import app.screens.ClickDispatcher;
 import app.screens.PomodoroListPresenter;
 import app.ui.BindingFragment;
+import util.NavControllerHelper;
 import usecase.PomodoroDataUseCases;
-import usecase.UseCaseFunction;
+import usecase.PomodoroItemFunction;
 
 import java.util.Objects;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -38,14 +41,14 @@ import kotlin.jvm.internal.Reflection;
  * Lists the pomodoro managers on a floating action button screen; adapter events are subscribed on
  * every resume and released on pause and stop.
  */
-public final class MainPomodoroFragment extends BindingFragment {
+public final class MainPomodoroFragment extends BindingFragment<FabListBinding> {
 
     /**
      * Both view models are scoped to the hosting activity's ViewModelStore, so other fragments of
      * the same activity receive the same instances.
      */
     public final Lazy mainPomodoroViewModel =
-            v.d.n(
+            FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass(MainPomodoroViewModel.class),
                     new ViewModelStoreProvider(this),
@@ -56,7 +59,7 @@ public final class MainPomodoroFragment extends BindingFragment {
      * edit a manager.
      */
     public final Lazy modifyPomodoroManagerViewModel =
-            v.d.n(
+            FragmentViewModelLazyKt.createViewModelLazy(
                     this,
                     Reflection.getOrCreateKotlinClass(ModifyPomodoroManagerViewModel.class),
                     new ModifyViewModelStoreProvider(this),
@@ -80,122 +83,92 @@ public final class MainPomodoroFragment extends BindingFragment {
     public void onResume() {
         super.onResume();
 
-        ((FabListBinding) getBinding()).floatingActionButtonAddPomoManager.setOnClickListener(new ClickDispatcher(this, 0));
+        ((FabListBinding) getBinding()).fab.setOnClickListener(new ClickDispatcher(this, 0));
 
-        k4.b_2 goToAddFragmentDisposable =
-                pomodoroAdapter.goToAddFragment.m(j4.a_2.a())
-                        .f(
-                                new PomodoroListPresenter(this, 0),
-                                o4.a_2.c,
-                                o4.a_2.b,
-                                o4.a_2.b)
-                        .n();
+        io.reactivex.disposables.Disposable goToAddFragmentDisposable =
+                pomodoroAdapter.goToAddFragment.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(
+                                new PomodoroListPresenter(this, 0))
+                        .subscribe();
 
-        k4.b_2 pomodoroManagerChangeDisposable =
-                pomodoroAdapter.pomodoroManagerChange.e(
+        io.reactivex.disposables.Disposable pomodoroManagerChangeDisposable =
+                pomodoroAdapter.pomodoroManagerChange.concatMap(
                         new PomodoroListPresenter(this, 1)
-                ).f(
-                        new PomodoroListPresenter(this, 2),
-                        o4.a_2.c,
-                        o4.a_2.b,
-                        o4.a_2.b
-                ).n();
+                ).doOnNext(
+                        new PomodoroListPresenter(this, 2)
+                ).subscribe();
 
-        k4.b_2 goToDetailDisposable =
-                pomodoroAdapter.goToDetail.m(j4.a_2.a())
-                        .f(
-                                new PomodoroListPresenter(this, 3),
-                                o4.a_2.c,
-                                o4.a_2.b,
-                                o4.a_2.b
-                        ).n();
+        io.reactivex.disposables.Disposable goToDetailDisposable =
+                pomodoroAdapter.goToDetail.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(
+                                new PomodoroListPresenter(this, 3)
+                        ).subscribe();
 
-        k4.b_2 goToEditDisposable =
-                pomodoroAdapter.goToEdit.m(j4.a_2.a())
-                        .f(
-                                new PomodoroListPresenter(this, 4),
-                                o4.a_2.c,
-                                o4.a_2.b,
-                                o4.a_2.b
-                        ).n();
+        io.reactivex.disposables.Disposable goToEditDisposable =
+                pomodoroAdapter.goToEdit.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(
+                                new PomodoroListPresenter(this, 4)
+                        ).subscribe();
 
         // Deletions go through a separate operator with a capacity hint of 2, rather than the
         // shared four-callback subscribe used above.
-        i4.h pomoToDeleteObservable = pomodoroAdapter.pomoToDelete.m(j4.a_2.a());
+        io.reactivex.Observable pomoToDeleteObservable = pomodoroAdapter.pomoToDelete.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PomodoroListPresenter pomoToDeleteMapper = new PomodoroListPresenter(this, 5);
-        // Rejects a non-positive capacity hint before the operator is built.
-        k2.e_2.F(2, "capacityHint");
-        k4.b_2 pomoToDeleteDisposable =
-                new t4.a_2<>(
-                        pomoToDeleteObservable,
+        io.reactivex.disposables.Disposable pomoToDeleteDisposable =
+                pomoToDeleteObservable.concatMapCompletable(
                         pomoToDeleteMapper,
-                        1,
                         2)
-                        .b();
+                        .subscribe();
 
         // The observer is created first and then passed to subscribe, so it is the disposable
         // added to the shared container.
-        i4.h deletePomoManagerObservable = pomodoroAdapter.deletePomoManager.m(j4.a_2.a());
-        q4.h deletePomoManagerDisposable =
-                new q4.h<>(
+        io.reactivex.Observable deletePomoManagerObservable = pomodoroAdapter.deletePomoManager.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.internal.observers.LambdaObserver deletePomoManagerDisposable =
+                new io.reactivex.internal.observers.LambdaObserver<>(
                         new PomodoroListPresenter(this, 6),
-                        o4.a_2.d,
-                        o4.a_2.b,
-                        o4.a_2.c
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
-        deletePomoManagerObservable.d(deletePomoManagerDisposable);
+        deletePomoManagerObservable.subscribe(deletePomoManagerDisposable);
 
         // Every subscription goes into the view model's container, so a single clear in onPause,
         // onStop or onCleared releases all of them.
-        getMainPomodoroViewModel().disposables.b(goToAddFragmentDisposable);
-        getMainPomodoroViewModel().disposables.b(pomodoroManagerChangeDisposable);
-        getMainPomodoroViewModel().disposables.b(goToDetailDisposable);
-        getMainPomodoroViewModel().disposables.b(goToEditDisposable);
-        getMainPomodoroViewModel().disposables.b(pomoToDeleteDisposable);
-        getMainPomodoroViewModel().disposables.b(deletePomoManagerDisposable);
+        getMainPomodoroViewModel().disposables.add(goToAddFragmentDisposable);
+        getMainPomodoroViewModel().disposables.add(pomodoroManagerChangeDisposable);
+        getMainPomodoroViewModel().disposables.add(goToDetailDisposable);
+        getMainPomodoroViewModel().disposables.add(goToEditDisposable);
+        getMainPomodoroViewModel().disposables.add(pomoToDeleteDisposable);
+        getMainPomodoroViewModel().disposables.add(deletePomoManagerDisposable);
 
         // load the pomodoro managers through the view model's use case and mapper
         MainPomodoroViewModel viewModel = getMainPomodoroViewModel();
         // Fetches all managers, maps each result, runs the use case's three steps in order and
         // collects the output into one list.
         PomodoroDataUseCases getAllPomodoroManager = viewModel.getAllPomodoroManager;
-        i4.l_2 pomodoroManagersResult =
-                getAllPomodoroManager.repository.getAllPomodoroManagers().i(DataFunctions.mapResult);
-        i4.l_2 pomodoroManagerList =
-                new t4.b_2<>(pomodoroManagersResult, DataFunctions.flattenResult)
-                        .e(new UseCaseFunction(getAllPomodoroManager, 0))
-                        .e(new UseCaseFunction(getAllPomodoroManager, 1))
-                        .e(new UseCaseFunction(getAllPomodoroManager, 2))
-                        .t();
-        PomodoroMapperFunction mapperFunction = new PomodoroMapperFunction(viewModel.pomodoroModelMapper, 6);
-        v4.i_2 mappedPomodoroManagers = new v4.i_2<>(pomodoroManagerList, mapperFunction);
-        v4.i_2 pomodoroModels = new v4.i_2<>(mappedPomodoroManagers, ViewModelFunctions.mapManagerList);
+        io.reactivex.Single pomodoroManagersResult =
+                getAllPomodoroManager.pomodoroRepository.getAllPomodoroManagers().onErrorReturn(DataFunctions.mapResult);
+        io.reactivex.Single pomodoroManagerList =
+                new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(pomodoroManagersResult, DataFunctions.flattenResult)
+                        .concatMap(new PomodoroItemFunction(getAllPomodoroManager, 0))
+                        .concatMap(new PomodoroItemFunction(getAllPomodoroManager, 1))
+                        .concatMap(new PomodoroItemFunction(getAllPomodoroManager, 2))
+                        .toList();
+        PomodoroManagerDispatcher mapperFunction = new PomodoroManagerDispatcher(viewModel.pomodoroModelMapper, 6);
+        io.reactivex.internal.operators.single.SingleMap mappedPomodoroManagers = new io.reactivex.internal.operators.single.SingleMap<>(pomodoroManagerList, mapperFunction);
+        io.reactivex.internal.operators.single.SingleMap pomodoroModels = new io.reactivex.internal.operators.single.SingleMap<>(mappedPomodoroManagers, ViewModelFunctions.mapManagerList);
         // Mapping is done off the main thread, and results are observed on the main-thread
         // scheduler before they reach the view model callback.
-        i4.p_2 pomodoroModelsSource =
-                new t4.b_2<>(pomodoroModels, ViewModelFunctions.flattenManagerList)
-                        .f(ViewModelFunctions.onEachManager, o4.a_2.c, o4.a_2.b, o4.a_2.b)
-                        .t()
-                        .n(b5.a_2.b);
-        i4.k_2 observeScheduler = j4.a_2.a();
-        ViewModelCallback pomodoroManagersCallback = new ViewModelCallback(viewModel, 2);
-        q4.e_2 pomodoroManagersObserver = new q4.e_2<>(pomodoroManagersCallback, o4.a_2.d);
-        // Checks the observer for null before subscribing.
-        Objects.requireNonNull(pomodoroManagersObserver, "observer is null");
-        try {
-            // Subscribes directly, which keeps the observer as the handle to dispose instead of a
-            // wrapper.
-            pomodoroModelsSource.a(new v4.j_2.a_2<>(pomodoroManagersObserver, observeScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            v.d.O(e);
-            NullPointerException subscribeFailure = new NullPointerException("subscribeActual failed");
-            subscribeFailure.initCause(e);
-            throw subscribeFailure;
-        }
+        io.reactivex.Single pomodoroModelsSource =
+                new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(pomodoroModels, ViewModelFunctions.flattenManagerList)
+                        .doOnNext(ViewModelFunctions.onEachManager)
+                        .toList()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        PomodoroMapper pomodoroManagersCallback = new PomodoroMapper(viewModel, 2);
+        io.reactivex.disposables.Disposable pomodoroManagersObserver = pomodoroModelsSource.observeOn(observeScheduler).subscribe(pomodoroManagersCallback, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
 
-        viewModel.disposables.b(pomodoroManagersObserver);
+        viewModel.disposables.add(pomodoroManagersObserver);
 
     }
 
@@ -208,7 +181,7 @@ public final class MainPomodoroFragment extends BindingFragment {
         super.onPause();
 
         // clear disposables
-        getMainPomodoroViewModel().disposables.c();
+        getMainPomodoroViewModel().disposables.clear();
     }
 
     /**
@@ -218,7 +191,7 @@ public final class MainPomodoroFragment extends BindingFragment {
     public void onStop() {
         super.onStop();
 
-        getMainPomodoroViewModel().disposables.c();
+        getMainPomodoroViewModel().disposables.clear();
     }
 
     public final MainPomodoroViewModel getMainPomodoroViewModel() {
@@ -239,7 +212,7 @@ public final class MainPomodoroFragment extends BindingFragment {
                 new PomodoroListPresenter(this, 7)
         );
 
-        RecyclerView recyclerViewPomodoroManager = ((FabListBinding) getBinding()).recyclerViewPomodoroManager;
+        RecyclerView recyclerViewPomodoroManager = ((FabListBinding) getBinding()).recyclerView;
         recyclerViewPomodoroManager.setAdapter(pomodoroAdapter);
 
         // sets lm
@@ -259,18 +232,18 @@ public final class MainPomodoroFragment extends BindingFragment {
      * resource name the first one that is missing.
      */
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public FabListBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_main_pomodoro, container, false);
         // bind each required child view, reporting the first one that is missing
         int id = R.id.floatingActionButtonAddPomoManager;
-        FloatingActionButton button = (FloatingActionButton) k2.e_2.j(view,
+        FloatingActionButton button = (FloatingActionButton) NavControllerHelper.findChildViewById(view,
                 R.id.floatingActionButtonAddPomoManager);
         if (button != null) {
             id = R.id.recyclerViewPomodoroManager;
-            RecyclerView recyclerView = (RecyclerView) k2.e_2.j(view, R.id.recyclerViewPomodoroManager);
+            RecyclerView recyclerView = (RecyclerView) NavControllerHelper.findChildViewById(view, R.id.recyclerViewPomodoroManager);
             if (recyclerView != null) {
                 id = R.id.textViewNoRecord;
-                TextView textView = (TextView) k2.e_2.j(view, R.id.textViewNoRecord);
+                TextView textView = (TextView) NavControllerHelper.findChildViewById(view, R.id.textViewNoRecord);
                 if (textView != null) {
                     return new FabListBinding((ConstraintLayout) view, button, recyclerView, textView);
                 }

@@ -3,7 +3,7 @@ package com.welrara.oras.pomodoro.view.mainpomodoro;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import mapper.PomodoroMapper;
+import pomodoro.mapper.PomodoroMapper;
 
 import model.PomodoroManager;
 
@@ -25,7 +25,7 @@ public final class MainPomodoroViewModel extends ViewModel {
      * Shared with the fragment, which both adds to it and clears it, so a clear from the fragment
      * also cancels subscriptions it did not make.
      */
-    public final k4.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     // LiveData
     public final MutableLiveData<List<PomodoroManager>> pomodoros;
@@ -37,7 +37,7 @@ public final class MainPomodoroViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        disposables.c();
+        disposables.clear();
     }
 
     public MainPomodoroViewModel(
@@ -53,7 +53,7 @@ public final class MainPomodoroViewModel extends ViewModel {
         this.pomodoroModelMapper = pomodoroModelMapper;
 
         // Starts with no subscriptions.
-        disposables = new k4.a_2(0);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // livedata
         this.pomodoros = new MutableLiveData();

@@ -14,7 +14,7 @@ public final class ModifyViewModelFactoryProvider extends Lambda implements Func
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.g(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ModifyViewModelFactoryProvider(Fragment fragment) {

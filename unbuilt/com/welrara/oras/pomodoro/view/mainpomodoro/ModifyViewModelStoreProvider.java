@@ -14,7 +14,7 @@ public final class ModifyViewModelStoreProvider  extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.h(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ModifyViewModelStoreProvider(Fragment fragment) {

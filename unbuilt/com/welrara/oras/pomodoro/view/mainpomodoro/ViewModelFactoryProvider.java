@@ -13,7 +13,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.g(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -3,9 +3,9 @@ package com.welrara.oras.pomodoro.view.modifypomodoroitem;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import mapper.PomodoroMapper;
+import pomodoro.mapper.PomodoroMapper;
 
-import modify.SelectColorFunction;
+import selection.SelectPositionFunction;
 import modify.SelectColorConsumer;
 
 import model.PomodoroItem;
@@ -33,7 +33,7 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
     public PomodoroMapper pomodoroModelMapper;
     public ComputeTimeInput computeTimeInput;
     public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
-    public final k4.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final MutableLiveData<PomodoroManager> pomodoroItems;
     public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
@@ -52,7 +52,7 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -65,20 +65,20 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
         // throws.
         Intrinsics.checkNotNull(colorChoicesValue);
         v4.f_2 colorChoicesSource = new v4.f_2(colorChoicesValue, 2);
-        t4.b_2 colorChoiceObservable = new t4.b_2<>(colorChoicesSource, ViewModelFunctions.flattenColorChoices);
-        i4.l_2 colorChoiceList = new u4.n_2<>(colorChoiceObservable, ViewModelFunctions.mapColorChoice).t();
-        SelectColorFunction selectColorFunction = new SelectColorFunction(color, 0);
+        io.reactivex.internal.operators.single.SingleFlatMapIterableObservable colorChoiceObservable = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(colorChoicesSource, ViewModelFunctions.flattenColorChoices);
+        io.reactivex.Single colorChoiceList = new io.reactivex.internal.operators.observable.ObservableMap<>(colorChoiceObservable, ViewModelFunctions.mapColorChoice).t();
+        SelectPositionFunction selectColorFunction = new SelectPositionFunction(color, 0);
         // The list is built and transformed on a background scheduler, so the LiveData value is
         // read here but processed off the main thread.
-        i4.l_2 selectedColors = new v4.i_2<>(colorChoiceList, selectColorFunction).n(b5.a_2.a);
-        i4.k_2 observeScheduler = j4.a_2.a();
-        v4.j_2 observedColors = new v4.j_2<>(selectedColors, observeScheduler);
+        io.reactivex.Single selectedColors = new io.reactivex.internal.operators.single.SingleMap<>(colorChoiceList, selectColorFunction).n(io.reactivex.schedulers.Schedulers.computation());
+        io.reactivex.Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.internal.operators.single.SingleObserveOn observedColors = new io.reactivex.internal.operators.single.SingleObserveOn<>(selectedColors, observeScheduler);
         SelectColorConsumer selectColorConsumer = new SelectColorConsumer(this, 0);
         // Each call adds a new disposable to the container and never removes the previous one, so
         // they all remain until onCleared.
-        k4.b_2 selectColorDisposable = new v4.e_2<>(observedColors, selectColorConsumer).k();
+        io.reactivex.disposables.Disposable selectColorDisposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observedColors, selectColorConsumer).k();
 
-        disposables.b(selectColorDisposable);
+        disposables.add(selectColorDisposable);
     }
 
     public ModifyPomodoroItemViewModel(
@@ -95,7 +95,7 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
         this.computeTimeInput = computeTimeInput;
         this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
         this.pomodoroModelMapper = pomodoroModelMapper;
-        this.disposables = new k4.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.pomodoroItems = new MutableLiveData<>();
         this.colorChoices = new MutableLiveData<>();
         this.selectedColor = new MutableLiveData<>();
@@ -110,7 +110,7 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
      * Allows collaborators to register subscriptions so that onCleared releases them with the
      * rest.
      */
-    public final void addDisposable(k4.b_2 disposable) {
-        this.disposables.b(disposable);
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        this.disposables.add(disposable);
     }
 }

@@ -18,9 +18,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
 
-import adapter.PomodoroItemAdapter;
+import pomodoro.item.PomodoroItemAdapter;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
 import app.colors.ColorAdapter;
 
@@ -34,7 +34,7 @@ import pomodoro.manager.ui.ModifyPomodoroManagerCallback;
 import pomodoro.manager.ui.PomodoroModifyClickListener;
 import modifymanager.ViewModelCallback;
 
-import usecase.ComputeTimePomodoro;
+import usecase.PomodoroNotificationUseCase;
 import usecase.PomodoroManagerRepositoryUseCase;
 
 import java.util.Objects;
@@ -43,25 +43,25 @@ import java.util.Objects;
  * Editor screen for a pomodoro manager: its name, its color and its ordered list of pomodoro
  * items. All state lives in the two view models below, so this fragment only wires views to them.
  */
-public final class ModifyPomodoroManagerFragment extends BaseFragment {
-    public final e5.b_2 managerViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroManagerViewModel.class), new k5.a_2() {
+public final class ModifyPomodoroManagerFragment extends BindingFragment {
+    public final kotlin.Lazy managerViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroManagerViewModel.class), new kotlin.jvm.functions.Function0() {
         @Override
         public Object a() {
             return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
         }
-    }, new k5.a_2() {
+    }, new kotlin.jvm.functions.Function0() {
         @Override
         public Object a() {
             return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
         }
     });
 
-    public final e5.b_2 itemViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroItemViewModel.class), new k5.a_2() {
+    public final kotlin.Lazy itemViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroItemViewModel.class), new kotlin.jvm.functions.Function0() {
         @Override
         public Object a() {
             return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
         }
-    }, new k5.a_2() {
+    }, new kotlin.jvm.functions.Function0() {
         @Override
         public Object a() {
             return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
@@ -83,7 +83,7 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
     }
 
     @Override
-    public i1.a_2 inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         LayoutInflater fragmentInflater = K;
         if(fragmentInflater == null) {
             fragmentInflater = U(null);
@@ -143,7 +143,7 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l5.d.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Each LiveData observer is bound to u() as its owner. Each callback gets a distinct
         // number, so renumbering one changes which handler runs.
         getManagerViewModel().pomodoroManagerUpdate.e(u(), new ModifyPomodoroManagerCallback(this, 1));
@@ -152,8 +152,8 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
         // This fails with a NullPointerException before the subscription is made, so no disposable
         // is registered if the use case is absent.
         Objects.requireNonNull(getLatestPomodoroItemPosition);
-        k4.b_2 latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().i(u3.f_2.B).h(j4.a_2.a()).b(new ViewModelCallback(model, 1)).k();
-        l5.d.c(latestPomodoroItemPositionDisposable, "getLatestPomodoroItemPositionDisposable");
+        io.reactivex.disposables.Disposable latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().i(u3.f_2.B).h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new ViewModelCallback(model, 1)).k();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latestPomodoroItemPositionDisposable, "getLatestPomodoroItemPositionDisposable");
         // The disposable is kept in the view model's container, so it is disposed together with
         // all the others in G() or onCleared().
         model.addDisposable(latestPomodoroItemPositionDisposable);
@@ -169,29 +169,29 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
 
         getManagerViewModel().selectedColors.e(u(), new ModifyPomodoroManagerCallback(this, 6));
 
-        ComputeTimePomodoro compute = getManagerViewModel().computeTimePomodoro;
+        PomodoroNotificationUseCase compute = getManagerViewModel().computeTimePomodoro;
         PomodoroMapper pomodoroModelMapper = getManagerViewModel().pomodoroModelMapper;
-        k4.a_2 disposable = getManagerViewModel().disposables;
+        io.reactivex.disposables.CompositeDisposable disposable = getManagerViewModel().disposables;
         // The adapter receives the view model's own disposable container, so its work is cleared
         // along with the fragment's subscriptions.
         pomodoroItemAdapter = new PomodoroItemAdapter(compute, pomodoroModelMapper, disposable);
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter = pomodoroItemAdapter;
-        k4.b_2 patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.f(new ModifyPomodoroManagerCallback(this, 7), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.f(new ModifyPomodoroManagerCallback(this, 7), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter2 = pomodoroItemAdapter;
-        k4.b_2 patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.l(new ModifyPomodoroManagerCallback(this, 8)).f(new ModifyPomodoroManagerCallback(this, 9), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.l(new ModifyPomodoroManagerCallback(this, 8)).f(new ModifyPomodoroManagerCallback(this, 9), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter3 = pomodoroItemAdapter;
-        k4.b_2 patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.f(new ModifyPomodoroManagerCallback(this, 10), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.f(new ModifyPomodoroManagerCallback(this, 10), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
         // Selections and deletions are moved to the j4 scheduler before they are handled, unlike
         // patches, clicks and moves.
-        k4.b_2 patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.m(j4.a_2.a()).f(new ModifyPomodoroManagerCallback(this, 11), o4.a_2.c, o4.a_2.b, o4.a_2.b).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new ModifyPomodoroManagerCallback(this, 11), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter5 = pomodoroItemAdapter;
-        k4.b_2 patchPomodoroManagerDeletionDisposable = new u4.k_2<>(patchPomodoroManagerAdapter5.deletions.m(j4.a_2.a()), new ModifyPomodoroManagerCallback(this, 12), false).b();
+        io.reactivex.disposables.Disposable patchPomodoroManagerDeletionDisposable = new u4.k_2<>(patchPomodoroManagerAdapter5.deletions.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new ModifyPomodoroManagerCallback(this, 12), false).b();
 
         // All five adapter subscriptions share one container. G() clears that container, so they
         // do not outlive the view.
@@ -215,7 +215,7 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
 
         // Color taps go to callback 0. This subscription is also owned by the view model
         // container.
-        k4.b_2 colorAdapterSelectionDisposable = colorAdapter.selection.o(new ModifyPomodoroManagerCallback(this, 0), o4.a_2.d, o4.a_2.b, o4.a_2.c);
+        io.reactivex.disposables.Disposable colorAdapterSelectionDisposable = colorAdapter.selection.o(new ModifyPomodoroManagerCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         getManagerViewModel().addDisposable(colorAdapterSelectionDisposable);
         RecyclerView colorList = ((EditorBinding) getBinding()).primaryList;
         colorList.setAdapter(colorAdapter);
@@ -232,7 +232,7 @@ public final class ModifyPomodoroManagerFragment extends BaseFragment {
         // selectColor reads selectedColors, so that LiveData must already hold a value here.
         D = true;
         getManagerViewModel().selectColor(1);
-        getManagerViewModel().disposables.c();
+        getManagerViewModel().disposables.clear();
         getManagerViewModel().selectedPomodoroManager.k(null);
     }
 }

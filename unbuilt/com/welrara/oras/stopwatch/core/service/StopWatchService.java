@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
 
-import service.BaseService;
+import app.service.StopWatchServiceBase;
 
 import util.NavControllerHelper;
 
@@ -20,7 +20,7 @@ import util.NavControllerHelper;
  * Foreground service whose notification is shown or removed according to the action of the start
  * intent.
  */
-public final class StopWatchService extends BaseService 
+public final class StopWatchService extends StopWatchServiceBase 
 {
 
     public NotificationManager notificationManager;
@@ -52,9 +52,9 @@ public final class StopWatchService extends BaseService
                             // This channel id must match the channel created above, or the
                             // notification is not shown on API 26 and later.
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "STOPWATCH_SCHEDULED_NOTIFICATION_ID");
-                            builder.c("Oras StopWatch");
-                            builder.b("Stopwatch Ticking...");
-                            builder.mNotification.icon = R.mipmap.ic_launcher;
+                            builder.setContentTitle("Oras StopWatch");
+                            builder.setContentText("Stopwatch Ticking...");
+                            builder.setSmallIcon(R.mipmap.ic_launcher);
                             Intent notificationIntent = new Intent(context, MainActivity.class);
                             notificationIntent.setAction("samplecorp.oras.domain.stopwatch.interactor.StopWatchNotificationInteractor.ACTION");
                             // Reorder-to-front brings an existing MainActivity instance forward
@@ -63,15 +63,15 @@ public final class StopWatchService extends BaseService
                             // With request code 0 and FLAG_UPDATE_CURRENT, an existing matching
                             // pending intent is reused with its extras updated.
                             PendingIntent viewPendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                            builder.g = viewPendingIntent;
-                            builder.setFlag(16, false);
-                            builder.setFlag(2, true);
-                            builder.setFlag(8, true);
-                            builder.m = 1;
-                            builder.i = 1;
+                            builder.setContentIntent(viewPendingIntent);
+                            builder.setAutoCancel(false);
+                            builder.setOngoing(true);
+                            builder.setOnlyAlertOnce(true);
+                            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                             // A fixed id makes repeated calls update one notification instead of
                             // adding another.
-                            startForeground(10010, builder.a());
+                            startForeground(10010, builder.build());
                         }
                     }
                 }

@@ -45,8 +45,8 @@ public final class TimerService extends InjectingTimerService {
                         }
 
                         // Only start in the foreground when the service is not already running.
-                        if (!k2.e_2.u(serviceContext, TimerService.class)) {
-                            TimerFinishedNotifier.NotificationHelper notificationHelper = TimerFinishedNotifier.companion;
+                        if (!util.NavControllerHelper.isServiceRunning(serviceContext, TimerService.class)) {
+                            TimerFinishedNotifier.NotificationHelper notificationHelper = TimerFinishedNotifier.Companion;
                             NotificationManager manager = this.notificationManager;
                             if (manager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
@@ -65,7 +65,7 @@ public final class TimerService extends InjectingTimerService {
                             // A fixed id of 10000 keeps one notification for this service.
                             // startForeground needs a non-zero id.
                             long notificationId = 10000L;
-                            this.startForeground((int)notificationId, notificationHelper.buildNotification(serviceContext, "Timer Ticking...", false).a());
+                            this.startForeground((int)notificationId, notificationHelper.buildNotification(serviceContext, "Timer Ticking...", false).build());
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public final class ExpandedTimerViewModel extends b0_2 {
     public s_2<TimerManagerModel> selectedTimerManager;
 
     public final l_2<TimerManagerModel> loadTimerManager(TimerManagerModel timerManagerModel) {
-        d.d(timerManagerModel, "timerManagerModel");
+        Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
         // Only timerManagerModel.id drives the lookup. The passed model itself is handed to
         // TimerManagerResultMapper at the end.
         l_2<TimerManagerEntity> timerManager = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerModel.id));
@@ -90,7 +90,7 @@ public final class ExpandedTimerViewModel extends b0_2 {
         TimerModelMapper mapper = this.timerModelMapper;
         Disposable expandTimerManagerDisposable = timerItems.l(new TimerManagerAction(mapper, 0)).l(Functions.TIMER_ITEM_TRANSFORM).t().p(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).b(new ExpandedTimerHandler(this, 1))
                 .k();
-        d.c(expandTimerManagerDisposable, "expandTimerManagerDisposable");
+        Intrinsics.checkNotNullExpressionValue(expandTimerManagerDisposable, "expandTimerManagerDisposable");
         // Added to the shared disposables, so it ends whenever the fragment clears them.
         this.addDisposable(expandTimerManagerDisposable);
     }

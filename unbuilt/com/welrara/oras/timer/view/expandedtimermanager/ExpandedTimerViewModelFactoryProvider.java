@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Factory provider for the ExpandedTimerViewModel declared in ExpandedTimerFragment. It holds only
  * that fragment.
  */
-public final class ExpandedTimerViewModelFactoryProvider extends e_2 implements a_2 {
-    public final n_2 $this_viewModels;
+public final class ExpandedTimerViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.g(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+    public Object invoke() {
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 
-    public ExpandedTimerViewModelFactoryProvider(n_2 fragment) {
+    public ExpandedTimerViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

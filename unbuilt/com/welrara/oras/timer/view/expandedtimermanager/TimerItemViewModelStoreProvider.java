@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Store provider for the ModifyTimerItemViewModel declared in ExpandedTimerFragment. It holds only
  * that fragment.
  */
-public final class TimerItemViewModelStoreProvider extends e_2 implements a_2 {
-    public final n_2 $this_viewModels;
+public final class TimerItemViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.h(this.$this_viewModels, "requireActivity().viewModelStore");
+    public Object invoke() {
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 
-    public TimerItemViewModelStoreProvider(n_2 fragment) {
+    public TimerItemViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

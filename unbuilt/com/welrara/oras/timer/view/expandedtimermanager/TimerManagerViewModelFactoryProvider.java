@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Factory provider for the ModifyTimerManagerViewModel declared in ExpandedTimerFragment. It holds
  * only that fragment.
  */
-public final class TimerManagerViewModelFactoryProvider extends e_2 implements a_2 {
-    public final n_2 $this_viewModels;
+public final class TimerManagerViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.g(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+    public Object invoke() {
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 
-    public TimerManagerViewModelFactoryProvider(n_2 fragment) {
+    public TimerManagerViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.$this_viewModels = fragment;
     }

@@ -37,7 +37,7 @@ import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.TimerSyncType;
 
-import Pair;
+import kotlin.Pair;
 
 import color.SelectColorMapper;
 
@@ -67,7 +67,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * container, so they can all be disposed together.
      */
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    public final MutableLiveData<c_2<TimerModel, TimerSyncType>> timerItemResult;
+    public final MutableLiveData<Pair<TimerModel, TimerSyncType>> timerItemResult;
     public MutableLiveData<Long> totalTime;
     public ComputeTimeInput computeTimeInput;
     public ValidateDay validateDay;
@@ -77,13 +77,13 @@ public final class ModifyTimerItemViewModel extends ViewModel {
     public final MutableLiveData<ModifyState> timerItemStatus;
     public final MutableLiveData<TimerModel> dayItem;
     public final MutableLiveData<TimerManagerModel> timerManagerModelData;
-    public final MutableLiveData<ArrayList<c_2<Integer, Boolean>>> colorChoices;
+    public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
     public ValidateHour validateHour;
     public final MutableLiveData<TimerModel> hourItem;
     public final MutableLiveData<TimerModel> minuteItem;
     public final LiveData<TimerManagerModel> timerManagerModel;
     public TweakDayCount tweakDayCount;
-    public final MutableLiveData<c_2<TimerModel, TimerManagerModel>> timerItemUpdate;
+    public final MutableLiveData<Pair<TimerModel, TimerManagerModel>> timerItemUpdate;
     public TweakHourCount tweakHourCount;
 
     public ModifyTimerItemViewModel(ValidateDay validateDay, ValidateHour validateHour, ValidateMinute validateMinute, ValidateSecond validateSecond, ComputeTimeInput computeTimeInput, TweakDayCount tweakDayCount, TweakHourCount tweakHourCount, TweakMinuteCount tweakMinuteCount, TweakSecondCount tweakSecondCount, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, GetTotalTimeToRan getTotalTimeToRan, SaveTimer saveTimer, TimerModelMapper timerModelMapper) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default factory, used to build the activity-scoped item view model.
  */
-public final class ItemFactorySupplier extends e_2 implements a_2 {
+public final class ItemFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ItemFactorySupplier(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ItemFactorySupplier extends e_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

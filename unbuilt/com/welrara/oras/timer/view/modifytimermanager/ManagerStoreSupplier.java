@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, so the manager view model is shared across the activity.
  */
-public final class ManagerStoreSupplier extends e_2 implements a_2 {
+public final class ManagerStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ManagerStoreSupplier(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ManagerStoreSupplier extends e_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        return android.support.v4.media.a_2.h(this.fragment, "requireActivity().viewModelStore");
+    public Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -21,9 +21,9 @@ import usecase.SwapTimerItemPosition;
 import usecase.UpdateTimer;
 import usecase.UpdateTimerManager;
 
-import Pair;
+import kotlin.Pair;
 
-import Disposable;
+import io.reactivex.disposables.Disposable;
 
 import mapper.TimerModelMapper;
 
@@ -51,7 +51,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
     public DeleteTimer deleteTimer;
     public final MutableLiveData<ModifyType> timerManagerStatus;
     public SwapTimerItemPosition swapTimerItemPosition;
-    public final MutableLiveData<c_2<TimerManagerModel, Boolean>> timerManagerData;
+    public final MutableLiveData<Pair<TimerManagerModel, Boolean>> timerManagerData;
 
     public ModifyTimerManagerViewModel(GetLatestTimer getLatestTimer, SaveTimerManager saveTimerManager, UpdateTimerManager updateTimerManager, ComputeTimeTimer computeTimeTimer, SaveTimer saveTimer, UpdateTimer updateTimer, DeleteTimer deleteTimer, SwapTimerItemPosition swapTimerItemPosition, GetLatestTimerItemPosition getLatestTimerItemPosition, TimerModelMapper timerModelMapper) {
         super();
@@ -80,7 +80,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
         this.timerManagerPosition = new MutableLiveData<>();
     }
 
-    public final void addDisposable(b_2 disposable) {
+    public final void addDisposable(Disposable disposable) {
         this.disposables.b(disposable);
     }
 
@@ -93,7 +93,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
         TimerManagerModel timerManagerModel;
         TimerModel updatedTimer;
         Intrinsics.checkNotNullParameter(timerModel, "timerModel");
-        c_2 currentData = this.timerManagerData.d();
+        Pair currentData = this.timerManagerData.d();
         if (currentData != null && (timerManagerModel = (TimerManagerModel) currentData.b) != null) {
             ArrayList<TimerModel> timerItems = timerManagerModel.timerItems;
             
@@ -137,7 +137,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             }
             
             // publish timerManagerModel together with selectedDefault
-            c_2 newData = new c_2<>(timerManagerModel, selectedDefault);
+            Pair newData = new Pair<>(timerManagerModel, selectedDefault);
             // The manager republished here is the same mutated instance. Observers comparing by
             // reference will see the same object as before, paired with a new selectedDefault
             // flag.

@@ -2,19 +2,19 @@ package com.welrara.oras.timer.view.timer;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, which creates the item-editing view model when it is
  * first requested.
  */
-public final class ModifyTimerItemFactorySupplier extends LambdaBase implements NoArgFunction {
+public final class ModifyTimerItemFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.g($this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return $this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ModifyTimerItemFactorySupplier(Fragment fragment) {

@@ -2,19 +2,19 @@ package com.welrara.oras.timer.view.timer;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so this view model is shared across fragments of one
  * activity.
  */
-public final class ModifyTimerItemStoreSupplier extends LambdaBase implements NoArgFunction {
+public final class ModifyTimerItemStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.h($this_activityViewModels, "requireActivity().viewModelStore");
+        return $this_activityViewModels.requireActivity().getViewModelStore();
     }
 
     public ModifyTimerItemStoreSupplier(Fragment fragment) {

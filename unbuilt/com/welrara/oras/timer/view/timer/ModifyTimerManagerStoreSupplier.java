@@ -2,19 +2,19 @@ package com.welrara.oras.timer.view.timer;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, which keeps the manager-editing view model alive across
  * fragment instances.
  */
-public final class ModifyTimerManagerStoreSupplier extends LambdaBase implements NoArgFunction {
+public final class ModifyTimerManagerStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.h($this_activityViewModels, "requireActivity().viewModelStore");
+        return $this_activityViewModels.requireActivity().getViewModelStore();
     }
 
     public ModifyTimerManagerStoreSupplier(Fragment fragment) {

@@ -2,18 +2,18 @@ package com.welrara.oras.timer.view.timer;
 
 import androidx.fragment.app.Fragment;
 
-import functions.NoArgFunction;
-import jvmsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the timer view model is scoped to the activity.
  */
-public final class TimerStoreSupplier extends LambdaBase implements NoArgFunction {
+public final class TimerStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return android.support.v4.media.a_2.h($this_activityViewModels, "requireActivity().viewModelStore");
+        return $this_activityViewModels.requireActivity().getViewModelStore();
     }
 
     public TimerStoreSupplier(Fragment fragment) {

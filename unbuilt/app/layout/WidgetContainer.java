@@ -1,0 +1,5 @@
+package app.layout;
+
+/** A widget that other widgets take as their parent. */
+public class WidgetContainer extends Widget {
+}

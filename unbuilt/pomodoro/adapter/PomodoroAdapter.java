@@ -1,0 +1,77 @@
+package pomodoro.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.welrara.oras.R;
+
+import java.util.ArrayList;
+
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Pair;
+
+import model.PomodoroManager;
+
+import pomodoro.ui.MovingTouchListener;
+import pomodoro.ui.PomodoroManagerClickListener;
+import pomodoro.ui.PomodoroManagerViewHolder;
+
+import timer.binding.ItemTimerManagerBinding;
+
+/**
+ * The pomodoro managers of the main screen, one card each. Row events go out on the subjects:
+ * goToAddFragment (expand, the manager id), pomodoroManagerChange (delete), goToDetail (edit),
+ * goToEdit (drag handle pressed, the holder), pomoToDelete (a drag swap, Pair of positions) and
+ * deletePomoManager (the list became empty).
+ */
+public final class PomodoroAdapter extends RecyclerView.Adapter<PomodoroManagerViewHolder> {
+    public final ArrayList<PomodoroManager> items = new ArrayList<>();
+    public final PublishSubject<Integer> goToAddFragment = PublishSubject.create();
+    public final PublishSubject<PomodoroManager> pomodoroManagerChange = PublishSubject.create();
+    public final PublishSubject<PomodoroManager> goToDetail = PublishSubject.create();
+    public final PublishSubject<RecyclerView.ViewHolder> goToEdit = PublishSubject.create();
+    public final PublishSubject<Pair<Integer, Integer>> pomoToDelete = PublishSubject.create();
+    public final PublishSubject<Object> deletePomoManager = PublishSubject.create();
+    public final PublishSubject<Object> emptyState = deletePomoManager;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public PomodoroManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer_manager, parent, false);
+        ItemTimerManagerBinding binding = new ItemTimerManagerBinding((CardView) view,
+                (Button) view.findViewById(R.id.buttonDelete), (Button) view.findViewById(R.id.buttonEdit),
+                (Button) view.findViewById(R.id.buttonFullScreen), (Button) view.findViewById(R.id.buttonMove),
+                (RecyclerView) view.findViewById(R.id.recyclerViewTimerItem),
+                (SwitchMaterial) view.findViewById(R.id.switchPlayAutomaticallyInSequence),
+                (TextView) view.findViewById(R.id.textViewTimerGroupName),
+                (TextView) view.findViewById(R.id.textViewTotalTimeToTan));
+        // Pomodoro managers have no play-in-sequence switch and no nested list.
+        binding.switchPlayAutomaticallyInSequence.setVisibility(View.GONE);
+        binding.recyclerViewTimerItem.setVisibility(View.GONE);
+        return new PomodoroManagerViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(PomodoroManagerViewHolder holder, int position) {
+        PomodoroManager manager = items.get(position);
+        manager.viewHolderPosition = position;
+        holder.binding.textViewTimerGroupName.setText(manager.name);
+        holder.binding.textViewTotalTimeToTan.setText(manager.formatDuration(manager.totalTimeToRan));
+        holder.binding.buttonFullScreen.setOnClickListener(new PomodoroManagerClickListener(goToAddFragment, manager, 0));
+        holder.binding.buttonDelete.setOnClickListener(new PomodoroManagerClickListener(pomodoroManagerChange, manager, 1));
+        holder.binding.buttonEdit.setOnClickListener(new PomodoroManagerClickListener(goToDetail, manager, 2));
+        holder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(goToEdit, holder, 1));
+    }
+}
