@@ -10,9 +10,9 @@ import io.reactivex.functions.Function;
  * as the Iterable to flatten.
  */
 public final class DataFunctions {
-    public static final Function<Throwable, List> mapResult = it -> new ArrayList<>();
+    public static final Function mapResult = it -> new ArrayList<>();
 
-    public static final Function<List, Iterable> flattenResult = it -> it;
+    public static final Function flattenResult = it -> it;
 
     private DataFunctions() {
     }

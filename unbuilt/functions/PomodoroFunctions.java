@@ -11,11 +11,11 @@ import kotlin.Pair;
  * Steps that pick the selected colour from the (colour, selected) choices.
  */
 public final class PomodoroFunctions {
-    public static final Function<List, Iterable> MAP_FUNCTION = it -> it;
+    public static final Function MAP_FUNCTION = it -> it;
 
-    public static final Predicate<Pair> CONVERT_FUNCTION = it -> (Boolean) it.getSecond();
+    public static final Predicate CONVERT_FUNCTION = it -> (Boolean) ((Pair) it).getSecond();
 
-    public static final Function<Pair, Object> COLLECT_FUNCTION = Pair::getFirst;
+    public static final Function COLLECT_FUNCTION = it -> ((Pair) it).getFirst();
 
     private PomodoroFunctions() {
     }

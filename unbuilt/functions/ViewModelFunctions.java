@@ -14,17 +14,17 @@ import model.PomodoroManager;
  * Steps the pomodoro view models run on colour choices and manager lists.
  */
 public final class ViewModelFunctions {
-    public static final Function<List, Iterable> flattenColorChoices = it -> it;
+    public static final Function flattenColorChoices = it -> it;
 
     /** Clears the selected flag of a colour choice. */
-    public static final Function<Pair, Pair> mapColorChoice = it -> new Pair<>(it.getFirst(), false);
+    public static final Function mapColorChoice = it -> new Pair<>(((Pair) it).getFirst(), false);
 
-    public static final Function<List, Iterable> flattenManagerList = it -> it;
+    public static final Function flattenManagerList = it -> it;
 
-    public static final Function<List, List> mapManagerList = it -> it;
+    public static final Function mapManagerList = it -> it;
 
     /** Formats the times its items show. */
-    public static final Consumer<Object> onEachManager = it -> {
+    public static final Consumer onEachManager = it -> {
         for (PomodoroItem item : ((PomodoroManager) it).pomodoros) {
             item.setFormattedTimes(item.timeToRan);
             item.setTimeRanFormatted();

@@ -13,10 +13,10 @@ import timer.model.TimerState;
  * ITEMS_MAPPER: a manager to its items, for flattenAsObservable.
  */
 public final class SharedFunctions {
-    public static final Function<Throwable, PomodoroUpdateRequest> LATEST_MAPPER =
+    public static final Function LATEST_MAPPER =
             it -> new PomodoroUpdateRequest(-1, 0, "", 0, 0, TimerState.STOP, new ArrayList<>(), 0L, 0L, 0L);
 
-    public static final Function<Object, Iterable> ITEMS_MAPPER = it -> ((PomodoroUpdateRequest) it).pomodoros;
+    public static final Function ITEMS_MAPPER = it -> ((PomodoroUpdateRequest) it).pomodoros;
 
     private SharedFunctions() {
     }

@@ -21,7 +21,7 @@ import mapping.DataEntityMapper;
 import entity.PomodoroUpdateRequest;
 import entity.PomodoroRequest;
 import repository.EntityListRepository;
-import model.Setting;
+import setting.SettingEntity;
 import timeinput.TweakDayCount;
 import timeinput.TweakHourCount;
 import timeinput.TweakMinuteCount;
@@ -70,6 +70,12 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
         // Any id without a case here reaches default, including ids handled by b, c or d, and then
         // $parameter is cast to StartTimerItem.
         switch (this.$id) {
+            case 0:
+                 {
+                    String str = (String) $parameter;
+                    ((androidx.sqlite.db.SupportSQLiteDatabase) obj).execSQL(str);
+                    return null;
+                }
             case 5:
                  {
                     final StopWatchDatabaseEntity stopWatchDatabaseEntity = (StopWatchDatabaseEntity) obj;
@@ -342,9 +348,9 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                     // The stored dark-mode flag is applied to the activity on every settings
                     // emission.
                     final MainActivity this$0 = (MainActivity) $parameter;
-                    final Setting obj2 = (Setting) obj;
+                    final SettingEntity obj2 = (SettingEntity) obj;
                     // 2 = night mode on, 1 = night mode off
-                    if (obj2.darkMode) {
+                    if (obj2.nightMode) {
                         this$0.getDelegate().setLocalNightMode(2);
                         break;
                     } else {
@@ -357,8 +363,8 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                     final SettingFragment this$02 = (SettingFragment) $parameter;
                     // Saved settings are pushed into the switches and the seek bar. Volume is
                     // scaled by 10 and truncated, so 0.5 shows as 5 and 0.37 as 3.
-                    final Setting obj3 = (Setting) obj;
-                    ((SliderBinding) this$02.getBinding()).enabledSwitch.setChecked(obj3.darkMode);
+                    final SettingEntity obj3 = (SettingEntity) obj;
+                    ((SliderBinding) this$02.getBinding()).enabledSwitch.setChecked(obj3.nightMode);
                     ((SliderBinding) this$02.getBinding()).visibleSwitch.setChecked(obj3.vibrationEnabled);
                     ((SliderBinding) this$02.getBinding()).seekBar.setProgress((int) (((Number) obj3.volume.getFirst()).floatValue() * 10));
                     break;

@@ -33,7 +33,6 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import operators.MapOperator;
 
 import pomodoro.adapter.PomodoroAdapter;
 import entity.PomodoroUpdateRequest;
@@ -43,7 +42,7 @@ import pomodoro.manager.ui.PomodoroManagerResult;
 import pomodoro.mapper.PomodoroMapper;
 import model.ManagerMode;
 import model.PomodoroManager;
-import usecase.DeletePomodoroManager;
+import usecase.PomodoroManagerUseCase;
 import usecase.UpdatePomodoroManagerPair;
 import usecase.PomodoroStoreFunction;
 import usecase.UpdatePomodoroManager;
@@ -51,7 +50,6 @@ import usecase.UpdatePomodoroManager;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
 
-import schedulers.SchedulerProvider;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -93,7 +91,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
     }
 
     @Override
-    public void onItemAction(Object value) {
+    public void accept(Object value) {
         switch (kind) {
             case 0: {
                 MainPomodoroFragment fragment = this.fragment;
@@ -157,11 +155,11 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 MainPomodoroFragment fragment = this.fragment;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ItemTouchHelper touchHelper = fragment.pomodoroSwapItemTouchHelper;
+                ItemTouchHelper touchHelper = fragment.itemTouchHelper;
                 // Dragging needs the touch helper to be set up first; otherwise an uninitialized
                 // property error is thrown.
                 if (touchHelper == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("pomodoroSwapItemTouchHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
                 touchHelper.startDrag(holder);
@@ -174,7 +172,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
         ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.VISIBLE);
     }
 
-    @Override public Object transform(Object value) {
+    @Override public Object apply(Object value) {
         switch (kind) {
             case 1: {
                 final MainPomodoroFragment fragment = this.fragment;
@@ -183,26 +181,26 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 Intrinsics.checkNotNullParameter(manager, "it");
                 ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                DeletePomodoroManager deletePomodoroManager = viewModel.deletePomodoroManager;
-                DeletePomodoroManager.Params params = new DeletePomodoroManager.Params(viewModel.pomodoroModelMapper.toManagerEntity(manager));
+                PomodoroManagerUseCase deletePomodoroManager = viewModel.deletePomodoroManager;
+                PomodoroManagerUseCase.PomodoroManagerParams params = new PomodoroManagerUseCase.PomodoroManagerParams(viewModel.pomodoroModelMapper.toManagerEntity(manager));
                 Objects.requireNonNull(deletePomodoroManager);
                 // Deletes the entity through the repository, maps the result back to models and
                 // reorders the remaining managers.
-                Single deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.getPomodoroEntity());
+                Single deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.pomodoroManagerEntity);
                 app.dispatch.PomodoroMapper paramsMapper = new app.dispatch.PomodoroMapper(params, 11);
                 Objects.requireNonNull(deleted);
                 SingleMap single = new SingleMap<>(deleted, paramsMapper);
                 PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                 PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 8);
                 SingleMap mapped = new SingleMap<>(single, dispatcher);
-                Functions flatten = Functions.INSTANCE;
-                Single reordered = new MapOperator<>(mapped, flatten).map(new PomodoroManagerFunction(viewModel, 2)).toSingle();
+                io.reactivex.functions.Function flatten = java.util.Collections::singletonList;
+                Single reordered = mapped.flattenAsObservable(flatten).map(new PomodoroManagerFunction(viewModel, 2)).toList();
                 PomodoroManagerResult result = new PomodoroManagerResult(manager, 0);
-                Single scheduled = new SingleMap<>(reordered, result).observeOn(AndroidSchedulers.INSTANCE);
-                Scheduler scheduler = SchedulerProvider.io();
+                Single scheduled = new SingleMap<>(reordered, result).observeOn(AndroidSchedulers.mainThread());
+                Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 // Returned as a completable so callers only see success or failure; work runs on
                 // io and results come back on the main thread.
-                return new SingleSubscribeOn<>(scheduled, scheduler).toCompletable();
+                return new SingleSubscribeOn<>(scheduled, scheduler).ignoreElement();
             }
             default: {
                 MainPomodoroFragment fragment = this.fragment;
@@ -212,20 +210,20 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 ModifyPomodoroManagerViewModel viewModel = fragment.getModifyPomodoroManagerViewModel();
                 Objects.requireNonNull(viewModel);
                 UpdatePomodoroManagerPair swapPomodoroManagerPosition = viewModel.swapPomodoroManagerPosition;
-                UpdatePomodoroManagerPair.PomodoroEntityPair params = new UpdatePomodoroManagerPair.PomodoroEntityPair(viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getFirst()),
+                UpdatePomodoroManagerPair.ManagerPair params = new UpdatePomodoroManagerPair.ManagerPair(viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getFirst()),
                         viewModel.pomodoroModelMapper.toManagerEntity((PomodoroManager) pair.getSecond()));
                 Objects.requireNonNull(swapPomodoroManagerPosition);
                 // Swap the positions of both entities, then store the first one
-                PomodoroUpdateRequest first = params.firstEntity;
+                PomodoroUpdateRequest first = params.first;
                 int firstPosition = first.position;
-                PomodoroUpdateRequest second = params.secondEntity;
+                PomodoroUpdateRequest second = params.second;
                 // The two entities trade position values; positions 3 and 5 become 5 and 3.
                 first.position = second.position;
                 second.position = firstPosition;
                 UpdatePomodoroManager updatePomodoroManager = swapPomodoroManagerPosition.updatePomodoroManager;
                 // Only the first entity is stamped and stored here; the second is handled by the
                 // callback chained after it.
-                first.updatedAt = updatePomodoroManager.clock.now();
+                first.updatedAt = updatePomodoroManager.timeRepository.now();
                 Single updated = updatePomodoroManager.pomodoroRepository.update(first);
                 PomodoroStoreFunction storeFunction = new PomodoroStoreFunction(first, 5);
                 Objects.requireNonNull(updated);

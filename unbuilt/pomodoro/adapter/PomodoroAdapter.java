@@ -29,7 +29,7 @@ import timer.binding.ItemTimerManagerBinding;
 /**
  * The pomodoro managers of the main screen, one card each. Row events go out on the subjects:
  * goToAddFragment (expand, the manager id), pomodoroManagerChange (delete), goToDetail (edit),
- * goToEdit (drag handle pressed, the holder), pomoToDelete (a drag swap, Pair of positions) and
+ * goToEdit (drag handle pressed, the holder), pomoToDelete (a drag swap, the Pair of managers) and
  * deletePomoManager (the list became empty).
  */
 public final class PomodoroAdapter extends RecyclerView.Adapter<PomodoroManagerViewHolder> {
@@ -38,7 +38,7 @@ public final class PomodoroAdapter extends RecyclerView.Adapter<PomodoroManagerV
     public final PublishSubject<PomodoroManager> pomodoroManagerChange = PublishSubject.create();
     public final PublishSubject<PomodoroManager> goToDetail = PublishSubject.create();
     public final PublishSubject<RecyclerView.ViewHolder> goToEdit = PublishSubject.create();
-    public final PublishSubject<Pair<Integer, Integer>> pomoToDelete = PublishSubject.create();
+    public final PublishSubject<Pair<PomodoroManager, PomodoroManager>> pomoToDelete = PublishSubject.create();
     public final PublishSubject<Object> deletePomoManager = PublishSubject.create();
     public final PublishSubject<Object> emptyState = deletePomoManager;
 

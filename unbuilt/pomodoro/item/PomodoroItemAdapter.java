@@ -45,7 +45,7 @@ import usecase.PomodoroNotificationUseCase;
  * The items of one pomodoro manager. Row kind by viewHolderType: 1 = card of the expanded screen
  * (a running card ticks every second), 2 = trailing "add" card, otherwise an editor row.
  * Editor events: changes (add tapped), clicks (delete), moves (edit), selections (drag handle
- * pressed), deletions (drag swap, Pair of positions). Expanded events: itemClicks (play/pause
+ * pressed), deletions (drag swap, the Pair of items). Expanded events: itemClicks (play/pause
  * toggled), stateUpdates (a running item reached 0).
  */
 public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -57,7 +57,7 @@ public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView
     public final PublishSubject<PomodoroItem> clicks = PublishSubject.create();
     public final PublishSubject<PomodoroItem> moves = PublishSubject.create();
     public final PublishSubject<RecyclerView.ViewHolder> selections = PublishSubject.create();
-    public final PublishSubject<Pair<Integer, Integer>> deletions = PublishSubject.create();
+    public final PublishSubject<Pair<PomodoroItem, PomodoroItem>> deletions = PublishSubject.create();
     public final PublishSubject<PomodoroItem> itemClicks = PublishSubject.create();
     public final PublishSubject<PomodoroItem> stateUpdates = PublishSubject.create();
 

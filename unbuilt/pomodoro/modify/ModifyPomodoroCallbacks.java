@@ -120,7 +120,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           // must have one selected or the check fails.
           case 0: {
             ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) this_.manager.getValue()).selectedPomodoroManager.d();
+            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) this_.manager.getValue()).selectedPomodoroManager.getValue();
             Object manager = null;
             if (selected != null) {
               manager = (PomodoroManager) selected.getFirst();

@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import pomodoro.PomodoroColor;
-import pomodoro.PomodoroRequest;
-import pomodoro.PomodoroUpdateRequest;
+import timer.model.TimerState;
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;
@@ -158,7 +158,7 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
                 Throwable th = (Throwable)it;
                 // Id -1 with empty strings and zero times keeps this fallback apart from stored
                 // requests.
-                return (new PomodoroUpdateRequest(-1, 0, "", 0, 0, PomodoroColor.STOP, new ArrayList<>(), 0L, 0L, 0L));
+                return (new PomodoroUpdateRequest(-1, 0, "", 0, 0, TimerState.STOP, new ArrayList<>(), 0L, 0L, 0L));
             }
             case 26: {
                 Throwable th = (Throwable)it;
@@ -179,7 +179,7 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
                 pomodoroRequest.timeRan = pomodoroRequest.timeToRan;
                 pomodoroRequest.timeToEnd = 0L;
                 pomodoroRequest.timeStarted = 0L;
-                pomodoroRequest.color = PomodoroColor.STOP;
+                pomodoroRequest.state = TimerState.STOP;
                 return pomodoroRequest;
             }
             case 7: {

@@ -76,7 +76,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 PomodoroItem breakItem = (PomodoroItem) o1;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                Object pairValue = viewModel.selectedPomodoroManager.d();
+                Object pairValue = viewModel.selectedPomodoroManager.getValue();
                 Objects.requireNonNull(pairValue);
                 PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                 PomodoroItem linkedItem = manager.findItem(breakItem.itemId);
@@ -99,7 +99,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 // Posting the same manager with TRUE tells the observer in onChanged kind 2 to
                 // rebuild the adapter list from allItems.
                 kotlin.Pair updateStatus = new kotlin.Pair<>(manager, changed);
-                viewModel.selectedPomodoroManager.k(updateStatus);
+                viewModel.selectedPomodoroManager.setValue(updateStatus);
                 return breakItem;
             }
             case 12: {
@@ -107,7 +107,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 kotlin.Pair swapPair = (kotlin.Pair) o1;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                kotlin.Pair managerTuple = viewModel.selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = viewModel.selectedPomodoroManager.getValue();
                 if (managerTuple != null) {
                     selectedManager = (PomodoroManager) managerTuple.getFirst();
                 }
@@ -154,7 +154,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 PomodoroManager.PomodoroManagerDraft draftManager = (PomodoroManager.PomodoroManagerDraft) o1;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
-                ManagerMode managerMode = viewModel.pomodoroManagerUpdate.d();
+                ManagerMode managerMode = viewModel.pomodoroManagerUpdate.getValue();
                 // saveMapping starts at -1, so a null mode at 188 falls through to the
                 // IllegalArgumentException branch.
                 int saveMapping = -1;
@@ -171,7 +171,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     if (buildMapping != 2) {
                         throw new IllegalArgumentException();
                     }
-                    Object pairValue = viewModel.selectedPomodoroManager.d();
+                    Object pairValue = viewModel.selectedPomodoroManager.getValue();
                     Objects.requireNonNull(pairValue);
                     pManager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                     String name = draftManager.name;
@@ -204,7 +204,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     Objects.requireNonNull(style);
                     int alertType = draftManager.alertType;
                     android.support.v4.media.a_2.t(alertType);
-                    kotlin.Pair current = viewModel.selectedPomodoroManager.d();
+                    kotlin.Pair current = viewModel.selectedPomodoroManager.getValue();
                     PomodoroManager currentManager;
                     ArrayList<PomodoroItem> items;
                     // When no manager is selected or it has no items yet, the new manager starts
@@ -218,7 +218,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 }
                 // The mode is read a second time; the build and the save both depend on it, so it
                 // has to match between the two reads.
-                ManagerMode saveMode = viewModel.pomodoroManagerUpdate.d();
+                ManagerMode saveMode = viewModel.pomodoroManagerUpdate.getValue();
                 if (saveMode != null) {
                     saveMapping = ModifyPomodoroManagerViewModel.WhenMappings.$EnumSwitchMapping$0[saveMode.ordinal()];
                 }
@@ -315,7 +315,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 } else if (modP == update) {
                     // Marks every item with state 3 and the last one with state 2
                     ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
-                    kotlin.Pair pair = viewModel.selectedPomodoroManager.d();
+                    kotlin.Pair pair = viewModel.selectedPomodoroManager.getValue();
                     if (pair != null) {
                         PomodoroManager mgr = (PomodoroManager) pair.getFirst();
                         if (mgr != null) {
@@ -335,14 +335,14 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     }
                     // Posts the pair even when it is null, so observers receive an update in
                     // either case.
-                    viewModel.selectedPomodoroManager.k(pair);
+                    viewModel.selectedPomodoroManager.setValue(pair);
                 }
                 return;
             }
             case 2: {
                 kotlin.Pair ret = (kotlin.Pair) o1;
                 if (ret != null) {
-                    Object managerMode = fragment.getManagerViewModel().pomodoroManagerUpdate.d();
+                    Object managerMode = fragment.getManagerViewModel().pomodoroManagerUpdate.getValue();
                     // The manager mode must already be set when a manager arrives; a null mode
                     // throws here.
                     Objects.requireNonNull(managerMode);
@@ -402,7 +402,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 if (newItems != null) {
                     ModifyPomodoroManagerViewModel managerViewModel = fragment.getManagerViewModel();
                     Objects.requireNonNull(managerViewModel);
-                    Object tuple = managerViewModel.selectedPomodoroManager.d();
+                    Object tuple = managerViewModel.selectedPomodoroManager.getValue();
                     Objects.requireNonNull(tuple);
                     PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) tuple).getFirst();
                     PomodoroItem focus = (PomodoroItem) newItems.getFirst();
@@ -431,7 +431,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     manager.insertItem((PomodoroItem) newItems.getFirst(), manager.pomodoros.size() - 1);
                     manager.insertItem((PomodoroItem) newItems.getSecond(), manager.pomodoros.size() - 1);
                     kotlin.Pair updateStatus = new kotlin.Pair<>(manager, Boolean.TRUE);
-                    managerViewModel.selectedPomodoroManager.k(updateStatus);
+                    managerViewModel.selectedPomodoroManager.setValue(updateStatus);
                     // Clearing timeInputs stops the same pair from being appended again when the
                     // observer fires once more.
                     fragment.getItemViewModel().timeInputs.setValue(null);
@@ -475,7 +475,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 7: {
-                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.getValue();
                 if (managerTuple != null) {
                     mgr = (PomodoroManager) managerTuple.getFirst();
                 }
@@ -507,7 +507,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             case 10: {
                 PomodoroItem state = (PomodoroItem) o1;
-                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.d();
+                kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.getValue();
                 if (managerTuple != null) {
                     mgr = (PomodoroManager) managerTuple.getFirst();
                 }

@@ -87,7 +87,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
     public void G() {
         this.D = true;
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
-        viewModel.pomodoroItemsLiveData.k(null);
+        viewModel.pomodoroItemsLiveData.setValue(null);
         viewModel.pomodoroServiceInteractor.release();
         viewModel.disposables.clear();
     }
@@ -358,7 +358,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
         // The manager is captured now, so the pair carries the value held when stop was requested.
         // A manager must already be loaded.
-        final Object currentManager = this.getViewModel().pomodoroItemsLiveData.d();
+        final Object currentManager = this.getViewModel().pomodoroItemsLiveData.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentManager);
         final kotlin.Pair pair = new kotlin.Pair<>(pomodoroItem, currentManager);
         Objects.requireNonNull(viewModel);
@@ -388,7 +388,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         final PomodoroManagerDispatcher pomodoroManagerDispatcher = new PomodoroManagerDispatcher(pomodoroMapper, 5);
         final io.reactivex.internal.operators.single.SingleMap singleOnSuccess3 = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess2, pomodoroManagerDispatcher);
         final PairTransform pairTransform = new PairTransform(pair, 4);
-        final l_2 mapped = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess3, pairTransform).n(io.reactivex.schedulers.Schedulers.io());
+        final l_2 mapped = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess3, pairTransform).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final k_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         return new io.reactivex.internal.operators.single.SingleObserveOn<>(mapped, mainScheduler).o().e(new PomodoroObserver(this, 6)).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new PomodoroObserver(this, 7), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }

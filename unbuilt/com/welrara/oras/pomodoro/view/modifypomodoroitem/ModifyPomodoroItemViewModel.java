@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import pomodoro.mapper.PomodoroMapper;
 
 import selection.SelectPositionFunction;
-import modify.SelectColorConsumer;
+import pomodoro.modify.SelectColorConsumer;
 
 import model.PomodoroItem;
 import model.ItemMode;
@@ -64,9 +64,9 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
         // colorChoices must already hold a value before this is called; if it is null, the call
         // throws.
         Intrinsics.checkNotNull(colorChoicesValue);
-        v4.f_2 colorChoicesSource = new v4.f_2(colorChoicesValue, 2);
+        io.reactivex.Single colorChoicesSource = io.reactivex.Single.just(colorChoicesValue);
         io.reactivex.internal.operators.single.SingleFlatMapIterableObservable colorChoiceObservable = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(colorChoicesSource, ViewModelFunctions.flattenColorChoices);
-        io.reactivex.Single colorChoiceList = new io.reactivex.internal.operators.observable.ObservableMap<>(colorChoiceObservable, ViewModelFunctions.mapColorChoice).t();
+        io.reactivex.Single colorChoiceList = new io.reactivex.internal.operators.observable.ObservableMap<>(colorChoiceObservable, ViewModelFunctions.mapColorChoice).toList();
         SelectPositionFunction selectColorFunction = new SelectPositionFunction(color, 0);
         // The list is built and transformed on a background scheduler, so the LiveData value is
         // read here but processed off the main thread.

@@ -152,7 +152,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
         // This fails with a NullPointerException before the subscription is made, so no disposable
         // is registered if the use case is absent.
         Objects.requireNonNull(getLatestPomodoroItemPosition);
-        io.reactivex.disposables.Disposable latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().i(u3.f_2.B).h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new ViewModelCallback(model, 1)).k();
+        io.reactivex.disposables.Disposable latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().onErrorReturnItem(0).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new ViewModelCallback(model, 1)).subscribe();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latestPomodoroItemPositionDisposable, "getLatestPomodoroItemPositionDisposable");
         // The disposable is kept in the view model's container, so it is disposed together with
         // all the others in G() or onCleared().
@@ -233,6 +233,6 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
         D = true;
         getManagerViewModel().selectColor(1);
         getManagerViewModel().disposables.clear();
-        getManagerViewModel().selectedPomodoroManager.k(null);
+        getManagerViewModel().selectedPomodoroManager.setValue(null);
     }
 }

@@ -19,15 +19,16 @@ import model.PomodoroManager;
 import modifymanager.ViewModelCallback;
 
 import selection.SelectPositionFunction;
+import functions.ViewModelFunctions;
 
 import usecase.PomodoroNotificationUseCase;
-import usecase.DeletePomodoro;
-import usecase.DeletePomodoroManager;
+import usecase.PomodoroRepositoryUseCase;
+import usecase.PomodoroManagerUseCase;
 import usecase.GetLatestPomodoro;
 import usecase.PomodoroEntityGroup;
 import usecase.UpdatePomodoroManagerPair;
 import usecase.PomodoroManagerRepositoryUseCase;
-import usecase.SavePomodoro;
+import usecase.SavePomodoroUseCase;
 import usecase.SavePomodoroManager;
 import usecase.UpdatePomodoro;
 import usecase.UpdatePomodoroManager;
@@ -41,10 +42,10 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
     public PomodoroManagerRepositoryUseCase getLatestPomodoroItemPosition;
     public SavePomodoroManager savePomodoroManager;
     public UpdatePomodoroManager updatePomodoroManager;
-    public DeletePomodoroManager deletePomodoroManager;
-    public SavePomodoro savePomodoro;
+    public PomodoroManagerUseCase deletePomodoroManager;
+    public SavePomodoroUseCase savePomodoro;
     public UpdatePomodoro updatePomodoro;
-    public DeletePomodoro deletePomodoro;
+    public PomodoroRepositoryUseCase deletePomodoro;
     public UpdatePomodoroManagerPair swapPomodoroManagerPosition;
     public PomodoroEntityGroup swapPomodoroItemPosition;
     public PomodoroMapper pomodoroModelMapper;
@@ -62,7 +63,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
     public final MutableLiveData<kotlin.Pair<PomodoroManager, Boolean>> selectedPomodoroManager = new MutableLiveData<>();
 
     public final MutableLiveData<ManagerMode> pomodoroManagerUpdate = new MutableLiveData<>();
-    public final MutableLiveData<Integer> colorPosition = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemOrderOffset = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<kotlin.Pair<Integer, Boolean>>> selectedColors = new MutableLiveData<>();
 
     @Override
@@ -79,9 +80,9 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
      * selection work starts.
      */
     public final void selectColor(int position) {
-        Object colorValue = selectedColors.d();
+        Object colorValue = selectedColors.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(colorValue);
-        io.reactivex.disposables.Disposable selectColorDisposable = new v4.f_2(colorValue, 2).e(z0.c_2.s).l(z0.c_2.t).t().g(new SelectPositionFunction(position, 1)).n(io.reactivex.schedulers.Schedulers.computation()).h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new ViewModelCallback(this, 0)).k();
+        io.reactivex.disposables.Disposable selectColorDisposable = io.reactivex.Single.just(colorValue).flattenAsObservable(ViewModelFunctions.flattenColorChoices).map(ViewModelFunctions.mapColorChoice).toList().map(new SelectPositionFunction(position, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new ViewModelCallback(this, 0)).subscribe();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectColorDisposable, "selectColorDisposable");
         addDisposable(selectColorDisposable);
     }
@@ -91,14 +92,14 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
      * manager with FALSE. For example, [A, B, C] with the pair (A, C) becomes [C, B, A].
      */
     public final void swapPomodoroItems(kotlin.Pair<PomodoroItem, PomodoroItem> pair) {
-        Object pomodoroManagerFromState = selectedPomodoroManager.d();
+        Object pomodoroManagerFromState = selectedPomodoroManager.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(pomodoroManagerFromState);
         PomodoroManager pomodoroManager = (PomodoroManager)((kotlin.Pair)pomodoroManagerFromState).getFirst();
         Objects.requireNonNull(pomodoroManager);
         ArrayList<PomodoroItem> pomodoroItems = pomodoroManager.pomodoros;
         Collections.swap(pomodoroItems, pomodoroManager.indexOf(pomodoroItems, pair.getFirst()), pomodoroManager.indexOf(pomodoroManager.pomodoros, pair.getSecond()));
         kotlin.Pair pomodoroManagerPair = new kotlin.Pair<>(pomodoroManager, Boolean.FALSE);
-        selectedPomodoroManager.k(pomodoroManagerPair);
+        selectedPomodoroManager.setValue(pomodoroManagerPair);
     }
 
     /**
@@ -106,7 +107,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
      * one as either an update or a save. The first item whose id matches is replaced.
      */
     public final void updatePomodoroItems(kotlin.Pair<PomodoroItem, PomodoroItem> pomodoroPair, boolean isManagerUpdate) {
-        Object pomodoroManagerFromState = selectedPomodoroManager.d();
+        Object pomodoroManagerFromState = selectedPomodoroManager.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(pomodoroManagerFromState);
         PomodoroManager pomodoroManager = (PomodoroManager)((kotlin.Pair)pomodoroManagerFromState).getFirst();
 
@@ -167,7 +168,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         pomodoroItems2.set(index2, pomodoroModel2);
 
         // Existing items are replaced in the update list, new items are queued for saving
-        if(!pomodoroPair.getFirst().isNew) {
+        if(!pomodoroPair.getFirst().isNew()) {
             // A non-new item replaces its matching entry in pomodorosToUpdate by id, so it is
             // expected to be in that list already.
             PomodoroItem pomodoroModel1 = pomodoroPair.getFirst();
@@ -204,7 +205,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         }
 
         // The second item of the pair follows the same update-or-save rule as the first.
-        if(!pomodoroPair.getSecond().isNew) {
+        if(!pomodoroPair.getSecond().isNew()) {
             PomodoroItem pomodoroModel1 = pomodoroPair.getSecond();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel1, "pomodoroModel");
 
@@ -239,13 +240,13 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         // A new pair is posted even though the manager is the same object, so observers are
         // notified of the in-place edits.
         kotlin.Pair pomodoroManagerPair = new kotlin.Pair<>(pomodoroManager, isManagerUpdate);
-        selectedPomodoroManager.k(pomodoroManagerPair);
+        selectedPomodoroManager.setValue(pomodoroManagerPair);
     }
 
     /**
      * Every dependency is checked for null before any field is assigned.
      */
-    public ModifyPomodoroManagerViewModel(GetLatestPomodoro getLatestPomodoro, PomodoroManagerRepositoryUseCase getLatestPomodoroItemPosition, SavePomodoroManager savePomodoroManager, UpdatePomodoroManager updatePomodoroManager, DeletePomodoroManager deletePomodoroManager, SavePomodoro savePomodoro, UpdatePomodoro updatePomodoro, DeletePomodoro deletePomodoro, UpdatePomodoroManagerPair swapPomodoroManagerPosition, PomodoroEntityGroup swapPomodoroItemPosition, PomodoroMapper pomodoroModelMapper, PomodoroNotificationUseCase computeTimePomodoro) {
+    public ModifyPomodoroManagerViewModel(GetLatestPomodoro getLatestPomodoro, PomodoroManagerRepositoryUseCase getLatestPomodoroItemPosition, SavePomodoroManager savePomodoroManager, UpdatePomodoroManager updatePomodoroManager, PomodoroManagerUseCase deletePomodoroManager, SavePomodoroUseCase savePomodoro, UpdatePomodoro updatePomodoro, PomodoroRepositoryUseCase deletePomodoro, UpdatePomodoroManagerPair swapPomodoroManagerPosition, PomodoroEntityGroup swapPomodoroItemPosition, PomodoroMapper pomodoroModelMapper, PomodoroNotificationUseCase computeTimePomodoro) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getLatestPomodoro, "getLatestPomodoro");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getLatestPomodoroItemPosition, "getLatestPomodoroItemPosition");
