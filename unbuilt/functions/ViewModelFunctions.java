@@ -1,14 +1,9 @@
 package functions;
 
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import kotlin.Pair;
-
-import model.PomodoroItem;
-import model.PomodoroManager;
 
 /**
  * Steps the pomodoro view models run on colour choices and manager lists.
@@ -21,15 +16,11 @@ public final class ViewModelFunctions {
 
     public static final Function flattenManagerList = it -> it;
 
-    public static final Function mapManagerList = it -> it;
+    /** Copies the manager list. */
+    public static final Function mapManagerList = app.dispatch.Functions.OP_7;
 
-    /** Formats the times its items show. */
-    public static final Consumer onEachManager = it -> {
-        for (PomodoroItem item : ((PomodoroManager) it).pomodoros) {
-            item.setFormattedTimes(item.timeToRan);
-            item.setTimeRanFormatted();
-        }
-    };
+    /** Appends the trailing "add item" row to each manager's items. */
+    public static final Consumer onEachManager = app.dispatch.Functions.OP_9;
 
     private ViewModelFunctions() {
     }

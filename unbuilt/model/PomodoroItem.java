@@ -27,6 +27,12 @@ public final class PomodoroItem extends BaseModel {
     public long timeToEnd;
     public long createdAt;
     public long updatedAt;
+    // Editor pair link: a regular item and its rest item follow each other; itemId starts as the
+    // position, linkedItemId/nextLinkedItemId hold the partner's id, enabled marks a saved row.
+    public int itemId;
+    public int linkedItemId;
+    public int nextLinkedItemId;
+    public boolean enabled = true;
 
     public PomodoroItem(int id, int pomodoroManagerId, int position, int color, int viewHolderPosition,
                         String name, TimerState state, int type, HourReach hourReach, int viewHolderType,
@@ -48,6 +54,7 @@ public final class PomodoroItem extends BaseModel {
         this.timeToEnd = timeToEnd;
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
+        this.itemId = position;
     }
 
     @Override

@@ -28,6 +28,8 @@ public final class PomodoroManager extends TimeSpan {
     public final ArrayList<PomodoroItem> pomodorosToSave = new ArrayList<>();
     public final ArrayList<PomodoroItem> pomodorosToDelete = new ArrayList<>();
     public final ArrayList<PomodoroItem> pomodorosToUpdate = new ArrayList<>();
+    // The item shown as the current one.
+    public List<PomodoroItem> selection = new ArrayList<>();
 
     public PomodoroManager(int id, int position, String name, int currentIndexOfRunningPomodoro, int color,
                            int viewHolderPosition, TimerState state, int viewHolderType,
@@ -57,6 +59,27 @@ public final class PomodoroManager extends TimeSpan {
 
     public int indexOf(List<PomodoroItem> list, PomodoroItem item) {
         return list.indexOf(item);
+    }
+
+    /** The rest item paired with the item of that itemId: the one after it, or null. */
+    public PomodoroItem findItem(int itemId) {
+        for (int i = 0; i < pomodoros.size() - 1; i++) {
+            if (pomodoros.get(i).itemId == itemId) {
+                return pomodoros.get(i + 1);
+            }
+        }
+        return null;
+    }
+
+    /** Puts the item back in place of the item with the same id, or at the end. */
+    public void addItem(PomodoroItem item) {
+        for (int i = 0; i < pomodoros.size(); i++) {
+            if (pomodoros.get(i).id == item.id) {
+                pomodoros.set(i, item);
+                return;
+            }
+        }
+        pomodoros.add(item);
     }
 
     public void addItem(PomodoroItem item, int index) {

@@ -3,6 +3,7 @@ package pairing;
 import java.util.ArrayList;
 import java.util.List;
 
+import entity.PomodoroRequest;
 import entity.PomodoroUpdateRequest;
 
 import io.reactivex.functions.Function;
@@ -10,10 +11,10 @@ import io.reactivex.functions.Function;
 import pomodoro.mapper.PomodoroMapper;
 
 /**
- * Lambdas that map manager entities to UI models, merged into one class; kind 6 maps a list,
- * every other kind (5, 7 to 12) one manager.
+ * Lambdas that map domain entities to UI models, merged into one class (kinds 5 to 12): a
+ * manager, an item, or a list of either (kind 6 managers, kind 10 the swapped items).
  */
-public final class PomodoroManagerDispatcher implements Function<Object, Object> {
+public final class PomodoroManagerDispatcher implements Function {
     public final PomodoroMapper mapper;
     public final int kind;
 
@@ -24,16 +25,16 @@ public final class PomodoroManagerDispatcher implements Function<Object, Object>
 
     @Override
     public Object apply(Object it) {
-        switch (kind) {
-            case 6: {
-                List<Object> managers = new ArrayList<>();
-                for (Object entity : (List<?>) it) {
-                    managers.add(mapper.toManagerModel((PomodoroUpdateRequest) entity));
-                }
-                return managers;
+        if (it instanceof List) {
+            List<Object> models = new ArrayList<>();
+            for (Object entity : (List<?>) it) {
+                models.add(apply(entity));
             }
-            default:
-                return mapper.toManagerModel((PomodoroUpdateRequest) it);
+            return models;
         }
+        if (it instanceof PomodoroRequest) {
+            return mapper.toModel((PomodoroRequest) it);
+        }
+        return mapper.toManagerModel((PomodoroUpdateRequest) it);
     }
 }

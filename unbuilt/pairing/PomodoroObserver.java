@@ -11,6 +11,8 @@ import entity.PomodoroRequest;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -31,7 +33,7 @@ import usecase.UpdatePomodoro;
  * toggled item; 1 and 7 post the reloaded manager; 2 an item ran out: stop it and start the next;
  * 3 show the manager; 4 show an item's status; 5 show the count; 6 after a stop, reload.
  */
-public final class PomodoroObserver implements Function<Object, Object>, Consumer<Object>, Observer<Object> {
+public final class PomodoroObserver implements Function, Consumer, Observer {
     public final ExpandedPomodoroFragment fragment;
     public final int kind;
 
@@ -55,7 +57,7 @@ public final class PomodoroObserver implements Function<Object, Object>, Consume
                     item.timeToEnd = now + item.timeRan;
                     item.state = TimerState.START;
                 }
-                return save(viewModel, item).toObservable();
+                return save(viewModel, item).subscribeOn(Schedulers.io()).toObservable();
             }
             case 2: {
                 PomodoroItem item = (PomodoroItem) it;
@@ -74,12 +76,13 @@ public final class PomodoroObserver implements Function<Object, Object>, Consume
                         saved = saved.flatMap(ignored -> save(viewModel, nextItem));
                     }
                 }
-                return saved.toObservable().doOnNext(new PomodoroObserver(fragment, 7));
+                return saved.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable()
+                        .doOnNext(new PomodoroObserver(fragment, 7));
             }
             default: {
                 // 6: after a stop, the (item, manager) pair; reload the manager
                 PomodoroItem item = (PomodoroItem) ((Pair) it).getFirst();
-                return load(viewModel, item.pomodoroManagerId).toObservable();
+                return load(viewModel, item.pomodoroManagerId).subscribeOn(Schedulers.io()).toObservable();
             }
         }
     }

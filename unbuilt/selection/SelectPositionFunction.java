@@ -11,7 +11,7 @@ import kotlin.Pair;
  * Marks one colour choice selected in a list of (colour, selected) pairs whose flags were cleared.
  * Kind 1 picks the entry at that position; kind 0 the entry holding that colour.
  */
-public final class SelectPositionFunction implements Function<Object, Object> {
+public final class SelectPositionFunction implements Function {
     public final int value;
     public final int kind;
 

@@ -63,7 +63,7 @@ public final class PomodoroItemFunction implements io.reactivex.functions.Functi
                 // with a fresh timestamp, and only after that is the manager itself saved.
                 io.reactivex.Single single2 = new io.reactivex.internal.operators.observable.ObservableMap<>(io.reactivex.Observable.fromIterable(it.pomodoros), TimerRxFunctions.RETRY_TIMERS).toList();
                 PomodoroStateUpdater pomodoroStateUpdater1 = new PomodoroStateUpdater(resetPomodoroManager0, 0);
-                io.reactivex.Single single1 = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(single2, TimerRxFunctions.DRAFT_TIMERS).concatMap(pomodoroStateUpdater1).toList();
+                io.reactivex.Single single1 = single2.flatMapObservable(TimerRxFunctions.DRAFT_TIMERS).concatMap(pomodoroStateUpdater1).toList();
                 PomodoroStateUpdater pomodoroStateUpdater0 = new PomodoroStateUpdater(resetPomodoroManager0, 1);
                 Object observable1 = new io.reactivex.internal.operators.single.SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(single1, new PomodoroStoreFunction(it, 2)), pomodoroStateUpdater0).toObservable();
                 return observable1;

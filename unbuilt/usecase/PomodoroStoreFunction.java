@@ -53,8 +53,8 @@ public final class PomodoroStoreFunction implements Function {
                 Long pomodoroManagerId = (Long) t;
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
                 Intrinsics.checkNotNullParameter(pomodoroManagerId, "it");
-                // Kind 1 stores the emitted Long as the manager's id.
-                manager.id = pomodoroManagerId.intValue();
+                // Kind 1 stores the emitted Long (the items' summed time) as the manager's total.
+                manager.totalTimeToRan = pomodoroManagerId;
                 return manager;
             }
 

@@ -39,7 +39,6 @@ import usecase.HandleRunningPomodoroItemCountChanges;
 import usecase.PlayPomodoro;
 import usecase.PomodoroStoreFunction;
 import usecase.PomodoroManagerUseCase;
-import usecase.SavePomodoroItem;
 import usecase.GetPomodoroUseCase;
 import usecase.PomodoroEntityGroup;
 import usecase.ValidatePomodoroTime;
@@ -123,9 +122,9 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 11:
                  {
-                    SavePomodoroItem.Params params = (SavePomodoroItem.Params) $parameter;
+                    PomodoroManagerUseCase.PomodoroManagerParams params = (PomodoroManagerUseCase.PomodoroManagerParams) $parameter;
                     // obj is ignored here too; only the captured entity is returned.
-                    return params.entity;
+                    return params.pomodoroManagerEntity;
                 }
             case 12:
                  {
@@ -154,12 +153,12 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 16:
                  {
-                    TweakHourCount.Input params = (TweakHourCount.Input) $parameter;
+                    TweakDayCount.Input params = (TweakDayCount.Input) $parameter;
                     int value = (Integer) obj;
                     // ordinal 0 steps down, ordinal 1 steps up
                     int ordinal = params.direction - 1;
-                    // Any other ordinal leaves the value unchanged. Nothing clamps the result: 0
-                    // stepped down gives -1 and 23 stepped up gives 24.
+                    // Any other ordinal leaves the value unchanged. Nothing clamps the result: a
+                    // day count of 0 stepped down gives -1.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             value++;
@@ -171,10 +170,10 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 17:
                  {
-                    TweakMinuteCount.Input params = (TweakMinuteCount.Input) $parameter;
+                    TweakHourCount.Input params = (TweakHourCount.Input) $parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
-                    // Same stepping as hours with no wrap: 59 stepped up gives 60.
+                    // Same stepping for hours with no wrap: 23 stepped up gives 24.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             value++;
@@ -186,10 +185,10 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 18:
                  {
-                    TweakSecondCount.Input params = (TweakSecondCount.Input) $parameter;
+                    TweakMinuteCount.Input params = (TweakMinuteCount.Input) $parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
-                    // Same stepping as minutes: 0 stepped down gives -1.
+                    // Same stepping for minutes: 59 stepped up gives 60.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             value++;
@@ -201,10 +200,10 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 19:
                  {
-                    TweakDayCount.Input params = (TweakDayCount.Input) $parameter;
+                    TweakSecondCount.Input params = (TweakSecondCount.Input) $parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
-                    // Same stepping again; a count of 0 stepped down gives -1.
+                    // Same stepping for seconds: 0 stepped down gives -1.
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             value++;

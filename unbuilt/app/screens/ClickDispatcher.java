@@ -30,9 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import observables.FlatMapSingle;
 
-import operators.MapOperator;
 
 import pomodoro.ui.TimerViewHolder;
 import model.ManagerMode;
@@ -40,7 +38,6 @@ import model.ManagerMode;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
 
-import schedulers.SchedulerProvider;
 
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -50,13 +47,11 @@ import timer.ModifyType;
 import timer.TimerManagerModel;
 import timer.binding.CardBinding;
 import timer.binding.ImageCardBinding;
-import app.timer.rx.ExpandedTimerHandler;
 import app.timer.rx.ExpandedTimerListener;
-import app.timer.rx.TimerManagerAction;
 import app.timer.rx.TimerManagerMapper;
-import app.timer.rx.TimerRxFunctions;
-import timer.mapper.TimerModelMapper;
-import timer.usecase.DeleteTimerManager;
+import mapper.TimerModelMapper;
+import app.timer.usecase.GetTimerManager;
+import timer.model.TimerEntity;
 
 import ui.colors.ColorPalette;
 
@@ -109,22 +104,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExpandedTimerViewModel viewModel = fragment.getExpandedTimerViewModel();
                 // The expanded screen must already hold a timer manager; a null value fails here
                 // before any delete starts.
-                Object value = fragment.getExpandedTimerViewModel().timerManagerLiveData.getValue();
+                Object value = fragment.getExpandedTimerViewModel().selectedTimerManager.getValue();
                 Intrinsics.checkNotNull(value);
                 TimerManagerModel timerManager = (TimerManagerModel) value;
                 Objects.requireNonNull(viewModel);
                 // Delete the shown timer manager and keep the subscription in the view model
-                Single deleted = viewModel.deleteTimerManager.execute(new DeleteTimerManager.Params(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
+                Single deleted = viewModel.deleteTimerManager.execute(new GetTimerManager.TimerManagerParams(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
                 TimerModelMapper mapper = viewModel.timerModelMapper;
                 TimerManagerMapper entityMapper = new TimerManagerMapper(mapper, 10);
                 SingleMap mapped = new SingleMap<>(deleted, entityMapper);
-                TimerManagerAction flatten = TimerManagerAction.INSTANCE;
-                MapOperator items = new MapOperator<>(mapped, flatten);
+                // Its timers are deleted one by one, then the manager is handed on.
+                io.reactivex.Observable items = mapped.flattenAsObservable(manager -> ((TimerManagerModel) manager).timers);
                 TimerManagerMapper itemMapper = new TimerManagerMapper(mapper, 11);
-                Single remaining = new FlatMapSingle<>(items, itemMapper).map(new TimerRxFunctions(viewModel, 7)).toSingle();
-                ExpandedTimerHandler handler = new ExpandedTimerHandler(timerManager, 1);
-                Single scheduled = new SingleMap<>(remaining, handler).observeOn(AndroidSchedulers.INSTANCE);
-                Scheduler scheduler = SchedulerProvider.io();
+                Single remaining = items.map(itemMapper).concatMap(timer -> viewModel.deleteTimer.timerRepository.getTimerItem((TimerEntity) timer).toObservable()).toList();
+                Single scheduled = remaining.map(deletedTimers -> timerManager).observeOn(AndroidSchedulers.mainThread());
+                Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 SingleSubscribeOn observed = new SingleSubscribeOn<>(scheduled, scheduler);
                 ExpandedTimerListener listener = new ExpandedTimerListener(fragment, 14);
                 Disposable deleteTimerManagerDisposable = new SingleDoOnSuccess<>(observed, listener).subscribe();
@@ -141,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Same long-click or toast rule as the pomodoro holder, reading the context from
                 // the card view.
                 if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
-                else Toast.makeText(((CardView) holder.binding.card).getContext(), ((CardView) holder.binding.card).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
+                else Toast.makeText(((View) holder.binding.container).getContext(), ((View) holder.binding.container).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
                 return;
             }
             case 4: {

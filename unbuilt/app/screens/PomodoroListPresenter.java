@@ -230,7 +230,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 SingleMap stored = new SingleMap<>(updated, storeFunction);
                 TimerCallback callback = new TimerCallback(swapPomodoroManagerPosition, params, 22);
                 SingleFlatMap withSecond = new SingleFlatMap<>(stored, callback);
-                return new CompletableFromSingle<>(withSecond);
+                return new CompletableFromSingle<>(withSecond).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
         }
     }

@@ -25,6 +25,8 @@ import kotlin.Pair;
 
 import model.PomodoroItem;
 
+import app.screens.ClickDispatcher;
+
 import pomodoro.mapper.PomodoroMapper;
 import pomodoro.ui.ActionClickListener;
 import pomodoro.ui.ManagerViewHolder;
@@ -119,7 +121,10 @@ public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView
             holder.binding.deleteButton.setOnClickListener(new PomodoroItemClickListener(item, holder, clicks, 1));
             holder.binding.moveButton.setOnTouchListener(new MovingTouchListener(selections, holder, 0));
         } else if (viewHolder instanceof TimerViewHolder) {
-            ((TimerViewHolder) viewHolder).binding.getRoot().setOnClickListener(new ActionClickListener(changes, 0));
+            TimerViewHolder holder = (TimerViewHolder) viewHolder;
+            holder.binding.getRoot().setOnClickListener(new ActionClickListener(changes, 0));
+            // The help icon shows the tooltip.
+            holder.binding.image.setOnClickListener(new ClickDispatcher(holder, 1));
         } else {
             PomodoroCardViewHolder holder = (PomodoroCardViewHolder) viewHolder;
             if (holder.scheduler != null) {

@@ -38,7 +38,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
  * One callback object serves several roles in the sheet; kind picks the branch, so each method
  * only handles the kinds it is registered for and unknown kinds fall to the default branch.
  */
-public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.functions.Action, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observer, io.reactivex.functions.Action, io.reactivex.functions.Consumer, io.reactivex.functions.Function {
   public final int kind;
   public final ModifyPomodoroItemSheet owner;
   
@@ -51,14 +51,14 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
    * Kind 0 pushes a new color list into the adapter, kind 1 reacts to the manager mode, and any
    * other kind fills the form from a loaded item pair.
    */
-  public void c(Object value) {
+  public void onChanged(Object value) {
     switch (this.kind) {
       case 0: {
         ModifyPomodoroItemSheet this_ = this.owner;
         ArrayList list = (ArrayList) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.colorAdapter.c.b(list);
+        this_.colorAdapter.differ.submitList(list);
         return;
       }
       case 1: {
@@ -75,7 +75,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           // arguments; a missing arguments bundle fails the non-null check.
           case 1: {
             ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-            Bundle arguments = this_.g;
+            Bundle arguments = this_.getArguments();
             Integer managerId;
             if (arguments != null) {
               // A missing key yields -1 rather than null, so only an absent bundle fails the check
@@ -87,7 +87,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
             
             kotlin.jvm.internal.Intrinsics.checkNotNull(managerId);
             int managerIdValue = managerId;
-            arguments = this_.g;
+            arguments = this_.getArguments();
             Integer position;
             if (arguments != null) {
               position = arguments.getInt("POMODORO_MANAGER_MODEL.VIEW_HOLDER_POSITION", -1);
@@ -99,17 +99,17 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
             // The position is read and checked for presence but not used by this load.
             position.intValue();
             GetPomodoroManagerWithPomoItems useCase = viewModel.getPomodoroManagerWithPomoItems;
-            l_2 source = useCase.repository.getPomodoroManagerWithItems(managerIdValue);
+            io.reactivex.Single source = useCase.pomodoroRepository.getPomodoroManagerById(managerIdValue);
             PomodoroMapper mapper = new PomodoroMapper(useCase, 12);
             Objects.requireNonNull(source);
             io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper);
-            PomodoroManagerDispatcher viewMapping = new PomodoroManagerDispatcher(viewModel.viewMapper, 7);
-            i_2 converted = new i_2<>(mapped, viewMapping);
+            PomodoroManagerDispatcher viewMapping = new PomodoroManagerDispatcher(viewModel.pomodoroModelMapper, 7);
+            io.reactivex.internal.operators.single.SingleMap converted = new io.reactivex.internal.operators.single.SingleMap<>(mapped, viewMapping);
             // The mapped stream is observed on the scheduler from j4.a_2 before the consumer runs.
-            k_2 scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            j_2 observed = new j_2<>(converted, scheduler);
+            io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.internal.operators.single.SingleObserveOn observed = new io.reactivex.internal.operators.single.SingleObserveOn<>(converted, scheduler);
             ItemViewModelConsumer consumer = new ItemViewModelConsumer(viewModel, 1);
-            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, consumer).k();
+            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, consumer).subscribe();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "getPomodoroManagerWithPomoItemsDisposable");
             // The subscription is added to the view model's disposables so it ends with the view
             // model.
@@ -128,7 +128,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
             
             kotlin.jvm.internal.Intrinsics.checkNotNull(manager);
             Objects.requireNonNull(viewModel);
-            ((s_2) viewModel.pomodoroManager).k(manager);
+            viewModel.pomodoroManager.setValue((PomodoroManager) manager);
             break;
           }
         }
@@ -148,7 +148,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         
         // Only the form state mapped to 1 fills the fields; other states and a null pair leave the
         // form as it is.
-        if ((state != null ? ModifyPomodoroItemSheet.a_2.$SwitchMap$d3$c_2[state.ordinal()] : -1) == 1) {
+        if ((state != null ? state.ordinal() + 1 : -1) == 1) {
           kotlin.Pair items;
           if (pair != null) {
             items = (kotlin.Pair) pair.getFirst();
@@ -167,32 +167,32 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
             // from the regular one only.
             editText.setText(((PomodoroItem) items.getFirst()).name);
           }
-          this_.getItemViewModel().setSelectedColor(((PomodoroItem) items.getFirst()).color);
+          this_.getItemViewModel().selectColor(((PomodoroItem) items.getFirst()).color);
           FormBinding regularSliderBinding = this_.binding;
           if (regularSliderBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          regularSliderBinding.regularSlider.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
+          regularSliderBinding.ratingSlider.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
           FormBinding restSliderBinding = this_.binding;
           if (restSliderBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restSliderBinding.restSlider.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
+          restSliderBinding.priceSlider.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
           FormBinding regularTextBinding = this_.binding;
           if (regularTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Labels use whole minutes with a " m" suffix, matching the slider listener's format.
-          regularTextBinding.regularMinutesText.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
+          regularTextBinding.titleText.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
           FormBinding restTextBinding = this_.binding;
           if (restTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restTextBinding.restMinutesText.setText(((PomodoroItem) items.getSecond()).getDurationMinutes() + " m");
+          restTextBinding.errorText.setText(((PomodoroItem) items.getSecond()).getDurationMinutes() + " m");
         }
         return;
       }
@@ -202,7 +202,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
   /**
    * The default branch maps save errors to form feedback; kind 3 stores the picked color id.
    */
-  public void d(Object value) {
+  public void accept(Object value) {
     switch (this.kind) {
       default: {
         ModifyPomodoroItemSheet this_ = this.owner;
@@ -217,14 +217,14 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           if (kotlin.jvm.internal.Intrinsics.areEqual(message, "NAME_INPUT")) {
             FormBinding binding = this_.binding;
             if (binding != null) {
-              binding.inputLayout.setError(this_.t(R.string.add_timer_error_no_name));
+              binding.inputLayout.setError(this_.getString(R.string.add_timer_error_no_name));
               break;
             }
             
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           } else if (kotlin.jvm.internal.Intrinsics.areEqual(message, "POMODORO_TIME_INPUT")) {
-            Toast.makeText(this_.Y(), R.string.time_value_less_than_minimum, 1).show();
+            Toast.makeText(this_.requireContext(), R.string.time_value_less_than_minimum, 1).show();
             break;
           } else {
             return;
@@ -234,7 +234,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           if (error instanceof StringIndexOutOfBoundsException) {
             FormBinding binding = this_.binding;
             if (binding != null) {
-              binding.inputLayout.setError(this_.t(R.string.add_timer_error_max_name_length));
+              binding.inputLayout.setError(this_.getString(R.string.add_timer_error_max_name_length));
               break;
             }
             
@@ -243,7 +243,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           } 
           
           // Any other error gets a generic toast.
-          Toast.makeText(this_.Y(), R.string.something_went_wrong, 1).show();
+          Toast.makeText(this_.requireContext(), R.string.something_went_wrong, 1).show();
           return;
         } 
       }
@@ -254,23 +254,23 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
         ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorId, "it");
-        viewModel.setSelectedColor(colorId);
+        viewModel.selectColor(colorId);
         return;
       }
     } 
   }
   
   /**
-   * Runs f0 on the owning sheet.
+   * Dismisses the owning sheet.
    */
   public void run() {
-    com.google.android.material.bottomsheet.b_2 this_ = this.owner;
+    ModifyPomodoroItemSheet this_ = this.owner;
     int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.f0();
+    this_.dismiss();
   }
   
-  public Object a(Object value) {
+  public Object apply(Object value) {
     switch (this.kind) {
       // Kind 6 turns the form values into a regular and a rest parameter set; pair.b holds the two
       // durations and pair.c the color id.
@@ -324,14 +324,14 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         ItemMode standaloneNew = ItemMode.STANDALONE_NEW;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regularParams, "paramsRegularPomo");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restParams, "paramsRestPomo");
-        Object mode = viewModel.itemMode.d();
+        Object mode = viewModel.itemMode.getValue();
         ItemMode newMode = ItemMode.NEW;
         
         int regularId;
         // In NEW and STANDALONE_NEW modes the id and pair id are -1; otherwise they come from the
         // item being edited, which must exist.
-        if (mode != newMode && viewModel.itemMode.d() != standaloneNew) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (mode != newMode && viewModel.itemMode.getValue() != standaloneNew) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentItems;
           PomodoroItem currentItem;
           Integer existingId;
@@ -347,7 +347,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           regularId = -1;
         } 
         
-        PomodoroManager manager = viewModel.pomodoroManager.d();
+        PomodoroManager manager = viewModel.pomodoroManager.getValue();
         Integer managerId;
         if (manager != null) {
           managerId = manager.id;
@@ -365,8 +365,8 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         int regularRepetitions = repetitions;
         
         int regularPairId;
-        if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (viewModel.itemMode.getValue() != newMode && viewModel.itemMode.getValue() != standaloneNew) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentItems;
           PomodoroItem currentItem;
           Integer existingPairId;
@@ -387,7 +387,6 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         TimerState regularColor = regularParams.color;
         kotlin.jvm.internal.Intrinsics.checkNotNull(regularColor);
         int regularType = regularParams.type;
-        android.support.v4.media.a_2.t(regularType);
         HourReach regularHourReach = regularParams.hourReach;
         kotlin.jvm.internal.Intrinsics.checkNotNull(regularHourReach);
         Long duration = regularParams.duration;
@@ -405,8 +404,8 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         Long createdAt;
         // When an item is being edited its creation time is kept; otherwise the parameter value is
         // used.
-        if (viewModel.itemsToBeModified.d() != null) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (viewModel.itemsToBeModified.getValue() != null) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           if (current != null) {
             kotlin.Pair currentItems = (kotlin.Pair) current.getFirst();
             if (currentItems != null) {
@@ -435,8 +434,8 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         PomodoroItem regularItem = new PomodoroItem(regularId, regularManagerId, regularPosition, regularRepetitions, regularPairId, regularName, regularColor, regularType, regularHourReach, 3, regularDuration, regularRemaining, regularStart, regularEnd, regularCreatedAt, regularUpdatedAt);
         
         int restId;
-        if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (viewModel.itemMode.getValue() != newMode && viewModel.itemMode.getValue() != standaloneNew) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentItems;
           PomodoroItem currentRestItem;
           Integer existingId;
@@ -452,7 +451,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           restId = -1;
         } 
         
-        PomodoroManager restManager = viewModel.pomodoroManager.d();
+        PomodoroManager restManager = viewModel.pomodoroManager.getValue();
         Integer restManagerIdValue;
         if (restManager != null) {
           restManagerIdValue = restManager.id;
@@ -470,8 +469,8 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         int restRepetitions = restRepetitionsValue;
         
         int restPairId;
-        if (viewModel.itemMode.d() != newMode && viewModel.itemMode.d() != standaloneNew) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (viewModel.itemMode.getValue() != newMode && viewModel.itemMode.getValue() != standaloneNew) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentItems;
           PomodoroItem currentRestItem;
           Integer existingPairId;
@@ -492,7 +491,6 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         TimerState restColor = restParams.color;
         kotlin.jvm.internal.Intrinsics.checkNotNull(restColor);
         int restType = restParams.type;
-        android.support.v4.media.a_2.t(restType);
         HourReach restHourReach = restParams.hourReach;
         kotlin.jvm.internal.Intrinsics.checkNotNull(restHourReach);
         Long restDurationValue = restParams.duration;
@@ -508,8 +506,8 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         kotlin.jvm.internal.Intrinsics.checkNotNull(restEndValue);
         long restEnd = restEndValue;
         Long restCreatedAtValue;
-        if (viewModel.itemsToBeModified.d() != null) {
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+        if (viewModel.itemsToBeModified.getValue() != null) {
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           if (current != null) {
             kotlin.Pair currentItems = (kotlin.Pair) current.getFirst();
             if (currentItems != null) {
@@ -538,17 +536,17 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
         long restUpdatedAt = restUpdatedAtValue;
         PomodoroItem restItem = new PomodoroItem(restId, restManagerId, restPosition, restRepetitions, restPairId, restName, restColor, restType, restHourReach, 3, restDuration, restRemaining, restStart, restEnd, restCreatedAt, restUpdatedAt);
         
-        Object currentMode = viewModel.itemMode.d();
+        Object currentMode = viewModel.itemMode.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentMode);
         int ordinal = ((ItemMode) currentMode).ordinal();
-        r4.a_2 completable;
+        io.reactivex.Completable completable;
         // Ordinal 0 saves new items; ordinal 3 edits existing ones; any other mode throws
         // IllegalArgumentException.
         if (ordinal != 0) {
           if (ordinal != 3) {
             throw new IllegalArgumentException();
           }
-          kotlin.Pair current = viewModel.itemsToBeModified.d();
+          kotlin.Pair current = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentItems;
           PomodoroItem itemToBeModified;
           if (current != null && (currentItems = (kotlin.Pair) current.getFirst()) != null) {
@@ -558,7 +556,7 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           } 
           
           kotlin.jvm.internal.Intrinsics.checkNotNull(itemToBeModified);
-          kotlin.Pair currentRest = viewModel.itemsToBeModified.d();
+          kotlin.Pair currentRest = viewModel.itemsToBeModified.getValue();
           kotlin.Pair currentRestItems;
           PomodoroItem restItemToBeModified;
           if (currentRest != null && (currentRestItems = (kotlin.Pair) currentRest.getFirst()) != null) {
@@ -570,16 +568,16 @@ public final class ModifyPomodoroCallbacks implements t_2, io.reactivex.function
           kotlin.jvm.internal.Intrinsics.checkNotNull(restItemToBeModified);
           // A not yet started item is updated in place; a started one is replaced by the new pair,
           // which takes over the old positions.
-          if (!itemToBeModified.started) {
+          if (itemToBeModified.state == TimerState.STOP) {
             ModifyPomodoroSaveAction action = new ModifyPomodoroSaveAction(viewModel, itemToBeModified, restItemToBeModified, regularItem, restItem, 0);
-            completable = new r4.a_2(action);
+            completable = io.reactivex.Completable.create(action);
           } else {
             ModifyPomodoroSaveAction action = new ModifyPomodoroSaveAction(viewModel, regularItem, restItem, itemToBeModified, restItemToBeModified, 1);
-            completable = new r4.a_2(action);
+            completable = io.reactivex.Completable.create(action);
           } 
         } else {
           PomodoroSaveFunction saveFunction = new PomodoroSaveFunction(viewModel, regularItem, restItem, 0);
-          completable = new r4.a_2(saveFunction);
+          completable = io.reactivex.Completable.create(saveFunction);
         } 
         return completable;
       }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,16 +15,22 @@ import app.colors.ColorAdapter
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel
 import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel
 import timer.binding.FormBinding
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import ui.colors.ColorPalette
 
 	class ModifyPomodoroItemSheet: BottomSheetDialogFragment() {
 
-		private val manager by activityViewModels<ModifyPomodoroManagerViewModel>()
-		private val itemViewModel by activityViewModels<ModifyPomodoroItemViewModel>()
+		// Read by the Java callbacks (ModifyPomodoroCallbacks, SliderChangeListener).
+		@JvmField
+		val manager: Lazy<ModifyPomodoroManagerViewModel> = activityViewModels()
+		val itemViewModel by activityViewModels<ModifyPomodoroItemViewModel>()
 
-		private lateinit var binding: FormBinding
+		lateinit var binding: FormBinding
 
-		private val colorAdapter = ColorAdapter()
+		@JvmField
+		val colorAdapter = ColorAdapter()
 
 		override fun onCreateView(
 			inflater: LayoutInflater,
@@ -31,7 +38,12 @@ import ui.colors.ColorPalette
 			savedInstanceState: Bundle?
 		): View {
 			val view = inflater.inflate(R.layout.fragment_modify_pomodoro_item, container, false)
-			binding = FormBinding.bind(view)
+			binding = FormBinding(view as NestedScrollView, view.findViewById(R.id.buttonSavePomodoro),
+				view.findViewById(R.id.buttonCancelPomodoro), null, null, null, null,
+				view.findViewById(R.id.recyclerViewPomodoroColor), view.findViewById(R.id.sliderRest),
+				view.findViewById(R.id.sliderRegular), view.findViewById(R.id.textFieldPomodoroName),
+				view.findViewById(R.id.textViewRegularMinutes), null, null, null, null, null,
+				view.findViewById(R.id.textViewRestMinutes))
 			// Show the sheet fully expanded right away
 			(dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
 			return binding.root
@@ -72,25 +84,39 @@ import ui.colors.ColorPalette
 					adapter = colorAdapter
 					layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 				}
-			itemViewModel
-				.setColorChoicesLiveData(
-					ColorPalette.Companion.colorChoices
-				)
-			binding.saveButton.setOnClickListener { itemViewModel.sendUpdatePomodoroManager() }
+			itemViewModel.colorChoices.value = ColorPalette.colorChoices
+			binding.saveButton.setOnClickListener { save() }
 			binding.cancelButton.setOnClickListener { dismiss() }
-			itemViewModel.colorChoicesContainer.observe(viewLifecycleOwner){ container -> colorAdapter.setItems(container) }
-			manager.pomodoroManagerContainer.observe(viewLifecycleOwner) { pomodoroManager ->
-				itemViewModel.setPomodoroManager(pomodoroManager)
-			}
+			itemViewModel.colorChoices.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 0))
+			manager.value.pomodoroManagerUpdate.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 1))
+			itemViewModel.itemsToBeModified.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 2))
 			itemViewModel.colorDisposables.observe(viewLifecycleOwner) { disposable ->
 				disposable?.let(itemViewModel::addDisposable)
 			}
-			binding.ratingSlider.addOnChangeListener { _, value, _ ->
-				binding.titleText.text = "${value.toInt()} m"
+			binding.ratingSlider.addOnChangeListener(SliderChangeListener(this, 0))
+			binding.priceSlider.addOnChangeListener(SliderChangeListener(this, 1))
+		}
+
+		/**
+		 * Checks the form (a name of at most 35 characters, both times at least 1 minute), then
+		 * builds and saves the regular and rest items; errors go to the form or a toast.
+		 */
+		private fun save() {
+			val name = binding.inputLayout.editText?.text?.toString().orEmpty()
+			val regular = binding.ratingSlider.value.toLong()
+			val rest = binding.priceSlider.value.toLong()
+			val color = itemViewModel.colorChoices.value?.firstOrNull { it.second }?.first ?: DEFAULT_INDEX + 1
+			val form: Single<Any> = when {
+				name.isBlank() -> Single.error(IllegalArgumentException("NAME_INPUT"))
+				name.length > 35 -> Single.error(StringIndexOutOfBoundsException())
+				regular < 1 || rest < 1 -> Single.error(IllegalArgumentException("POMODORO_TIME_INPUT"))
+				else -> Single.just(Pair(Pair(TimeUnit.MINUTES.toMillis(regular), TimeUnit.MINUTES.toMillis(rest)), color))
 			}
-			binding.priceSlider.addOnChangeListener { _, value, _ ->
-				binding.errorText.text = "${value.toInt()} m"
-			}
+			itemViewModel.addDisposable(
+				form.map(ModifyPomodoroCallbacks(this, 6))
+					.flatMapCompletable(ModifyPomodoroCallbacks(this, 7) as io.reactivex.functions.Function<Any, Completable>)
+					.subscribe(ModifyPomodoroCallbacks(this, 8), ModifyPomodoroCallbacks(this, 9))
+			)
 		}
 
 		companion object {

@@ -8,7 +8,7 @@ import model.PomodoroItem;
  * Kind 0 copies edited fields into the existing items and publishes them as modified; any other
  * kind publishes the new items as replacements.
  */
-public final class ModifyPomodoroSaveAction implements i4.d {
+public final class ModifyPomodoroSaveAction implements io.reactivex.CompletableOnSubscribe {
   public final int kind;
   
   public final PomodoroItem pomodoroItemToBeModified, pomodoroRestItemToBeModified, regularPomodoroModel, restPomodoroModel;
@@ -24,7 +24,7 @@ public final class ModifyPomodoroSaveAction implements i4.d {
     this.restPomodoroModel = restPomodoroModel;
   }
   
-  public final void c(i4.b_2 emitter) {
+  public final void subscribe(io.reactivex.CompletableEmitter emitter) {
     switch (this.kind) {
       case 0:
         ModifyPomodoroItemViewModel modifyPomodoroItemViewModel = this.viewModel;
@@ -44,16 +44,16 @@ public final class ModifyPomodoroSaveAction implements i4.d {
         pomodoroItem1.name = str1;
         pomodoroItem1.color = pomodoroItem3.color;
         pomodoroItem1.timeToRan = pomodoroItem3.timeToRan;
-        pomodoroItem1.remainingTime = pomodoroItem3.remainingTime;
+        pomodoroItem1.timeRan = pomodoroItem3.timeRan;
         str1 = pomodoroItem4.name;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str1, "<set-?>");
         pomodoroItem2.name = str1;
         pomodoroItem2.color = pomodoroItem4.color;
         pomodoroItem2.timeToRan = pomodoroItem4.timeToRan;
-        pomodoroItem2.remainingTime = pomodoroItem4.remainingTime;
+        pomodoroItem2.timeRan = pomodoroItem4.timeRan;
         kotlin.Pair modifiedPair = new kotlin.Pair<>(pomodoroItem1, pomodoroItem2);
-        modifyPomodoroItemViewModel.modifiedItems.k(modifiedPair);
-        ((r4.a_2.a_3)emitter).a();
+        modifyPomodoroItemViewModel.timeResults.setValue(modifiedPair);
+        emitter.onComplete();
         return;
       default:
         break;
@@ -74,7 +74,7 @@ public final class ModifyPomodoroSaveAction implements i4.d {
     regularModel.position = itemToBeModified.position;
     restModel.position = restItemToBeModified.position;
     kotlin.Pair replacementPair = new kotlin.Pair<>(regularModel, restModel);
-    this_.replacedItems.k(replacementPair);
-    ((r4.a_2.a_3)emitter).a();
+    this_.pomodoroItemResults.setValue(replacementPair);
+    emitter.onComplete();
   }
 }

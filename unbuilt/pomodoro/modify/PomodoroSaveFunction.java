@@ -9,13 +9,25 @@ import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
+import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import kotlin.Pair;
+import model.PomodoroItem;
+
 /**
- * Step of StartTimerUseCase's "play next timer" (a timer step despite its name), run after the
+ * Kind 0: hands a new work/rest item pair from the item sheet to the manager editor, which
+ * observes the sheet view model's timeInputs.
+ * Kind 3: step of StartTimerUseCase's "play next timer" (a timer step despite its name), run after the
  * manager's running index moved forward and was saved: starts the timer at that index now, or,
  * when no timer is left, turns play-in-sequence off and makes the timers modifiable again. It
  * yields the manager.
  */
-public final class PomodoroSaveFunction implements io.reactivex.functions.Function {
+public final class PomodoroSaveFunction implements io.reactivex.functions.Function, CompletableOnSubscribe {
+    public final ModifyPomodoroItemViewModel viewModel;
+    public final PomodoroItem regularItem;
+    public final PomodoroItem restItem;
     public final TimerManagerEntity timerManagerEntity;
     public final StartTimerUseCase owner;
     public final StartTimerUseCase.StartTimerParams params;
@@ -26,6 +38,25 @@ public final class PomodoroSaveFunction implements io.reactivex.functions.Functi
         this.owner = owner;
         this.params = params;
         this.kind = kind;
+        this.viewModel = null;
+        this.regularItem = null;
+        this.restItem = null;
+    }
+
+    public PomodoroSaveFunction(ModifyPomodoroItemViewModel viewModel, PomodoroItem regularItem, PomodoroItem restItem, int kind) {
+        this.viewModel = viewModel;
+        this.regularItem = regularItem;
+        this.restItem = restItem;
+        this.kind = kind;
+        this.timerManagerEntity = null;
+        this.owner = null;
+        this.params = null;
+    }
+
+    @Override
+    public void subscribe(CompletableEmitter emitter) {
+        viewModel.timeInputs.setValue(new Pair<>(regularItem, restItem));
+        emitter.onComplete();
     }
 
     @Override

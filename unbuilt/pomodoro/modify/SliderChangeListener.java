@@ -8,7 +8,7 @@ import timer.binding.FormBinding;
  * Updates a minutes label as a slider moves: kind 0 the regular label, any other kind the rest
  * label.
  */
-public final class SliderChangeListener implements l2.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
   public final int kind;
   
   public final ModifyPomodoroItemSheet owner;
@@ -18,7 +18,7 @@ public final class SliderChangeListener implements l2.a_2 {
     this.owner = owner;
   }
   
-  public final void a(Object source, float value, boolean fromUser) {
+  public final void onValueChange(Slider source, float value, boolean fromUser) {
     switch (this.kind) {
       default:
         ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements l2.a_2 {
         FormBinding formBinding = modifyPomodoroItemSheet.binding;
         if (formBinding != null) {
           // The float value is truncated to whole minutes, so 24.9 shows as "24 m".
-          formBinding.restMinutesText.setText(((int)value) + " m");
+          formBinding.errorText.setText(((int)value) + " m");
           return;
         } 
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -42,7 +42,7 @@ public final class SliderChangeListener implements l2.a_2 {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
     FormBinding formBinding = this_.binding;
     if (formBinding != null) {
-      formBinding.regularMinutesText.setText(((int)value) + " m");
+      formBinding.titleText.setText(((int)value) + " m");
       return;
     } 
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

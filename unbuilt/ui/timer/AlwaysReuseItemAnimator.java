@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Always reports that a view holder can be reused, so change animations run on the same holder.
  */
-public final class AlwaysReuseItemAnimator extends androidx.recyclerview.widget.g_2 {
+public final class AlwaysReuseItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
     @Override
-    public boolean o(
-        final RecyclerView.b0_2 viewHolder
+    public boolean canReuseUpdatedViewHolder(
+        final RecyclerView.ViewHolder viewHolder
     ) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return true;

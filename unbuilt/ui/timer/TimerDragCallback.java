@@ -1,13 +1,13 @@
 package ui.timer;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerFragment;
 
-import core.ItemPair;
+import kotlin.Pair;
 
 import app.decor.TimerManagerAdapter;
 
@@ -18,7 +18,7 @@ import timer.TimerManagerModel;
 /**
  * Handles drag reordering only: no swipe directions are passed, and swipes do nothing.
  */
-public final class TimerDragCallback extends p_2.g_2 {
+public final class TimerDragCallback extends ItemTouchHelper.SimpleCallback {
     public final TimerFragment fragment;
 
     public TimerDragCallback(
@@ -31,18 +31,18 @@ public final class TimerDragCallback extends p_2.g_2 {
     }
 
     @Override
-    public void j(
-        final RecyclerView.b0_2 viewHolder,
+    public void onSwiped(
+        final RecyclerView.ViewHolder viewHolder,
         final int direction
     ) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public boolean i(
+    public boolean onMove(
         final RecyclerView recyclerView,
-        final RecyclerView.b0_2 fromViewHolder,
-        final RecyclerView.b0_2 targetViewHolder
+        final RecyclerView.ViewHolder fromViewHolder,
+        final RecyclerView.ViewHolder targetViewHolder
     ) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
@@ -53,16 +53,16 @@ public final class TimerDragCallback extends p_2.g_2 {
             throw null;
         }
 
-        final int fromPosition = fromViewHolder.e();
-        final int toPosition = targetViewHolder.e();
+        final int fromPosition = fromViewHolder.getAdapterPosition();
+        final int toPosition = targetViewHolder.getAdapterPosition();
 
-        final ItemPair<TimerManagerModel, TimerManagerModel> swapItems = new ItemPair<>(
+        final Pair<TimerManagerModel, TimerManagerModel> swapItems = new Pair<>(
             adapter.timerManagers.get(fromPosition),
             adapter.timerManagers.get(toPosition)
         );
 
         // The pair is emitted before the swap, so it holds the items in their pre-move order.
-        adapter.swapEvents.emit(swapItems);
+        adapter.timerManagerMovedPublisher.onNext(swapItems);
 
         Collections.swap(
             adapter.timerManagers,
@@ -71,13 +71,13 @@ public final class TimerDragCallback extends p_2.g_2 {
         );
 
         // Tells the adapter the item moved so the list view redraws to match the swapped data.
-        adapter.a.c(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
 
         return true;
     }
 
     @Override
-    public boolean g() {
+    public boolean isLongPressDragEnabled() {
         // Returning false turns off starting a drag by long press.
         return false;
     }

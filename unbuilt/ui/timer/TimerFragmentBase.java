@@ -16,11 +16,10 @@ import com.welrara.oras.timer.view.timer.TimerFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragment.FragmentContextFix;
 
-import util.NavControllerHelper;
 
 import viewmodel.SavedStateFactories;
 
@@ -28,11 +27,11 @@ import viewmodel.SavedStateFactories;
  * Base fragment that wraps its context so injected dependencies resolve through the fragment's
  * component, and injects once on attach.
  */
-public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> extends BaseFragment<ViewBinding> implements ComponentManager {
+public abstract class TimerFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,8 +40,7 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
         final Activity activity
     ) {
         boolean mismatch = false;
-        // Marks that a super onAttach ran, since this overload does not call it.
-        called = true;
+        super.onAttach(activity);
 
         Context baseContext = this.contextWrapper;
 
@@ -58,7 +56,7 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
             mismatch = baseContext != activity;
         }
 
-        NavControllerHelper.checkState(!mismatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(!mismatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Wrapper setup must come before injection, because injection may need the wrapped
         // context.
         this.initContextWrapper();
@@ -71,11 +69,11 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -84,7 +82,7 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
             Context context = super.getContext();
 
             this.contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             // Records whether getContext should keep returning the wrapper after the base context
             // goes away.
             this.disableGetContext = FragmentContextFix.isEnabled(super.getContext());
@@ -97,7 +95,7 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
     ) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater too, so views inflated by this fragment see the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -135,8 +133,8 @@ public abstract class TimerFragmentBase<ViewBinding extends LayoutBinding> exten
     }
 
     @Override
-    public d0_2.b_2 getDefaultViewModelProviderFactory() {
-        d0_2.b_2 factory = super.getDefaultViewModelProviderFactory();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         return SavedStateFactories.getFactory(this, factory);
     }
 }

@@ -17,7 +17,7 @@ import timer.model.TimerState
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.function.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ import timer.ModifyType
 import timer.TimerManagerModel
 import timer.TimerModel
 import timer.TimerSyncType
-import navigation.NavControllerHelper
+import util.NavControllerHelper
 import app.timer.rx.TimerManagerAction
 import app.timer.rx.TimerManagerMapper
 import app.timer.rx.TimerRxFunctions
@@ -34,16 +34,16 @@ import pairing.PairTransform
 import app.timer.usecase.ChangeTimerItemState
 import app.timer.usecase.FindTimerItem
 import app.timer.usecase.GetTimerManager
-import usecase.PauseTimerAction
-import usecase.PauseTimerStep
-import usecase.ResumeTimerAction
-import usecase.StopTimerManagerAction
-import usecase.StopTimerManagerStep
-import usecase.SwapTimerManagers
+import app.timer.usecase.TimerActionFunction as PauseTimerAction
+import app.timer.usecase.TimerEntityFlowFunction as PauseTimerStep
+import app.timer.usecase.TimerChainFunction as ResumeTimerAction
+import app.timer.usecase.TimerCommandFunction as StopTimerManagerAction
+import app.timer.usecase.TimerMapFunction as StopTimerManagerStep
+import app.timer.usecase.ReloadTimerManager
 import app.timer.usecase.TimerCountChangeHandler
-import usecase.TimerEntityMapper
-import usecase.TimerItemQuery
-import usecase.TimerManagerEntityMapper
+import app.timer.usecase.TimerEntityMapper
+import app.timer.usecase.GetTimerItem
+import app.timer.usecase.TimerManagerUpdater as TimerManagerEntityMapper
 import app.timer.usecase.TimerManagerQuery
 
 /**
@@ -55,7 +55,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
      * Each branch casts value to the type its kind expects, either a TimerManagerModel or a Pair.
      * Any other input fails with ClassCastException. Every branch returns an Observable.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         val startState = TimerState.START
         val stopState = TimerState.STOP
         when (this.kind) {
@@ -69,7 +69,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 if ((pair.first as TimerModel).isStopped()) {
                     val startTimer = timerViewModel.startTimer
                     val timerEntity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
-                    timerEntity.timeStarted = startTimer.clock.now()
+                    timerEntity.timeStarted = startTimer.timeRepository.now()
                     // The end time is the start time plus the full run length. With now at 1_000
                     // and timeToRan at 300, timeToEnd becomes 1_300.
                     timerEntity.timeToEnd = timerEntity.timeStarted + timerEntity.timeToRan
@@ -82,12 +82,12 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     val updateTimer = startTimer.updateTimer
                     // updatedAt is stamped after every other field is set, right before the write,
                     // so it reflects the saved state.
-                    timerEntity.updatedAt = updateTimer.clock.now()
-                    result = updateTimer.repository.updateTimer(timerEntity)
+                    timerEntity.updatedAt = updateTimer.timeRepository.now()
+                    result = updateTimer.timerRepository.updateTimer(timerEntity)
                         .map(TimerEntityMapper(timerEntity, 7))
-                        .flatMap(PomodoroMapper(startTimer, 28))
-                        .flatMap(FindTimerItem(startTimer, timerEntity, 0))
-                        .flatMap(FindTimerItem(startTimer, timerEntity, 1))
+                        .flatMap(singleStep(PomodoroMapper(startTimer, 28)))
+                        .flatMap(singleStep(FindTimerItem(startTimer, timerEntity, 0)))
+                        .flatMap(singleStep(FindTimerItem(startTimer, timerEntity, 1)))
                         .map(TimerEntityMapper(timerEntity, 5))
                         .map(TimerManagerMapper(timerViewModel.timerModelMapper, 25))
                         .map(PairTransform(pair, 15)).subscribeOn(Schedulers.io())
@@ -97,18 +97,18 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     val timerEntity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
                     // The scheduler is cancelled before the PAUSE state is written. No further
                     // scheduled work runs against a timer that is being paused.
-                    pauseTimer.timerScheduler.cancel()
+                    pauseTimer.cancelAlarmForTimer.timerAlarmInteractor.cancelAlarm(timerEntity.id)
                     timerEntity.state = TimerState.PAUSE
                     val updateTimer = pauseTimer.updateTimer
-                    timerEntity.updatedAt = updateTimer.clock.now()
+                    timerEntity.updatedAt = updateTimer.timeRepository.now()
                     result =
-                        updateTimer.repository.updateTimer(timerEntity)
+                        updateTimer.timerRepository.updateTimer(timerEntity)
                             .map(TimerEntityMapper(timerEntity, 7))
-                            .flatMap(PauseTimerAction(pauseTimer, 0))
-                            .flatMap(PauseTimerStep(pauseTimer, timerEntity, 0))
-                            .flatMap(PauseTimerStep(pauseTimer, timerEntity, 1))
-                            .flatMap(PauseTimerStep(pauseTimer, timerEntity, 2))
-                            .flatMap(PauseTimerAction(pauseTimer, 1))
+                            .flatMap(singleStep(PauseTimerAction(pauseTimer, 0)))
+                            .flatMap(singleStep(PauseTimerStep(pauseTimer, timerEntity, 0)))
+                            .flatMap(singleStep(PauseTimerStep(pauseTimer, timerEntity, 1)))
+                            .flatMap(singleStep(PauseTimerStep(pauseTimer, timerEntity, 2)))
+                            .flatMap(singleStep(PauseTimerAction(pauseTimer, 1)))
                             .map(TimerEntityMapper(timerEntity, 1))
                             .map(TimerRepositoryMapper(timerViewModel.timerModelMapper, 3))
                             .map(PairTransform(pair, 17)).subscribeOn(Schedulers.io())
@@ -121,17 +121,17 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     }
                     val resumeTimer = timerViewModel.resumeTimer
                     val timerEntity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
-                    timerEntity.timeStarted = resumeTimer.clock.now()
+                    timerEntity.timeStarted = resumeTimer.timeRepository.now()
                     // Resuming sets the end time from now plus timeToRan, the same way starting
                     // does, but leaves timeRan as it was.
                     timerEntity.timeToEnd = timerEntity.timeStarted + timerEntity.timeToRan
                     timerEntity.state = startState
                     val updateTimer = resumeTimer.updateTimer
-                    timerEntity.updatedAt = updateTimer.clock.now()
-                    result = updateTimer.repository.updateTimer(timerEntity)
+                    timerEntity.updatedAt = updateTimer.timeRepository.now()
+                    result = updateTimer.timerRepository.updateTimer(timerEntity)
                         .map(TimerEntityMapper(timerEntity, 7))
-                        .flatMap(ResumeTimerAction(resumeTimer, 0)).flatMap(ResumeTimerAction(resumeTimer, 1))
-                        .flatMap(ResumeTimerAction(resumeTimer, 2)).flatMap(ResumeTimerAction(resumeTimer, 3))
+                        .flatMap(singleStep(ResumeTimerAction(resumeTimer, 0))).flatMap(singleStep(ResumeTimerAction(resumeTimer, 1)))
+                        .flatMap(singleStep(ResumeTimerAction(resumeTimer, 2))).flatMap(singleStep(ResumeTimerAction(resumeTimer, 3)))
                         .map(TimerEntityMapper(timerEntity, 4))
                         .map(TimerManagerMapper(timerViewModel.timerModelMapper, 24))
                         .map(PairTransform(pair, 14)).subscribeOn(Schedulers.io())
@@ -147,10 +147,10 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val getTimerManagerWithTimerItems = timerViewModel.getTimerManagerWithTimerItems
                 // Kinds 5 and 6 both reload the manager and its items by id. They differ only in
                 // how the loaded result is mapped afterwards.
-                return getTimerManagerWithTimerItems.repository.getTimerManagerWithTimerItems(timerManager.id)
-                    .flatMap(PomodoroMapper(getTimerManagerWithTimerItems, 23))
+                return getTimerManagerWithTimerItems.timerRepository.getTimerManagerById(timerManager.id)
+                    .flatMap(singleStep(PomodoroMapper(getTimerManagerWithTimerItems, 23)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 19))
-                    .flatMap(TimerModelMapper(timerManager, timerViewModel, 0))
+                    .flatMap(singleStep(TimerModelMapper(timerManager, timerViewModel, 0)))
                     .map(TimerModelMapper(timerManager, timerViewModel, 1)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).toObservable()
             }
@@ -159,10 +159,10 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerManager = value as TimerManagerModel
                 val timerViewModel = timerFragment.timerViewModel
                 val getTimerManagerWithTimerItems = timerViewModel.getTimerManagerWithTimerItems
-                return getTimerManagerWithTimerItems.repository.getTimerManagerWithTimerItems(timerManager.id)
-                    .flatMap(PomodoroMapper(getTimerManagerWithTimerItems, 23))
+                return getTimerManagerWithTimerItems.timerRepository.getTimerManagerById(timerManager.id)
+                    .flatMap(singleStep(PomodoroMapper(getTimerManagerWithTimerItems, 23)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 27))
-                    .flatMap(TimerViewModelMapper(timerViewModel, 4))
+                    .flatMap(singleStep(TimerViewModelMapper(timerViewModel, 4)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 28))
                     .map(TimerManagerAction(timerManager, 7)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -172,18 +172,18 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerFragment = this.fragment
                 val timerManager = value as TimerManagerModel
                 // Kind 7 reloads the manager it is given directly, not one taken from a pair.
-                return timerFragment.timerViewModel.loadTimerManager(timerManager).toObservable()
+                return timerFragment.timerViewModel.computeTimerManagerTime(timerManager).toObservable()
             }
             9 -> {
                 val timerFragment = this.fragment
                 val timerManager = value as TimerManagerModel
                 val timerViewModel = timerFragment.timerViewModel
-                return timerViewModel.timerModels.execute(
+                return timerViewModel.deleteTimerManager.execute(
                     GetTimerManager.TimerManagerParams(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
                 ).map(TimerRepositoryMapper(timerViewModel.timerModelMapper, 1))
-                    .flatMapObservable(TimerRxFunctions.FLATTEN)
+                    .flatMapObservable(observableStep(TimerRxFunctions.FLATTEN))
                     .map(TimerRepositoryMapper(timerViewModel.timerModelMapper, 2))
-                    .i(TimerViewModelMapper(timerViewModel, 7)).t()
+                    .flatMapSingle(singleStep(TimerViewModelMapper(timerViewModel, 7))).toList()
                     .map(TimerManagerAction(timerManager, 9))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable()
             }
@@ -191,12 +191,12 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerFragment = this.fragment
                 val timerManager = value as TimerManagerModel
                 val timerViewModel = timerFragment.timerViewModel
-                val timerManagerQuery = timerViewModel.timerManagerQuery
+                val timerManagerQuery = timerViewModel.checkTimerManagerModifiability
                 val params = TimerManagerQuery.Params(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
                 // No schedulers are applied here, so the lookup runs on whichever thread
                 // subscribes.
-                return timerManagerQuery.timerRepository.getTimerManager(params.timerManagerEntity.id)
-                    .flatMap(PomodoroMapper(params, 20))
+                return timerManagerQuery.timerRepository.getRunningTimerItemCount(params.timerManagerEntity.id)
+                    .flatMap(singleStep(PomodoroMapper(params, 20)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 20))
                     .toObservable()
             }
@@ -204,8 +204,8 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerFragment = this.fragment
                 val pair = value as Pair<*, *>
                 val timerViewModel = timerFragment.timerViewModel
-                val swapTimerManagers = timerViewModel.swapTimerManagers
-                val params = SwapTimerManagers.Params(
+                val swapTimerManagers = timerViewModel.swapTimerManagerPosition
+                val params = ReloadTimerManager.TimerItemPair(
                     timerViewModel.timerModelMapper.toTimerManagerEntity(pair.first as TimerManagerModel),
                     timerViewModel.timerModelMapper.toTimerManagerEntity(pair.second as TimerManagerModel)
                 )
@@ -221,12 +221,12 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val updateTimerManager = swapTimerManagers.updateTimerManager
                 // Only first is stamped and written directly. second goes on to the next step
                 // inside params.
-                first.updatedAt = updateTimerManager.clock.now()
+                first.updatedAt = updateTimerManager.timeRepository.now()
                 // No schedulers are applied. The update runs on the subscribing thread and
                 // completes without emitting items.
-                return updateTimerManager.repository.updateTimerManager(first)
+                return updateTimerManager.timerRepository.updateTimerManager(first)
                     .map(TimerManagerEntityMapper(first, 3))
-                    .flatMapCompletable(TimerCallback(swapTimerManagers, params, 27))
+                    .flatMapCompletable(completableStep(TimerCallback(swapTimerManagers, params, 27)))
                     .toObservable<Any>()
             }
             18 -> {
@@ -235,18 +235,18 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerViewModel = timerFragment.timerViewModel
                 // A stopped manager skips the item query and is reported as UNMODIFIABLE at once,
                 // paired with the manager.
-                val result: Single<*> = if ((pair.second as TimerManagerModel).isStopped) {
+                val result: Single<*> = if ((pair.second as TimerManagerModel).state == stopState) {
                     Single.just(
                         Pair(pair.second, Modifiability.UNMODIFIABLE)
                     )
                 } else {
-                    timerViewModel.timerItemQuery.execute(
-                        TimerItemQuery.Params(
+                    timerViewModel.deleteTimer.execute(
+                        GetTimerItem.TimerParams(
                             timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
                         )
                     ).map(TimerManagerMapper(timerViewModel.timerModelMapper, 22))
-                        .flatMap(TimerViewModelMapper(timerViewModel, 2))
-                        .flatMap(TimerViewModelMapper(timerViewModel, 3))
+                        .flatMap(singleStep(TimerViewModelMapper(timerViewModel, 2)))
+                        .flatMap(singleStep(TimerViewModelMapper(timerViewModel, 3)))
                         .map(TimerManagerMapper(timerViewModel.timerModelMapper, 23))
                         .map(PairTransform(pair, 13))
                 }
@@ -258,7 +258,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerFragment = this.fragment
                 val pair = value as Pair<*, *>
                 val timerViewModel = timerFragment.timerViewModel
-                val stopTimerManager = timerViewModel.stopTimerManager
+                val stopTimerManager = timerViewModel.resetTimer
                 // Stopping sets timeRan back to timeToRan and clears both timestamps to 0. Kind 21
                 // applies the same reset and differs only in the steps that follow.
                 val entity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
@@ -267,14 +267,14 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 entity.timeStarted = 0L
                 entity.state = stopState
                 val updateTimer = stopTimerManager.updateTimer
-                entity.updatedAt = updateTimer.clock.now()
+                entity.updatedAt = updateTimer.timeRepository.now()
                 // Only subscribeOn is applied, so downstream receives the result on an io thread
                 // unless the caller switches threads.
-                return updateTimer.repository.updateTimer(entity)
+                return updateTimer.timerRepository.updateTimer(entity)
                     .map(TimerEntityMapper(entity, 7))
-                    .flatMap(StopTimerManagerStep(stopTimerManager, entity, 0))
-                    .flatMap(StopTimerManagerStep(stopTimerManager, entity, 1))
-                    .flatMap(StopTimerManagerAction(stopTimerManager, 0))
+                    .flatMap(singleStep(StopTimerManagerStep(stopTimerManager, entity, 0)))
+                    .flatMap(singleStep(StopTimerManagerStep(stopTimerManager, entity, 1)))
+                    .flatMap(singleStep(StopTimerManagerAction(stopTimerManager, 0)))
                     .map(StopTimerManagerAction(stopTimerManager, 1))
                     .map(TimerEntityMapper(entity, 3))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 26))
@@ -286,28 +286,28 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val pair = value as Pair<*, *>
                 // Kind 20 and the fallback both reload the manager held in the pair's second
                 // element.
-                return timerFragment.timerViewModel.loadTimerManager(pair.second as TimerManagerModel).toObservable()
+                return timerFragment.timerViewModel.computeTimerManagerTime(pair.second as TimerManagerModel).toObservable()
             }
             21 -> {
                 val timerFragment = this.fragment
                 val pair = value as Pair<*, *>
                 val timerViewModel = timerFragment.timerViewModel
-                val stopRunningTimer = timerViewModel.stopRunningTimer
+                val stopRunningTimer = timerViewModel.stopTimer
                 val entity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
                 entity.timeRan = entity.timeToRan
                 entity.timeToEnd = 0L
                 entity.timeStarted = 0L
                 entity.state = stopState
                 val updateTimer = stopRunningTimer.updateTimer
-                entity.updatedAt = updateTimer.clock.now()
+                entity.updatedAt = updateTimer.timeRepository.now()
                 // Like kind 19, results arrive on an io thread because no observeOn is applied.
-                return updateTimer.repository.updateTimer(entity)
+                return updateTimer.timerRepository.updateTimer(entity)
                     .map(TimerEntityMapper(entity, 7))
-                    .flatMap(ChangeTimerItemState(stopRunningTimer, entity, 0))
-                    .flatMap(ChangeTimerItemState(stopRunningTimer, entity, 1))
-                    .flatMap(TimerCountChangeHandler(stopRunningTimer, 0))
+                    .flatMap(singleStep(ChangeTimerItemState(stopRunningTimer, entity, 0)))
+                    .flatMap(singleStep(ChangeTimerItemState(stopRunningTimer, entity, 1)))
+                    .flatMap(singleStep(TimerCountChangeHandler(stopRunningTimer, 0)))
                     .map(TimerCountChangeHandler(stopRunningTimer, 1))
-                    .flatMap(TimerCountChangeHandler(stopRunningTimer, 2))
+                    .flatMap(singleStep(TimerCountChangeHandler(stopRunningTimer, 2)))
                     .map(TimerEntityMapper(entity, 6))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 21))
                     .map(PairTransform(pair, 12)).subscribeOn(Schedulers.io()).toObservable()
@@ -315,7 +315,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
             else -> {
                 val timerFragment = this.fragment
                 val pair = value as Pair<*, *>
-                return timerFragment.timerViewModel.loadTimerManager(pair.second as TimerManagerModel).toObservable()
+                return timerFragment.timerViewModel.computeTimerManagerTime(pair.second as TimerManagerModel).toObservable()
             }
         }
     }
@@ -328,7 +328,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
             // the view model holds no manager at that moment.
             if (result.getBoolean("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING")) {
                 val timerManager =
-                    timerFragment.modifyTimerItemViewModel.timerManagerModel.d()!! as TimerManagerModel
+                    timerFragment.modifyTimerItemViewModel.timerManagerModel.value!! as TimerManagerModel
                 // The callback runs 500 ms later on the main thread. Its disposable is handed to
                 // the view model together with the others.
                 val disposable =
@@ -369,9 +369,9 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     when (pair.second as ModifyState) {
                         // Only UPDATE resets the result to (null, DEFAULT). Every other state
                         // leaves it untouched.
-                        ModifyState.UPDATE -> {
-                            timerFragment.modifyTimerItemViewModel.timerItemResult.k(
-                                Pair(null as TimerModel?, ModifyState.DEFAULT))
+                        ModifyState.MODIFIED -> {
+                            timerFragment.modifyTimerItemViewModel.timerItemResult.value =
+                                Pair(null as TimerModel?, ModifyState.DEFAULT)
                         }
                         else -> {
                         }
@@ -385,8 +385,8 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 if (pair != null) {
                     // The adapter is updated first, and then the pending item update is cleared to
                     // null.
-                    timerFragment.timerManagerAdapter.updateTimerManager(pair.second as TimerManagerModel?)
-                    timerFragment.modifyTimerItemViewModel.timerItemUpdate.k(null as TimerModel?)
+                    timerFragment.timerManagerAdapter.replaceTimerManagerModel(pair.second as TimerManagerModel)
+                    timerFragment.modifyTimerItemViewModel.timerItemUpdate.value = null
                 }
                 return
             }
@@ -400,13 +400,13 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerManager = value as TimerManagerModel
                 // All edit state is set and the result is reset to (null, DEFAULT) before the
                 // dialog is shown, so the dialog never starts from a previous result.
-                timerFragment.modifyTimerManagerViewModel.timerManagerStatus.k(ModifyType.UPDATE)
-                timerFragment.modifyTimerItemViewModel.timerItemStatus.k(
-                    TimerSyncType.STANDALONE_NEW)
+                timerFragment.modifyTimerManagerViewModel.timerManagerStatus.value = ModifyType.UPDATE
+                timerFragment.modifyTimerItemViewModel.timerItemStatus.value =
+                    TimerSyncType.STANDALONE_NEW
                 timerFragment.modifyTimerItemViewModel.setTimerManagerModel(timerManager)
                 val modifyTimerItemViewModel = timerFragment.modifyTimerItemViewModel
                 val pair = Pair(null as TimerModel?, ModifyState.DEFAULT)
-                modifyTimerItemViewModel.timerItemResult.k(pair)
+                modifyTimerItemViewModel.timerItemResult.value = pair
                 val modifyTimerItemFragment = ModifyTimerItemFragment()
                 val bundle = Bundle()
                 // The id and the adapter position go to the dialog as arguments under these keys.
@@ -431,10 +431,10 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerViewModel = timerFragment.timerViewModel
                 // subscribe() is given no consumers. The disposable is kept in the view model's
                 // disposables.
-                val disposable = timerViewModel.getTimerManagers.repository.getTimerManagers()
+                val disposable = timerViewModel.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount()
                     .map(TimerViewModelMapper(timerViewModel, 8))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
-                timerViewModel.disposables.b(disposable)
+                timerViewModel.disposables.add(disposable)
                 return
             }
             13 -> {
@@ -444,7 +444,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val recyclerView = timerFragment.findItemRecyclerView(
                     timerManager!!
                 )
-                val adapter = recyclerView.adapter as TimerItemAdapter
+                val adapter = recyclerView.adapter as TimerAdapter
                 val timer = pair?.first as TimerModel?
                 adapter.updateTimer(timer!!)
                 return
@@ -458,18 +458,18 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     // Data, status, position and disposables from any earlier edit are cleared
                     // before the screen is seeded with (manager, true) and UPDATE.
                     val modifyTimerManagerViewModel = timerFragment.modifyTimerManagerViewModel
-                    modifyTimerManagerViewModel.timerManagerData.k(null)
-                    modifyTimerManagerViewModel.timerManagerStatus.k(null as ModifyType?)
-                    modifyTimerManagerViewModel.timerManagerPosition.k(null)
-                    modifyTimerManagerViewModel.disposables.c()
-                    timerFragment.modifyTimerManagerViewModel.timerManagerData.k(Pair(timerManager, true))
-                    timerFragment.modifyTimerManagerViewModel.timerManagerStatus.k(ModifyType.UPDATE)
+                    modifyTimerManagerViewModel.timerManagerData.value = null
+                    modifyTimerManagerViewModel.timerManagerStatus.value = null
+                    modifyTimerManagerViewModel.timerManagerPosition.value = null
+                    modifyTimerManagerViewModel.disposables.clear()
+                    timerFragment.modifyTimerManagerViewModel.timerManagerData.value = Pair(timerManager, true)
+                    timerFragment.modifyTimerManagerViewModel.timerManagerStatus.value = ModifyType.UPDATE
                     NavControllerHelper.findNavController(timerFragment)
                         .navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null as Bundle?, null)
                     return
                 }
                 val toast = Toast.makeText(
-                    timerFragment.Y(),
+                    timerFragment.requireContext(),
                     R.string.tooltip_deleting_timer_item,
                     1
                 )
@@ -488,9 +488,19 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 // The fallback kind expects a RecyclerView.ViewHolder and passes it straight to
                 // the touch helper.
                 val viewHolder = value as RecyclerView.ViewHolder
-                timerFragment.timerManagerViewHolderTouchHelper.t(viewHolder)
+                timerFragment.itemTouchHelper.startDrag(viewHolder)
                 return
             }
         }
     }
 }
+
+// The step classes implement the raw Rx Function; these casts give the flat maps their types.
+@Suppress("UNCHECKED_CAST")
+private fun singleStep(step: Any) = step as Function<Any, Single<Any>>
+
+@Suppress("UNCHECKED_CAST")
+private fun observableStep(step: Any) = step as Function<Any, Observable<Any>>
+
+@Suppress("UNCHECKED_CAST")
+private fun completableStep(step: Any) = step as Function<Any, io.reactivex.Completable>

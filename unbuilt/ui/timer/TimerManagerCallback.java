@@ -5,7 +5,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.decor.TimerManagerAdapter;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ import timer.TimerManagerModel;
  * Applies one adapter update per emitted model; kind picks whether the model replaces an item or
  * removes one.
  */
-public final class TimerManagerCallback implements ValueConsumer {
+public final class TimerManagerCallback implements Consumer {
     public final TimerManagerAdapter timerManagerAdapter;
 
     public TimerManagerCallback(
@@ -34,7 +34,7 @@ public final class TimerManagerCallback implements ValueConsumer {
                 TimerManagerModel model = (TimerManagerModel) value;
                 Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
                 Intrinsics.checkNotNull(model);
-                adapter.updateTimerManager(model);
+                adapter.replaceTimerManagerModel(model);
                 break;
             }
             case 1: {
@@ -55,15 +55,15 @@ public final class TimerManagerCallback implements ValueConsumer {
                     }
                     match = iterator.next();
                 } while (((TimerManagerModel) match).id != model.id);
-                TypeCasts.asMutableCollection(timerManagers).remove(match);
+                TypeIntrinsics.asMutableCollection(timerManagers).remove(match);
                 // Announces an empty list once the last item is gone.
                 if (adapter.timerManagers.size() < 1) {
-                    adapter.emptyEvents.emit(new Object());
+                    adapter.signalPublisher.onNext(new Object());
                 }
                 // Both calls use the deleted model's stored position, so that position must still
                 // match where the item sat in the list.
-                adapter.f(model.position);
-                adapter.e(model.position, adapter.timerManagers.size());
+                adapter.notifyItemRemoved(model.position);
+                adapter.notifyItemRangeChanged(model.position, adapter.timerManagers.size());
                 break;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class TimerManagerCallback implements ValueConsumer {
                 TimerManagerModel model = (TimerManagerModel) value;
                 Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
                 Intrinsics.checkNotNull(model);
-                adapter.updateTimerManager(model);
+                adapter.replaceTimerManagerModel(model);
                 break;
             }
             default: {
@@ -79,7 +79,7 @@ public final class TimerManagerCallback implements ValueConsumer {
                 TimerManagerModel model = (TimerManagerModel) value;
                 Intrinsics.checkNotNullParameter(adapter, "$timerManagerAdapter");
                 Intrinsics.checkNotNull(model);
-                adapter.updateTimerManager(model);
+                adapter.replaceTimerManagerModel(model);
                 break;
             }
         }

@@ -4,25 +4,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerViewModel;
 
-import flows.TaskStep;
+import io.reactivex.Observable;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import lambdas.SharedFunctions;
 
 import timer.TimerManagerModel;
 
-import reactive.Task;
-
-import usecase.UpdateTimerManager;
-import usecase.UseCaseFunction;
+import app.timer.usecase.ResetTimer;
+import app.timer.usecase.TimerStopFunction;
 
 /**
  * Both branches write into the captured timer model, replacing its timers.
  */
-public final class TimerModelMapper implements Mapper {
+public final class TimerModelMapper implements Function {
     public final TimerManagerModel timerModel;
     public final TimerViewModel viewModel;
 
@@ -51,11 +48,9 @@ public final class TimerModelMapper implements Mapper {
                 // The captured model takes the timers of the changed one before it is mapped and
                 // saved, so the save sees the new list.
                 timerModel.setTimers(changed.timers);
-                UpdateTimerManager update = viewModel.updateTimerManager;
-                Task task = Task.of(viewModel.mapper.toTimerManagerEntity(timerModel));
-                SharedFunctions passThrough = SharedFunctions.PASS_THROUGH;
-                // Result of the update is reduced to completion.
-                value = new TaskStep<>(task, passThrough).then(new UseCaseFunction(update, 1)).complete();
+                ResetTimer update = viewModel.stopAllTimer;
+                // Each timer of the mapped manager is reset, and the results are collected.
+                value = Observable.fromIterable(viewModel.timerModelMapper.toTimerManagerEntity(timerModel).timers).flatMap(new TimerStopFunction(update, 1)).toList();
 
                 break;
             }
@@ -67,7 +62,7 @@ public final class TimerModelMapper implements Mapper {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Mapped timers replace the old list, and the same model instance is returned.
-                timerModel.setTimers(viewModel.mapper.toTimers(list));
+                timerModel.setTimers(viewModel.timerModelMapper.toTimerModels(list));
                 value = timerModel;
 
                 break;

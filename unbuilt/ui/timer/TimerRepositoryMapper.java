@@ -3,7 +3,7 @@ package ui.timer;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import mapper.TimerModelMapper;
 
@@ -12,11 +12,11 @@ import timer.TimerModel;
 /**
  * Converts between entity and model types; kinds 0 and 1 do the same mapping.
  */
-public final class TimerRepositoryMapper implements Mapper {
-    public final EntityMapper repository;
+public final class TimerRepositoryMapper implements Function {
+    public final TimerModelMapper repository;
 
     public TimerRepositoryMapper(
-        final EntityMapper repository,
+        final TimerModelMapper repository,
         final int kind
     ) {
         this.kind = kind;
@@ -29,26 +29,26 @@ public final class TimerRepositoryMapper implements Mapper {
 
         switch (this.kind) {
             case 0:
-                value = this.repository.fromTimerManagerEntity(
+                value = this.repository.toTimerManagerModel(
                     (TimerManagerEntity) data
                 );
 
                 break;
             case 1:
-                value = this.repository.fromTimerManagerEntity(
+                value = this.repository.toTimerManagerModel(
                     (TimerManagerEntity) data
                 );
 
                 break;
             case 2:
-                value = this.repository.fromTimerModel(
+                value = this.repository.toTimerEntity(
                     (TimerModel) data
                 );
 
                 break;
             // Any kind other than 0, 1 or 2 treats the input as a TimerEntity.
             default:
-                value = this.repository.fromTimerEntity(
+                value = this.repository.toTimerModel(
                     (TimerEntity) data
                 );
 

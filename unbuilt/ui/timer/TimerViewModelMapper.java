@@ -6,43 +6,40 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.welrara.oras.timer.view.timer.TimerViewModel;
 
-import core.NoValue;
+import kotlin.Unit;
 
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-import functions.Mapper;
-import functions.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lambdas.SharedFunctions;
+import app.timer.rx.TimerRxFunctions;
 
 import timer.TimerManagerModel;
 import timer.TimerModel;
 
-import operators.FlatMappedTask;
-import operators.MappedTask;
+import io.reactivex.Single;
 
-import reactive.Task;
-
-import usecase.AddTimer;
-import usecase.EntityFunction;
-import usecase.PlayInSequence;
-import usecase.PlayTimer;
-import usecase.TimerLookup;
-import usecase.TimerManagerWriter;
+import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.TimerManagerUpdater;
+import app.timer.usecase.TogglePlayInSequence;
+import app.timer.usecase.StartTimerUseCase;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.UpdateTimerManager;
 import app.timer.usecase.TimerServiceControl;
-import usecase.UseCaseFunction;
+import app.timer.usecase.TimerStopFunction;
 
 /**
  * One class serves several callbacks; kind picks which branch apply or accept runs.
  */
 public final class TimerViewModelMapper implements
-        ValueConsumer,
-        Mapper {
+        Consumer,
+        Function {
     public final TimerViewModel viewModel;
 
     public TimerViewModelMapper(
@@ -61,44 +58,44 @@ public final class TimerViewModelMapper implements
                 TimerModel timerModel = (TimerModel) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(timerModel, "it");
-                TimerLookup lookup = viewModel.timerLookup;
-                int timerId = timerModel.id;
-                Task task = lookup.repository.getTimer(timerId);
+                GetTimerManagerWithTimerItems lookup = viewModel.getTimerManagerWithTimerItems;
+                int timerId = timerModel.timerManagerId;
+                Single task = lookup.timerRepository.getTimerManagerById(timerId);
                 // 23 selects the function's behavior for the looked-up timer; it must match what
                 // SelectorFunction expects.
-                SelectorFunction function = new SelectorFunction(lookup, 23);
+                PomodoroMapper function = new PomodoroMapper(lookup, 23);
                 Objects.requireNonNull(task);
-                return new FlatMappedTask<>(task, function);
+                return task.flatMap(function);
             }
             case 3: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Task task = viewModel.saveTimerManager.repository.update(entity).transform(SharedFunctions.CHECK_RESULT);
-                EntityFunction function = new EntityFunction(entity, 1);
-                return new MappedTask<>(task, function);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTimerItems(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
+                return task.map(function);
             }
             case 4: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerModel model = (TimerManagerModel) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(model, "it");
-                PlayInSequence useCase = viewModel.sequencePlayer;
-                TimerManagerEntity entity = viewModel.mapper.toTimerManagerEntity(model);
+                TogglePlayInSequence useCase = viewModel.togglePlayInSequence;
+                TimerManagerEntity entity = viewModel.timerModelMapper.toTimerManagerEntity(model);
                 // The start time and a fresh sequence id are set on the entity before the insert,
                 // so the stored row carries both.
-                entity.setStartTime(useCase.clock.now());
-                TimerManagerWriter writer = useCase.writer;
-                entity.sequenceId = writer.idGenerator.next();
-                Task task = writer.repository.insert(entity);
-                EntityFunction function = new EntityFunction(entity, 3);
+                entity.togglePlayInSequence(useCase.timeRepository.now());
+                UpdateTimerManager writer = useCase.updateTimerManager;
+                entity.updatedAt = writer.timeRepository.now();
+                Single task = writer.timerRepository.update(entity);
+                TimerManagerUpdater function = new TimerManagerUpdater(entity, 3);
                 Objects.requireNonNull(task);
-                MappedTask mapped = new MappedTask<>(task, function);
-                UseCaseFunction next = new UseCaseFunction(useCase, 0);
+                Single mapped = task.map(function);
+                TimerStopFunction next = new TimerStopFunction(useCase, 0);
                 // The inserted entity is mapped and then passed to the sequence player's next
                 // step.
-                return new FlatMappedTask<>(mapped, next);
+                return mapped.flatMap(next);
             }
             case 5: {
                 TimerViewModel viewModel = this.viewModel;
@@ -106,43 +103,43 @@ public final class TimerViewModelMapper implements
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(model, "it");
                 // The model is turned into an entity before it is handed to the play use case.
-                return viewModel.playTimer.execute(new PlayTimer.Params(viewModel.mapper.toTimerManagerEntity(model)));
+                return viewModel.playNextTimer.startTimerAndIncrement(new StartTimerUseCase.StartTimerParams(viewModel.timerModelMapper.toTimerManagerEntity(model)));
             }
             case 6: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Task task = viewModel.saveTimerManager.repository.update(entity).transform(SharedFunctions.CHECK_RESULT);
-                EntityFunction function = new EntityFunction(entity, 1);
-                return new MappedTask<>(task, function);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTimerItems(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
+                return task.map(function);
             }
             case 7: {
                 TimerViewModel viewModel = this.viewModel;
                 TimerEntity timerEntity = (TimerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(timerEntity, "it");
-                // Only completion is kept; the added timer's result value is dropped.
-                return viewModel.addTimer.execute(new AddTimer.Params(timerEntity)).toCompletion();
+                // Deletes one timer of the deleted manager; its result value is dropped later.
+                return viewModel.deleteTimer.execute(new GetTimerItem.TimerParams(timerEntity));
             }
             default: {
                 TimerViewModel viewModel = this.viewModel;
                 Integer state = (Integer) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(state, "it");
-                TimerServiceControl control = viewModel.serviceControl;
+                TimerServiceControl control = viewModel.handleRunningTimerManagerCountChanges;
                 int intValue = state;
                 // State 1 starts the service and 0 stops it; any other value returns a new plain
                 // object and touches nothing.
                 if (1 <= intValue && intValue < 2) {
-                    control.controller.start();
+                    control.timerServiceInteractor.startService();
                 } else {
                     if (intValue != 0) {
                         return new Object();
                     }
-                    control.controller.stop();
+                    control.timerServiceInteractor.stopService();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -159,7 +156,7 @@ public final class TimerViewModelMapper implements
                 if (entity != null) {
                     ArrayList<TimerEntity> timers = entity.timers;
                     if (timers != null) {
-                        timers.add(viewModel.mapper.toTimerEntity(TimerModel.CREATOR.createDefault()));
+                        timers.add(viewModel.timerModelMapper.toTimerEntity(TimerModel.CREATOR.createDefault()));
                     }
                 }
 
@@ -171,7 +168,7 @@ public final class TimerViewModelMapper implements
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Posts the list to the observable holder rather than setting it, so this may run
                 // off the main thread.
-                viewModel.timerManagers.post(list);
+                viewModel.timerModels.postValue(list);
 
                 return;
             }

@@ -1,6 +1,7 @@
 package app.timer.modifyitem;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,24 +40,23 @@ public final class HoursTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Empty text is ignored so parseInt never sees an empty string; non-numeric text would still
     // throw.
-    if (s == null || s5.c_2.K(s)) return;
+    if (s == null || StringsKt.isBlank(s)) return;
 
     Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
     ModifyTimerItemFragment fragment = this.fragment;
     ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
     int hours = Integer.parseInt(s.toString());
     Objects.requireNonNull(modifyTimerItemViewModel.validateDay);
-    Disposable disposable = l_2.f(hours)
-        .g(TimeValidators.DAY)
-        .n(Schedulers.io())
-        .h(AndroidSchedulers.mainThread())
-        .b(new TimerCallback(fragment, this, 4))
-        .k();
+    Disposable disposable = Single.just(hours)
+        .map(TimeValidators.DAY)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new TimerCallback(fragment, this, 4));
     // The subscription is kept in the shared holder and handed to the view model so it is disposed
     // with it.
-    disposableHolder.b = disposable;
+    disposableHolder.element = disposable;
     fragment.getItemViewModel()
-        .addDisposable(this.disposableHolder.b);
+        .addDisposable(this.disposableHolder.element);
   }
 
   @Override

@@ -21,10 +21,10 @@ import ui.colors.ColorPalette
 
 class ModifyTimerItemFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: TimerItemBinding
-    private val itemViewModel: ModifyTimerItemViewModel by activityViewModels()
-    private val managerViewModel: ModifyTimerManagerViewModel by activityViewModels()
-    private val colorAdapter: ColorAdapter = ColorAdapter()
+    lateinit var binding: TimerItemBinding
+    val itemViewModel: ModifyTimerItemViewModel by activityViewModels()
+    val managerViewModel: ModifyTimerManagerViewModel by activityViewModels()
+    val colorAdapter: ColorAdapter = ColorAdapter()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -62,16 +62,16 @@ class ModifyTimerItemFragment : BottomSheetDialogFragment() {
         itemViewModel.colorChoices.value = ColorPalette.colorChoices
         binding.apply {
             // the index selects the action the shared listener performs
-            buttonCancel.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 0))
-            buttonConfirm.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 1))
-            imageViewDayInc.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 2))
-            imageViewDayDec.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 3))
-            imageViewHourInc.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 4))
-            imageViewHourDec.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 5))
-            imageViewMinuteInc.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 6))
-            imageViewMinuteDec.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 7))
-            imageViewSecondInc.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 8))
-            imageViewSecondDec.setOnClickListener(ItemClickListener(this@ModifyTimerItemFragment, 9))
+            buttonCancel.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 0))
+            buttonConfirm.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 1))
+            imageViewDayInc.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 2))
+            imageViewDayDec.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 3))
+            imageViewHourInc.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 4))
+            imageViewHourDec.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 5))
+            imageViewMinuteInc.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 6))
+            imageViewMinuteDec.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 7))
+            imageViewSecondInc.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 8))
+            imageViewSecondDec.setOnClickListener(TimerEditClickListener(this@ModifyTimerItemFragment, 9))
 
             // The adapter's selection stream is subscribed here and handed to the item view model
             // below, so onDestroyView can clear it through the view model's composite disposable.

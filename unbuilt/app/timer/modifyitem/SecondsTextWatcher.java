@@ -1,6 +1,7 @@
 package app.timer.modifyitem;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,24 +39,23 @@ public final class SecondsTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text returns early so parseInt never sees an empty string; text that is not a
         // number would still throw.
-        if (s == null || s5.c_2.K(s)) return;
+        if (s == null || StringsKt.isBlank(s)) return;
 
         Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
         int second = Integer.parseInt(s.toString());
         Objects.requireNonNull(modifyTimerItemViewModel.validateMinute);
-        Disposable disposable = l_2.f(second)
-                .g(TimeValidators.MINUTE)
-                .n(Schedulers.io())
-                .h(AndroidSchedulers.mainThread())
-                .b(new TimerCallback(fragment, this, 6))
-                .k();
+        Disposable disposable = Single.just(second)
+                .map(TimeValidators.MINUTE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TimerCallback(fragment, this, 6));
         // The subscription is stored in the shared holder and registered with the view model so it
         // is disposed when the view model clears.
-        disposableHolder.b = disposable;
+        disposableHolder.element = disposable;
         fragment.getItemViewModel()
-                .addDisposable(this.disposableHolder.b);
+                .addDisposable(this.disposableHolder.element);
     }
 
     @Override

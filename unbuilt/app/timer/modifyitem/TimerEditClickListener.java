@@ -1,6 +1,7 @@
 package app.timer.modifyitem;
 
 import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import android.text.Editable;
 import android.view.View;
@@ -8,34 +9,18 @@ import android.widget.EditText;
 
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import mappers.NodeMapper;
-
-import operators.LastOperator;
-
-import reactive.ReactiveTask;
-import reactive.Scheduler;
-import reactive.Single;
+import io.reactivex.Scheduler;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
-
-import single.CallableSingle;
-import single.SingleMap;
-import single.SingleObserveOn;
-import single.SingleOnError;
-import single.SingleOnSuccess;
-
-import task.ErrorTask;
-import task.TaskSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
 import app.timer.rx.TimerRxFunctions;
 
-import transform.MapOperator;
 
 import java.util.Objects;
 
@@ -52,24 +37,24 @@ public final class TimerEditClickListener implements View.OnClickListener {
       // The id selects which button of the timer item form this listener serves.
       switch (this.switching_field) {
          case 0: {
-            fragment.f0();
+            fragment.dismiss();
             return;
          }
          case 1: {
             // Saving requires a timer manager model; without one the task fails with
             // NullPointerException and builds no save chain.
             Object timerManager = fragment.getItemViewModel().timerManagerModel.getValue();
-            ReactiveTask task;
+            Single task;
             if (timerManager == null) {
-               task = new ErrorTask(new NullPointerException(), 0);
+               task = Single.error(new NullPointerException());
             } else {
-               EditText nameText = fragment.binding.nameLayout.getEditText();
+               EditText nameText = fragment.binding.textInputLayoutName.getEditText();
                // An absent EditText becomes the text "null", which is not empty and so passes this
                // check.
                if (TextUtils.isEmpty(String.valueOf(nameText != null ? nameText.getText() : null))) {
-                  task = new ErrorTask(new IllegalArgumentException(), 0);
+                  task = Single.error(new IllegalArgumentException());
                } else {
-                  EditText nameText1 = fragment.binding.nameLayout.getEditText();
+                  EditText nameText1 = fragment.binding.textInputLayoutName.getEditText();
                   Editable text;
                   Integer nameLength;
                   if (nameText1 != null && (text = nameText1.getText()) != null) {
@@ -80,19 +65,19 @@ public final class TimerEditClickListener implements View.OnClickListener {
                   // Names over 35 characters are rejected with StringIndexOutOfBoundsException; a
                   // missing EditText or text leaves nameLength null, and unboxing it throws here.
                   if (nameLength.intValue() > 35) {
-                     task = new ErrorTask(new StringIndexOutOfBoundsException(), 0);
+                     task = Single.error(new StringIndexOutOfBoundsException());
                   } else {
                      ModifyTimerItemViewModel model = fragment.getItemViewModel();
-                     EditText dayText = fragment.binding.dayLayout.getEditText();
+                     EditText dayText = fragment.binding.textInputLayoutDay.getEditText();
                      String day = String.valueOf(dayText != null ? dayText.getText() : null);
-                     EditText hourText = fragment.binding.hourLayout.getEditText();
+                     EditText hourText = fragment.binding.textInputLayoutHours.getEditText();
                      String hour = String.valueOf(hourText != null ? hourText.getText() : null);
-                     EditText minuteText = fragment.binding.minuteLayout.getEditText();
+                     EditText minuteText = fragment.binding.textInputLayoutMinutes.getEditText();
                      String minute = String.valueOf(minuteText != null ? minuteText.getText() : null);
-                     EditText secondText = fragment.binding.secondLayout.getEditText();
+                     EditText secondText = fragment.binding.textInputLayoutSeconds.getEditText();
                      String second = String.valueOf(secondText != null ? secondText.getText() : null);
                      Objects.requireNonNull(model);
-                     Objects.requireNonNull(model.timeConverter);
+                     Objects.requireNonNull(model.computeTimeInput);
                      // Empty fields count as 0, while non-numeric input makes parseInt throw
                      // NumberFormatException on the click thread.
                      int days = !TextUtils.isEmpty(day) && day.length() != 0 ? Integer.parseInt(day) : 0;
@@ -102,38 +87,38 @@ public final class TimerEditClickListener implements View.OnClickListener {
                      // Total duration in milliseconds.
                      Single durationSingle = Single.just(seconds * 1000L
                            + (minutes * 60000L + (hours * 3600000L + days * 86400000L)));
-                     Scheduler io = Schedulers.IO;
+                     Scheduler io = Schedulers.io();
                      Single subscribed = durationSingle.subscribeOn(io);
                      Scheduler mainThread = AndroidSchedulers.mainThread();
-                     SingleObserveOn observed = new SingleObserveOn<>(subscribed, mainThread);
-                     ViewModelHandler modelHandler = new ViewModelHandler(model, 1);
+                     Single observed = subscribed.observeOn(mainThread);
+                     ViewModelFunction modelHandler = new ViewModelFunction(model, 1);
                      // The computed duration is handed to the view model on the main thread.
-                     Single mapped = new SingleMap<>(observed, modelHandler);
+                     Single mapped = observed.map(modelHandler);
                      Object colorChoices = fragment.getItemViewModel().colorChoices.getValue();
-                     CallableSingle colorSource = new CallableSingle(colorChoices, 2);
+                     Single colorSource = Single.just(colorChoices);
                      TimerRxFunctions listOfTimers = TimerRxFunctions.LIST_OF_TIMERS;
-                     MapOperator mapOperator = new MapOperator<>(colorSource, listOfTimers);
+                     Observable mapOperator = colorSource.flatMapObservable(listOfTimers);
                      TimerRxFunctions planItemsOfState = TimerRxFunctions.PLAN_ITEMS_OF_STATE;
-                     Single planItemSource = new NodeMapper<>(mapOperator, planItemsOfState).toSource();
+                     Single planItemSource = mapOperator.filter(planItemsOfState).firstOrError();
                      TimerRxFunctions elapsedOfPair = TimerRxFunctions.ELAPSED_OF_PAIR;
                      // The duration result is combined with the timer list derived from the color
                      // choices; that side retries once and runs on the IO scheduler.
                      Single zipped = mapped.zipWith(
-                           new LastOperator<>(planItemSource, elapsedOfPair).retry(1).subscribeOn(io),
+                           planItemSource.flatMap(elapsedOfPair).retry(1).subscribeOn(io),
                            TimerRxFunctions.TIME_COLOR_PAIR);
                      TimerFragmentHandler successHandler = new TimerFragmentHandler(fragment, 15);
-                     SingleOnSuccess onSuccess = new SingleOnSuccess<>(zipped, successHandler);
+                     Single onSuccess = zipped.doOnSuccess(successHandler);
                      TimerFragmentHandler errorHandler = new TimerFragmentHandler(fragment, 16);
                      // Errors are routed to handler 16, and success is routed to handler 15 before
                      // the outer subscriber sees it.
-                     task = new SingleOnError<>(onSuccess, errorHandler);
+                     task = onSuccess.doOnError(errorHandler);
                   }
                }
             }
             Scheduler mainThread = AndroidSchedulers.mainThread();
             // Every path, validation failures included, ends at handler 10 on success or 11 on
             // error.
-            Disposable disposable = new TaskSubscriber(task, mainThread)
+            Disposable disposable = task.observeOn(mainThread)
                   .subscribe(new TimerFragmentHandler(fragment, 10), new TimerFragmentHandler(fragment, 11));
             // The subscription is registered with the view model so it can be disposed with it.
             fragment.getItemViewModel().addDisposable(disposable);
@@ -141,75 +126,75 @@ public final class TimerEditClickListener implements View.OnClickListener {
          }
          case 2: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.dayLayout.getEditText();
+            EditText editText = fragment.binding.textInputLayoutDay.getEditText();
             // Argument 2 is passed for this button and 1 for its paired button; the same pairing
             // holds for hours, minutes and seconds below.
-            Single single = model.tweakDayCount(String.valueOf(editText != null ? editText.getText() : null), 2);
+            Single single = model.tweakDay(String.valueOf(editText != null ? editText.getText() : null), 2);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 12);
-            Disposable tweakDayCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakDayCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakDayCountDisposable);
             return;
          }
          case 3: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.dayLayout.getEditText();
-            Single single = model.tweakDayCount(String.valueOf(editText != null ? editText.getText() : null), 1);
+            EditText editText = fragment.binding.textInputLayoutDay.getEditText();
+            Single single = model.tweakDay(String.valueOf(editText != null ? editText.getText() : null), 1);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 13);
-            Disposable tweakDayCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakDayCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakDayCountDisposable);
             return;
          }
          case 4: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.hourLayout.getEditText();
-            Single single = model.tweakHourCount(String.valueOf(editText != null ? editText.getText() : null), 2);
+            EditText editText = fragment.binding.textInputLayoutHours.getEditText();
+            Single single = model.tweakHour(String.valueOf(editText != null ? editText.getText() : null), 2);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 8);
-            Disposable tweakHourCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakHourCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakHourCountDisposable);
             return;
          }
          case 5: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.hourLayout.getEditText();
-            Single single = model.tweakHourCount(String.valueOf(editText != null ? editText.getText() : null), 1);
+            EditText editText = fragment.binding.textInputLayoutHours.getEditText();
+            Single single = model.tweakHour(String.valueOf(editText != null ? editText.getText() : null), 1);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 7);
-            Disposable tweakHourCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakHourCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakHourCountDisposable);
             return;
          }
          case 6: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.minuteLayout.getEditText();
-            Single single = model.tweakMinuteCount(String.valueOf(editText != null ? editText.getText() : null), 2);
+            EditText editText = fragment.binding.textInputLayoutMinutes.getEditText();
+            Single single = model.tweakMinute(String.valueOf(editText != null ? editText.getText() : null), 2);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 6);
-            Disposable tweakMinuteCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakMinuteCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakMinuteCountDisposable);
             return;
          }
          case 7: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.minuteLayout.getEditText();
-            Single single = model.tweakMinuteCount(String.valueOf(editText != null ? editText.getText() : null), 1);
+            EditText editText = fragment.binding.textInputLayoutMinutes.getEditText();
+            Single single = model.tweakMinute(String.valueOf(editText != null ? editText.getText() : null), 1);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 5);
-            Disposable tweakMinuteCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakMinuteCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakMinuteCountDisposable);
             return;
          }
          case 8: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.secondLayout.getEditText();
-            Single single = model.tweakSecondCount(String.valueOf(editText != null ? editText.getText() : null), 2);
+            EditText editText = fragment.binding.textInputLayoutSeconds.getEditText();
+            Single single = model.tweakSecond(String.valueOf(editText != null ? editText.getText() : null), 2);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 9);
-            Disposable tweakSecondCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakSecondCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakSecondCountDisposable);
             return;
          }
          default: {
             ModifyTimerItemViewModel model = fragment.getItemViewModel();
-            EditText editText = fragment.binding.secondLayout.getEditText();
-            Single single = model.tweakSecondCount(String.valueOf(editText != null ? editText.getText() : null), 1);
+            EditText editText = fragment.binding.textInputLayoutSeconds.getEditText();
+            Single single = model.tweakSecond(String.valueOf(editText != null ? editText.getText() : null), 1);
             TimerFragmentHandler handler = new TimerFragmentHandler(fragment, 4);
-            Disposable tweakSecondCountDisposable = new SingleMap<>(single, handler).subscribe();
+            Disposable tweakSecondCountDisposable = single.doOnSuccess(handler).subscribe();
             fragment.getItemViewModel().addDisposable(tweakSecondCountDisposable);
             return;
          }

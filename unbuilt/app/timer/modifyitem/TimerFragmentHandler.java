@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n_2;
 import androidx.lifecycle.Observer;
 
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
@@ -43,25 +42,25 @@ import timer.ModifyState;
 import timer.ModifyType;
 import timer.TimerManagerModel;
 import timer.TimerModel;
-import usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.SaveTimer;
-import usecase.SaveTimerFunction;
+import app.timer.usecase.TimerSaveFunction;
+import timer.TimerSyncType;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import i4.p_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import v4.j_2;
 
 /**
  * One handler class serves many fragment callbacks; the selector passed at construction picks
  * which branch of a, c or d runs, so each instance must be created with the selector its caller
  * expects.
  */
-public final class TimerFragmentHandler implements t_2, Consumer, Action, Function {
+public final class TimerFragmentHandler implements Observer, Consumer, Action, Function {
     public final int selector;
     public final ModifyTimerItemFragment fragment;
 
@@ -78,9 +77,9 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
             case 15: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Pair pair = (Pair) obj;
-                Integer colorIndex = (Integer) pair.c;
-                Long timeNow = (Long) pair.b;
-                EditText editText = fragment.binding.nameInput.getEditText();
+                Integer colorIndex = (Integer) pair.getSecond();
+                Long timeNow = (Long) pair.getFirst();
+                EditText editText = fragment.binding.textInputLayoutName.getEditText();
                 String label = String.valueOf(editText != null ? editText.getText() : null);
                 // The same timestamp fills both time slots so a fresh draft starts with them
                 // equal; the trailing constant is passed through to the builder unchanged.
@@ -92,29 +91,29 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                 TimerModel.TimerModelBuilder builder = (TimerModel.TimerModelBuilder) obj;
                 ModifyTimerItemViewModel itemViewModel = fragment.getItemViewModel();
                 Objects.requireNonNull(itemViewModel);
-                ModifyState standaloneNew = ModifyState.STANDALONE_NEW;
+                TimerSyncType standaloneNew = TimerSyncType.STANDALONE_NEW;
                 // The model is placed in a holder rather than a local so the deferred save actions
                 // can read it after this method returns.
-                Ref.ObjectRef timerRef = new Ref.ObjectRef<>();
+                Ref.ObjectRef<TimerModel> timerRef = new Ref.ObjectRef<>();
 
                 // An existing timer keeps its id; new timers get -1
-                LiveData<ModifyState> statusData = itemViewModel.timerItemStatus;
-                ModifyState status;
+                LiveData<TimerSyncType> statusData = itemViewModel.timerItemStatus;
+                TimerSyncType status;
                 if (statusData != null) {
-                    status = statusData.d();
+                    status = statusData.getValue();
                 } else {
                     status = null;
                 }
                 // A missing status is treated as a hard failure here instead of defaulting to a
                 // new timer.
                 Objects.requireNonNull(status);
-                ModifyState newState = ModifyState.NEW;
+                TimerSyncType newState = TimerSyncType.NEW;
                 int id;
                 if (status != newState) {
-                    LiveData<ModifyState> statusData2 = itemViewModel.timerItemStatus;
-                    ModifyState status2;
+                    LiveData<TimerSyncType> statusData2 = itemViewModel.timerItemStatus;
+                    TimerSyncType status2;
                     if (statusData2 != null) {
-                        status2 = statusData2.d();
+                        status2 = statusData2.getValue();
                     } else {
                         status2 = null;
                     }
@@ -122,10 +121,10 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                     // Only an edit of an existing item reaches this branch; it requires a loaded
                     // result with a non-null id, otherwise requireNonNull throws.
                     if (status2 != standaloneNew) {
-                        Pair result = itemViewModel.timerItemResult.d();
+                        Pair result = itemViewModel.timerItemResult.getValue();
                         TimerModel current;
                         Integer currentId;
-                        if (result != null && (current = (TimerModel) result.b) != null) {
+                        if (result != null && (current = (TimerModel) result.getFirst()) != null) {
                             currentId = current.id;
                         } else {
                             currentId = null;
@@ -139,7 +138,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                     id = -1;
                 }
 
-                TimerManagerModel manager = itemViewModel.timerManagerModelData.d();
+                TimerManagerModel manager = itemViewModel.timerManagerModelData.getValue();
                 Integer managerIdValue;
                 if (manager != null) {
                     managerIdValue = manager.id;
@@ -150,37 +149,38 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                 // written.
                 Objects.requireNonNull(managerIdValue);
                 int managerId = managerIdValue;
-                Integer colorIndexValue = builder.colorIndex;
+                // the builder keeps the colour in its timerManagerId slot (argument 2)
+                Integer colorIndexValue = builder.timerManagerId;
                 Objects.requireNonNull(colorIndexValue);
                 int colorIndex = colorIndexValue;
-                Integer sortOrderValue = builder.sortOrder;
+                Integer sortOrderValue = builder.position;
                 Objects.requireNonNull(sortOrderValue);
                 int sortOrder = sortOrderValue;
 
                 // An existing timer keeps its list position; new timers get -1
-                LiveData<ModifyState> statusData3 = itemViewModel.timerItemStatus;
-                ModifyState status3;
+                LiveData<TimerSyncType> statusData3 = itemViewModel.timerItemStatus;
+                TimerSyncType status3;
                 if (statusData3 != null) {
-                    status3 = statusData3.d();
+                    status3 = statusData3.getValue();
                 } else {
                     status3 = null;
                 }
                 Objects.requireNonNull(status3);
                 int viewHolderPosition;
                 if (status3 != newState) {
-                    LiveData<ModifyState> statusData4 = itemViewModel.timerItemStatus;
-                    ModifyState status4;
+                    LiveData<TimerSyncType> statusData4 = itemViewModel.timerItemStatus;
+                    TimerSyncType status4;
                     if (statusData4 != null) {
-                        status4 = statusData4.d();
+                        status4 = statusData4.getValue();
                     } else {
                         status4 = null;
                     }
                     Objects.requireNonNull(status4);
                     if (status4 != standaloneNew) {
-                        Pair result = itemViewModel.timerItemResult.d();
+                        Pair result = itemViewModel.timerItemResult.getValue();
                         Integer position = null;
                         if (result != null) {
-                            TimerModel current = (TimerModel) result.b;
+                            TimerModel current = (TimerModel) result.getFirst();
                             if (current != null) {
                                 position = current.viewHolderPosition;
                             }
@@ -194,39 +194,37 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                     viewHolderPosition = -1;
                 }
 
-                Long startTimeValue = builder.startTime;
+                Long startTimeValue = builder.timeToRan;
                 Objects.requireNonNull(startTimeValue);
                 long startTime = startTimeValue;
                 Long timeToEndValue = builder.timeToEnd;
                 Objects.requireNonNull(timeToEndValue);
                 long timeToEnd = timeToEndValue;
-                Long durationValue = builder.duration;
+                Long durationValue = builder.timeStarted;
                 Objects.requireNonNull(durationValue);
                 long duration = durationValue;
-                Long lastUpdatedValue = builder.lastUpdated;
+                Long lastUpdatedValue = builder.timeRan;
                 Objects.requireNonNull(lastUpdatedValue);
                 long lastUpdated = lastUpdatedValue;
-                String label = builder.label;
+                String label = builder.name;
                 Objects.requireNonNull(label);
-                Modifiability modifiability = builder.modifiability;
+                Modifiability modifiability = builder.timerModifiability;
                 Objects.requireNonNull(modifiability);
-                TimerState timerState = builder.timerState;
+                TimerState timerState = builder.state;
                 Objects.requireNonNull(timerState);
                 HourReach hourReach = builder.hourReach;
                 Objects.requireNonNull(hourReach);
-                int preAlarmTime = builder.preAlarmTime;
-                // The pre-alarm time is checked by this call before it is stored in the model.
-                android.support.v4.media.a_2.t(preAlarmTime);
+                int preAlarmTime = builder.viewHolderType;
 
                 // An existing timer keeps its creation time
-                Pair result = itemViewModel.timerItemResult.d();
+                Pair result = itemViewModel.timerItemResult.getValue();
                 Long createdAt;
                 // Whenever a loaded result exists its creation time wins over the builder's,
                 // regardless of status, so editing never resets it.
-                if ((result != null ? (TimerModel) result.b : null) != null) {
-                    Pair result2 = itemViewModel.timerItemResult.d();
+                if ((result != null ? (TimerModel) result.getFirst() : null) != null) {
+                    Pair result2 = itemViewModel.timerItemResult.getValue();
                     if (result2 != null) {
-                        TimerModel current = (TimerModel) result2.b;
+                        TimerModel current = (TimerModel) result2.getFirst();
                         if (current != null) {
                             createdAt = current.createdAt;
                         } else {
@@ -243,18 +241,19 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                 // Elapsed realtime is used because it keeps counting while the device sleeps and
                 // does not jump when the wall clock changes.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                timerRef.b = new TimerModel(id, managerId, colorIndex, sortOrder, viewHolderPosition, startTime,
+                timerRef.element = new TimerModel(id, managerId, colorIndex, sortOrder, viewHolderPosition, startTime,
                         timeToEnd, duration, lastUpdated, label, modifiability, timerState, hourReach, preAlarmTime,
                         createdAtValue, elapsedRealtime);
 
-                ModifyState currentStatus = itemViewModel.timerItemStatus.d();
+                TimerSyncType currentStatus = itemViewModel.timerItemStatus.getValue();
                 int mappedStatus;
                 // A null status maps to -1, which matches no case below and ends in
                 // IllegalArgumentException.
                 if (currentStatus == null) {
                     mappedStatus = -1;
                 } else {
-                    mappedStatus = ModifyTimerItemViewModel.WhenMappings.$SwitchMap$timer$ModifyState[currentStatus.ordinal()];
+                    // NEW, STANDALONE_NEW and UPDATE map to 1, 2 and 3
+                    mappedStatus = currentStatus.ordinal() + 1;
                 }
                 Completable completable;
                 // Case 1 saves with action 0; case 3 picks action 1 or 2 depending on whether the
@@ -264,70 +263,70 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                         if (mappedStatus != 3) {
                             throw new IllegalArgumentException();
                         }
-                        Pair result3 = itemViewModel.timerItemResult.d();
+                        Pair result3 = itemViewModel.timerItemResult.getValue();
                         TimerModel current;
                         if (result3 != null) {
-                            current = (TimerModel) result3.b;
+                            current = (TimerModel) result3.getFirst();
                         } else {
                             current = null;
                         }
                         Objects.requireNonNull(current);
                         // A timer already running is saved with a different action than one not
                         // yet started, so its running state is handled separately.
-                        if (!current.started) {
+                        if (!current.isStarted()) {
                             TimerSaveAction action = new TimerSaveAction(itemViewModel, timerRef, 1);
-                            completable = new r4.a_2(action);
+                            completable = Completable.fromAction(action);
                         } else {
                             TimerSaveAction action = new TimerSaveAction(itemViewModel, timerRef, 2);
-                            completable = new r4.a_2(action);
+                            completable = Completable.fromAction(action);
                         }
                     } else {
-                        TimerModel timer = (TimerModel) timerRef.b;
+                        TimerModel timer = (TimerModel) timerRef.element;
                         SaveTimer saveTimer = itemViewModel.saveTimer;
-                        TimerEntity entity = itemViewModel.timerMapper.toEntity(timer);
-                        entity.updatedAt = saveTimer.timeProvider.currentTime();
+                        TimerEntity entity = itemViewModel.timerModelMapper.toTimerEntity(timer);
+                        entity.updatedAt = saveTimer.timeRepository.currentTime();
                         // The entity is inserted with position -1; the two SaveTimerFunction steps
                         // run afterwards on the insert result.
                         entity.position = -1;
                         // Timers lasting 24 hours or more are flagged so later display uses the
                         // over-24-hour form.
-                        if (entity.isAtLeast24Hours()) {
+                        if (entity.timeToRan >= 86400000L) {
                             entity.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
                         }
-                        l_2 inserted = saveTimer.timerRepository.insertTimer(entity);
-                        SaveTimerFunction firstStep = new SaveTimerFunction(saveTimer, 0);
+                        Single inserted = saveTimer.timerRepository.insertTimer(entity);
+                        TimerSaveFunction firstStep = new TimerSaveFunction(saveTimer, 0);
                         Objects.requireNonNull(inserted);
-                        v4.g_2 firstMapped = new v4.g_2<>(inserted, firstStep);
-                        SaveTimerFunction secondStep = new SaveTimerFunction(saveTimer, 1);
-                        v4.g_2 secondMapped = new v4.g_2<>(firstMapped, secondStep);
-                        TimerMapper timerMapper = itemViewModel.timerMapper;
-                        MapperFunction mapperFunction = new MapperFunction(timerMapper, 16);
-                        l_2 savedTimer = new v4.i_2<>(secondMapped, mapperFunction);
+                        Single firstMapped = inserted.flatMap(firstStep);
+                        TimerSaveFunction secondStep = new TimerSaveFunction(saveTimer, 1);
+                        Single secondMapped = firstMapped.flatMap(secondStep);
+                        TimerModelMapper timerMapper = itemViewModel.timerModelMapper;
+                        TimerManagerMapper mapperFunction = new TimerManagerMapper(timerMapper, 16);
+                        Single savedTimer = secondMapped.map(mapperFunction);
                         GetTimerManagerWithTimerItems getTimerManager = itemViewModel.getTimerManagerWithTimerItems;
                         int timerManagerId = timer.timerManagerId;
-                        l_2 managerSingle = getTimerManager.timerRepository.findTimerManager(timerManagerId);
+                        Single managerSingle = getTimerManager.timerRepository.getTimerManagerById(timerManagerId);
                         PomodoroMapper pomodoroMapper = new PomodoroMapper(getTimerManager, 23);
                         Objects.requireNonNull(managerSingle);
-                        v4.g_2 managerMapped = new v4.g_2<>(managerSingle, pomodoroMapper);
+                        Single managerMapped = managerSingle.flatMap(pomodoroMapper);
                         ViewModelFunction managerFunction = new ViewModelFunction(itemViewModel, 2);
                         // The saved timer and its reloaded manager are zipped so the follow-up
                         // step sees both together.
-                        l_2 zipped = savedTimer.p(new v4.g_2<>(managerMapped, managerFunction), SharedFunctions.ZIPPER);
+                        Single zipped = savedTimer.zipWith(managerMapped.map(managerFunction), Pair::new);
                         ViewModelFunction zippedFunction = new ViewModelFunction(itemViewModel, 3);
-                        v4.i_2 afterZip = new v4.i_2<>(zipped, zippedFunction);
+                        Single afterZip = zipped.map(zippedFunction);
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         // Results are moved to the main thread before the last view model step,
                         // which touches UI-bound state.
-                        j_2 observed = new j_2<>(afterZip, mainThread);
+                        Single observed = afterZip.observeOn(mainThread);
                         ViewModelFunction observedFunction = new ViewModelFunction(itemViewModel, 4);
-                        v4.i_2 afterObserve = new v4.i_2<>(observed, observedFunction);
+                        Single afterObserve = observed.map(observedFunction);
                         // The chain is wrapped as a completable so every branch returns the same
                         // type.
-                        completable = new r4.c_2<>(afterObserve);
+                        completable = afterObserve.ignoreElement();
                     }
                 } else {
                     TimerSaveAction action = new TimerSaveAction(itemViewModel, timerRef, 0);
-                    completable = new r4.a_2(action);
+                    completable = Completable.fromAction(action);
                 }
                 return completable;
             }
@@ -335,7 +334,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
     }
 
     @Override
-    public void c(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.selector) {
             case 0: {
                 ModifyTimerItemFragment fragment = this.fragment;
@@ -345,10 +344,10 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                     // Ordinal 0 waits for the manager view model's data; ordinal 1 loads the
                     // manager by the id from the fragment arguments.
                     if (ordinal == 0) {
-                        ((ModifyTimerManagerViewModel) fragment.managerViewModel.getValue()).timerManagerData.e(fragment.u(), new TimerFragmentHandler(fragment, 14));
+                        ((ModifyTimerManagerViewModel) fragment.getManagerViewModel()).timerManagerData.observe(fragment.getViewLifecycleOwner(), new TimerFragmentHandler(fragment, 14));
                     } else if (ordinal == 1) {
                         ModifyTimerItemViewModel itemViewModel = fragment.getItemViewModel();
-                        Bundle bundle = fragment.g;
+                        Bundle bundle = fragment.getArguments();
                         Integer managerIdArgument;
                         if (bundle != null) {
                             // Both arguments default to -1 when absent; only a missing bundle
@@ -359,7 +358,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                         }
                         Objects.requireNonNull(managerIdArgument);
                         int managerId = managerIdArgument;
-                        Bundle bundle2 = fragment.g;
+                        Bundle bundle2 = fragment.getArguments();
                         Integer positionArgument = null;
                         if (bundle2 != null) {
                             positionArgument = bundle2.getInt("TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION", -1);
@@ -367,41 +366,17 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                         Objects.requireNonNull(positionArgument);
                         int position = positionArgument;
                         GetTimerManagerWithTimerItems getTimerManager = itemViewModel.getTimerManagerWithTimerItems;
-                        l_2 managerSingle = getTimerManager.timerRepository.findTimerManager(managerId);
+                        Single managerSingle = getTimerManager.timerRepository.getTimerManagerById(managerId);
                         PomodoroMapper pomodoroMapper = new PomodoroMapper(getTimerManager, 23);
                         Objects.requireNonNull(managerSingle);
-                        p_2 source = new v4.g_2<>(managerSingle, pomodoroMapper);
-                        TimerMapper timerMapper = itemViewModel.timerMapper;
-                        MapperFunction mapperFunction = new MapperFunction(timerMapper, 15);
+                        Single source = managerSingle.flatMap(pomodoroMapper);
+                        TimerModelMapper timerMapper = itemViewModel.timerModelMapper;
+                        TimerManagerMapper mapperFunction = new TimerManagerMapper(timerMapper, 15);
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         TimerManagerConsumer onSuccess = new TimerManagerConsumer(itemViewModel, position);
-                        SharedFunctions onError = SharedFunctions.ERROR_CONSUMER;
-                        q4.e_2 observer = new q4.e_2<>(onSuccess, onError);
-                        Objects.requireNonNull(observer, "observer is null");
-                        // Any failure other than a NullPointerException while subscribing is
-                        // reported and rethrown wrapped in a NullPointerException carrying the
-                        // cause.
-                        try {
-                            j_2.a_2 observeOnObserver = new j_2.a_2<>(observer, mainThread);
-                            Objects.requireNonNull(observeOnObserver, "observer is null");
-                            try {
-                                source.a(new v4.i_2.a_2<>(observeOnObserver, mapperFunction));
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                v.d.O(e);
-                                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                npe.initCause(e);
-                                throw npe;
-                            }
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            v.d.O(e);
-                            NullPointerException npe = new NullPointerException("subscribeActual failed");
-                            npe.initCause(e);
-                            throw npe;
-                        }
+                        TimerRxFunctions onError = TimerRxFunctions.LOG_ERROR;
+                        // The manager is mapped, then handed over on the main thread.
+                        Disposable observer = source.map(mapperFunction).observeOn(mainThread).subscribe(onSuccess, onError);
                         // The observer is registered so it is disposed with the view model and
                         // cannot call back into a destroyed fragment.
                         itemViewModel.addDisposable(observer);
@@ -412,45 +387,45 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
             case 2: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
-                fragment.colorAdapter.c.b(arrayList);
+                fragment.getColorAdapter().differ.submitList(arrayList);
                 return;
             }
             case 3: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Pair pair = (Pair) obj;
                 if (pair != null) {
-                    ResultType resultType = (ResultType) pair.c;
+                    ModifyState resultType = (ModifyState) pair.getSecond();
                     // Only the first mapped result type fills the form; other types leave the
                     // inputs untouched.
-                    switch (ModifyTimerItemFragment.WhenMappings.$SwitchMap$timer$ModifyType[resultType.ordinal()]) {
-                        case 1: {
-                            TimerModel itemModel = (TimerModel) pair.b;
+                    switch (resultType) {
+                        case TO_BE_MODIFIED: {
+                            TimerModel itemModel = (TimerModel) pair.getFirst();
                             if (itemModel != null) {
-                                EditText editText = fragment.binding.nameInput.getEditText();
+                                EditText editText = fragment.binding.textInputLayoutName.getEditText();
                                 if (editText != null) {
-                                    editText.setText(itemModel.label);
+                                    editText.setText(itemModel.name);
                                 }
                                 fragment.getItemViewModel().selectColor(itemModel.color);
                                 // The length is split into day, hour, minute and second parts
                                 // before their texts are read.
-                                itemModel.updateTimeParts(itemModel.length);
-                                String dayText = itemModel.getDayText();
-                                String hourText = itemModel.getHourText();
-                                String minuteText = itemModel.getMinuteText();
-                                String secondText = itemModel.getSecondText();
-                                EditText editText2 = fragment.binding.dayInput.getEditText();
+                                long length = itemModel.timeToRan;
+                                String dayText = String.valueOf(length / 86400000L);
+                                String hourText = String.valueOf(length / 3600000L % 24);
+                                String minuteText = String.valueOf(length / 60000L % 60);
+                                String secondText = String.valueOf(length / 1000L % 60);
+                                EditText editText2 = fragment.binding.textInputLayoutDay.getEditText();
                                 if (editText2 != null) {
                                     editText2.setText(dayText);
                                 }
-                                EditText editText3 = fragment.binding.hourInput.getEditText();
+                                EditText editText3 = fragment.binding.textInputLayoutHours.getEditText();
                                 if (editText3 != null) {
                                     editText3.setText(hourText);
                                 }
-                                EditText editText4 = fragment.binding.minuteInput.getEditText();
+                                EditText editText4 = fragment.binding.textInputLayoutMinutes.getEditText();
                                 if (editText4 != null) {
                                     editText4.setText(minuteText);
                                 }
-                                EditText editText5 = fragment.binding.secondInput.getEditText();
+                                EditText editText5 = fragment.binding.textInputLayoutSeconds.getEditText();
                                 if (editText5 != null) {
                                     editText5.setText(secondText);
                                 }
@@ -467,7 +442,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                 ModifyTimerItemFragment fragment = this.fragment;
                 Pair pair = (Pair) obj;
                 if (pair != null) {
-                    fragment.getItemViewModel().setTimerManager((TimerManagerModel) pair.b);
+                    fragment.getItemViewModel().setTimerManagerModel((TimerManagerModel) pair.getFirst());
                 }
                 return;
             }
@@ -487,7 +462,7 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
             case 4: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Integer value = (Integer) obj;
-                fragment.setHoursText(String.valueOf(value));
+                fragment.setSecondsText(String.valueOf(value));
                 return;
             }
             case 5: {
@@ -505,19 +480,19 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
             case 7: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Integer value = (Integer) obj;
-                fragment.setSecondsText(String.valueOf(value));
+                fragment.setHoursText(String.valueOf(value));
                 return;
             }
             case 8: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Integer value = (Integer) obj;
-                fragment.setSecondsText(String.valueOf(value));
+                fragment.setHoursText(String.valueOf(value));
                 return;
             }
             case 9: {
                 ModifyTimerItemFragment fragment = this.fragment;
                 Integer value = (Integer) obj;
-                fragment.setHoursText(String.valueOf(value));
+                fragment.setSecondsText(String.valueOf(value));
                 return;
             }
             case 11: {
@@ -527,11 +502,11 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
                 // StringIndexOutOfBoundsException a name too long; both show on the name field,
                 // anything else shows a toast.
                 if (error instanceof IllegalArgumentException) {
-                    fragment.binding.nameInput.setError(fragment.t(com.welrara.oras.R.string.add_timer_error_no_name));
+                    fragment.binding.textInputLayoutName.setError(fragment.getString(com.welrara.oras.R.string.add_timer_error_no_name));
                 } else if (error instanceof StringIndexOutOfBoundsException) {
-                    fragment.binding.nameInput.setError(fragment.t(com.welrara.oras.R.string.add_timer_error_max_name_length));
+                    fragment.binding.textInputLayoutName.setError(fragment.getString(com.welrara.oras.R.string.add_timer_error_max_name_length));
                 } else {
-                    Toast.makeText(fragment.Y(), "Something went wrong...", 1).show();
+                    Toast.makeText(fragment.requireContext(), "Something went wrong...", 1).show();
                 }
                 return;
             }
@@ -553,26 +528,11 @@ public final class TimerFragmentHandler implements t_2, Consumer, Action, Functi
     @Override
     public void run() {
         ModifyTimerItemFragment fragment = this.fragment;
-        FragmentManager fragmentManager = fragment.X().p();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putBoolean("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", true);
-        FragmentManager.k_2 listener = fragmentManager.l.get("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING");
-        if (listener != null) {
-            n_2 lifecycle = (n_2) listener.b;
-            androidx.lifecycle.h.c_2 started = androidx.lifecycle.h.c_2.STARTED;
-            // A listener below STARTED cannot take the result now, so it is stored and delivered
-            // once the listener starts.
-            if (lifecycle.b.compareTo(started) < 0) {
-                fragmentManager.k.put("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", bundle);
-            } else {
-                listener.c.b("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", bundle);
-            }
-        } else {
-            fragmentManager.k.put("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", bundle);
-        }
-        if (FragmentManager.K(2)) {
-            Log.v("FragmentManager", "Setting fragment result with key TimerFragment.SMOOTH_SCROLL_AFTER_ADDING and result " + bundle);
-        }
-        fragment.f0();
+        // Delivered now to a started listener, or kept until it starts.
+        fragmentManager.setFragmentResult("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", bundle);
+        fragment.dismiss();
     }
 }

@@ -6,7 +6,6 @@ import app.dispatch.PomodoroMapper;
 
 import kotlin.Unit;
 
-import functions.Functions;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -17,16 +16,15 @@ import timer.TimerModel;
 import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
-import usecase.FetchTimer;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.GetTimerItem;
 import app.timer.usecase.StartTimerUseCase;
 import app.timer.usecase.TimerManagerUpdater;
 import app.timer.usecase.TimerServiceControl;
 import app.timer.usecase.TimerStopFunction;
 import app.timer.usecase.TogglePlayInSequence;
-import usecase.UpdateTimerManager;
+import app.timer.usecase.UpdateTimerManager;
 
-import v4.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,27 +52,26 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
         switch(caseId) {
             case 2: {
                 TimerModel timerModel = (TimerModel)it;
-                FetchTimer fetchTimer = viewModel.fetchTimer;
-                return new v4.g_2<>(fetchTimer.timerRepository.selectTimerById(timerModel.id),
-                        new FetchTimerFunction(fetchTimer, 23));
+                GetTimerManagerWithTimerItems fetchTimer = viewModel.getTimerManagerWithTimerItems;
+                return fetchTimer.timerRepository.getTimerManagerById(timerModel.timerManagerId)
+                        .flatMap(new PomodoroMapper(fetchTimer, 23));
             }
             // Cases 3 and 6 are identical: save the entity, then pair the saved result with a
             // TimerManagerUpdater of kind 1.
             case 3: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
-                return new i_2<>(viewModel.timerManagerRepository.dataSource.saveTimerManager(timerManagerEntity)
-                        .i(Functions.TO_FIRST),
-                        new TimerManagerUpdater(timerManagerEntity, 1));
+                return viewModel.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity)
+                        .map(new TimerManagerUpdater(timerManagerEntity, 1));
             }
             case 4: {
                 Integer timerState = (Integer)it;
-                TimerServiceControl timerService = viewModel.timerServiceControl;
+                TimerServiceControl timerService = viewModel.handleRunningTimerManagerCountChanges;
                 // Only state 1 starts the timer service and only state 0 stops it; any other value
                 // touches neither and returns a fresh Object in place of Unit.INSTANCE.
                 if (1 <= timerState && timerState < 2) {
-                    timerService.timerServiceInteractor.start();
+                    timerService.timerServiceInteractor.startService();
                 } else if (0 == timerState) {
-                    timerService.timerServiceInteractor.stop();
+                    timerService.timerServiceInteractor.stopService();
                 } else {
                     // Every other state lands here, so a caller that matches on Unit.INSTANCE will
                     // not see these.
@@ -87,18 +84,17 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
                 StartTimerUseCase.StartTimerParams timerParams = new StartTimerUseCase.StartTimerParams(
                         viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel)
                 );
-                return viewModel.startTimerUseCase.execute(timerParams);
+                return viewModel.playNextTimer.startTimerAndIncrement(timerParams);
             }
             case 6: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) it;
-                return new i_2<>(viewModel.timerManagerRepository.dataSource.saveTimerManager(timerManagerEntity)
-                        .i(Functions.TO_FIRST),
-                        new TimerManagerUpdater(timerManagerEntity, 1));
+                return viewModel.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity)
+                        .map(new TimerManagerUpdater(timerManagerEntity, 1));
             }
             case 7: {
                 TimerEntity timerEntity = (TimerEntity)it;
-                return viewModel.getTimerItem.execute(new GetTimerItem.TimerParams(timerEntity))
-                        .o();
+                return viewModel.deleteTimer.execute(new GetTimerItem.TimerParams(timerEntity))
+                        .toObservable();
             }
             default: {
                 TimerManagerModel timerManagerModel = (TimerManagerModel)it;
@@ -113,10 +109,9 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
                 timerManagerEntity.updatedAt = updateTimerManager.timeRepository.now();
                 // The update result goes through a TimerManagerUpdater of kind 3 before
                 // TimerStopFunction runs on it.
-                return new v4.g_2<>(
-                        new i_2<>(updateTimerManager.timerRepository.update(timerManagerEntity),
-                                new TimerManagerUpdater(timerManagerEntity, 3)),
-                        new TimerStopFunction(togglePlayInSequence, 0));
+                return updateTimerManager.timerRepository.update(timerManagerEntity)
+                        .map(new TimerManagerUpdater(timerManagerEntity, 3))
+                        .flatMap(new TimerStopFunction(togglePlayInSequence, 0));
             }
         }
     }
@@ -124,7 +119,7 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
     @Override
     public void accept(Object it) {
         TimerManagerModel timerManagerModel = (TimerManagerModel)it;
-        viewModel.timerManagerSubject.k(timerManagerModel);
+        viewModel.selectedTimerManager.setValue(timerManagerModel);
     }
 
     /**
@@ -139,7 +134,7 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
         // The cast assumes the incoming list is an ArrayList; any other List type throws
         // ClassCastException here.
         updatedModel.setTimers((ArrayList)timerModelList);
-        TimerModel timerModel = TimerModel.CREATOR.createEmpty();
+        TimerModel timerModel = TimerModel.CREATOR.createDefault();
         updatedModel.timers.add(timerModel);
         // Only the appended empty timer gets view holder type 5; for example, 3 fetched timers
         // give a list of 4 whose last entry is marked.

@@ -44,7 +44,7 @@ public final class TimerModelUpdater implements Function {
                 // The held model is changed in place before it is mapped, so the reset works on
                 // the new timers and the holder sees them too.
                 timerManagerModel.setTimers(timerModel.timers);
-                ResetTimer resetTimer = viewModel.resetTimer;
+                ResetTimer resetTimer = viewModel.stopAllTimer;
                 TimerManagerEntity timerManager = viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                 // Each timer of the manager entity is passed through the reset stop function and
                 // collected at the end.

@@ -18,6 +18,7 @@ import entity.PomodoroUpdateRequest;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.model.TimerManagerEntity;
+import timer.model.Modifiability;
 
 import io.reactivex.Single;
 
@@ -92,6 +93,21 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
 
     public static final TimerRxFunctions WRAP_LIST = new TimerRxFunctions(2);
 
+    public static final TimerRxFunctions LATEST_TIMER_MAPPER = ALARM_DEFAULT;
+
+    public static final TimerRxFunctions ENTITY_MAPPER = SAVE_TIMER_LIST;
+
+    public static final TimerRxFunctions ENTITY_TRANSFORM = REFRESH_TIMER_STATE;
+
+    public static final TimerRxFunctions MODEL_TRANSFORM = FINISHED_TIMERS;
+
+    public static final TimerRxFunctions MODEL_CONSUMER = BUILD_TIMER_STATE;
+
+    public static final TimerRxFunctions FLATTEN = TIMERS_OF_MODEL;
+
+    /** Falls back to a blank stopped manager (id -1) when no latest manager is stored. */
+    public static final TimerRxFunctions LATEST_TIMER = new TimerRxFunctions(30);
+
     public TimerRxFunctions(int kind) {
         this.kind = kind;
     }
@@ -99,11 +115,13 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
     @Override
     public Object apply(Object it) {
         switch(kind) {
+            case 30:
+                return new TimerManagerEntity(-1, 0, 0, 0L, 0L, 0L, "", false, TimerState.STOP, Modifiability.MODIFIABLE, new ArrayList<>(), 0L, 0L);
             // Any kind not listed below, 1 for example, expects a PomodoroUpdateRequest here and
             // emits its timers one by one.
             default: {
                 PomodoroUpdateRequest planItems = (PomodoroUpdateRequest)it;
-                return Observable.fromIterable((Iterable)planItems.timers);
+                return Observable.fromIterable((Iterable)planItems.pomodoros);
             }
             case 5: {
                 List<TimerModel> writeablePlanItems = (ArrayList)it;

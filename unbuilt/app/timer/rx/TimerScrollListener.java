@@ -31,12 +31,11 @@ public final class TimerScrollListener implements Consumer, Action {
         ExpandedTimerFragment this$0 = this.fragment;
         TimerManagerModel timerManagerModel = this.timerManagerModel;
         Long tick = (Long) obj;
-        int marker = ExpandedTimerFragment.classMarker;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The list is scrolled to the second-to-last item. With 5 timer models this is index 3; a
         // list of one item gives index -1.
         Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.timerModels.size() - 2);
+        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.timers.size() - 2);
     }
 
     @Override
@@ -46,13 +45,12 @@ public final class TimerScrollListener implements Consumer, Action {
                 {
                     ExpandedTimerFragment this$0 = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
-                    int marker = ExpandedTimerFragment.classMarker;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
                     // Scrolling happens only when the manager is expanded. A collapsed manager
                     // keeps its current scroll position.
-                    if (timerManagerModel.expanded) {
-                        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.scrollPosition);
+                    if (timerManagerModel.playInSequence) {
+                        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
                     }
                     return;
                 }
@@ -60,11 +58,10 @@ public final class TimerScrollListener implements Consumer, Action {
                 {
                     ExpandedTimerFragment this$0 = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
-                    int marker = ExpandedTimerFragment.classMarker;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "$it");
-                    if (timerManagerModel.expanded) {
-                        ((SettingsBinding) this$0.getBinding()).recyclerView.j0(timerManagerModel.scrollPosition);
+                    if (timerManagerModel.playInSequence) {
+                        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
                     }
                     return;
                 }

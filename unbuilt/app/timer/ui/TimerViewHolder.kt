@@ -29,11 +29,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 class TimerViewHolder : TimerItemBaseHolder {
     // 0 binds the ConstraintLayout row, 1 binds the CardView row
-    val type: Int
-    val binding: ProgressBinding
-    var timerDisposable: Disposable? = null
+    @JvmField val type: Int
+    @JvmField val binding: ProgressBinding
+    @JvmField var timerDisposable: Disposable? = null
     lateinit var timerModel: TimerModel
-    var blinkAnimator: AnimatorHolder? = null
+    @JvmField var blinkAnimator: AnimatorHolder? = null
 
     /**
      * The plain row; its root must be a ConstraintLayout or the cast throws.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.Functions;
-import app.dispatch.PomodoroMapper;
 
 import app.ui.BindingFragment;
 
@@ -68,7 +67,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object apply(Object o1) {
         PomodoroManager selectedManager = null;
         switch (kind) {
             case 8: {
@@ -80,17 +79,17 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 Objects.requireNonNull(pairValue);
                 PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                 PomodoroItem linkedItem = manager.findItem(breakItem.itemId);
-                ItemsRemovalFilter itemsFilter = new ItemsRemovalFilter(breakItem);
+                PomodoroItemRemover itemsFilter = new PomodoroItemRemover(breakItem);
                 // The four removals filter by the item and by its linked item separately, so both
                 // the item list and the full list lose both members of the pair; removing only one
                 // would leave a dangling half in the schedule.
-                f5.d.T(manager.pomodorosToSave, itemsFilter);
-                LinkedItemsRemovalFilter linkedItemsFilter = new LinkedItemsRemovalFilter(linkedItem);
-                f5.d.T(manager.pomodorosToSave, linkedItemsFilter);
-                AllItemsRemovalFilter allItemsFilter = new AllItemsRemovalFilter(breakItem);
-                f5.d.T(manager.pomodoros, allItemsFilter);
-                LinkedAllItemsRemovalFilter linkedAllItemsFilter = new LinkedAllItemsRemovalFilter(linkedItem);
-                f5.d.T(manager.pomodoros, linkedAllItemsFilter);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToSave, itemsFilter);
+                PomodoroItemRemover linkedItemsFilter = new PomodoroItemRemover(linkedItem);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToSave, linkedItemsFilter);
+                PomodoroItemRemover allItemsFilter = new PomodoroItemRemover(breakItem);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodoros, allItemsFilter);
+                PomodoroItemRemover linkedAllItemsFilter = new PomodoroItemRemover(linkedItem);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodoros, linkedAllItemsFilter);
                 // The removed pair is kept in linkedItems rather than dropped, so the pairing
                 // survives for later persistence.
                 manager.pomodorosToDelete.add(breakItem);
@@ -114,26 +113,26 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 // Throws when no manager is selected, so a swap can only be requested once a
                 // manager has been loaded.
                 Objects.requireNonNull(selectedManager);
-                PomodoroEntityGroup swapPomodoroItems = viewModel.swapPomodoroItems;
-                PomodoroRequest first = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.getFirst());
-                PomodoroRequest second = viewModel.pomodoroModelMapper.toItemEntity((PomodoroItem) swapPair.getSecond());
+                PomodoroEntityGroup swapPomodoroItems = viewModel.swapPomodoroItemPosition;
+                PomodoroRequest first = viewModel.pomodoroModelMapper.toEntity((PomodoroItem) swapPair.getFirst());
+                PomodoroRequest second = viewModel.pomodoroModelMapper.toEntity((PomodoroItem) swapPair.getSecond());
                 // Each swapped item is resolved to its linked partner through findItem, so the
                 // swap moves a whole item pair, not a single row.
-                PomodoroRequest firstLinked = viewModel.pomodoroModelMapper.toItemEntity(
+                PomodoroRequest firstLinked = viewModel.pomodoroModelMapper.toEntity(
                         selectedManager.findItem(((PomodoroItem) swapPair.getFirst()).itemId));
-                PomodoroRequest secondLinked = viewModel.pomodoroModelMapper.toItemEntity(
+                PomodoroRequest secondLinked = viewModel.pomodoroModelMapper.toEntity(
                         selectedManager.findItem(((PomodoroItem) swapPair.getSecond()).itemId));
-                PomodoroEntityGroup.Params params = new PomodoroEntityGroup.Params(first, second, firstLinked, secondLinked);
+                PomodoroEntityGroup.PomodoroEntityQuad params = new PomodoroEntityGroup.PomodoroEntityQuad(first, second, firstLinked, secondLinked);
                 Objects.requireNonNull(swapPomodoroItems);
-                PomodoroMapper callable = new PomodoroMapper(params, 14);
+                app.dispatch.PomodoroMapper callable = new app.dispatch.PomodoroMapper(params, 14);
                 // The swap work is scheduled on the scheduler io.reactivex.schedulers.Schedulers.io() and the result observed on
                 // the main thread at 119, so the result handler may touch view state.
-                l_2 swapSingle = new v4.a_2<>(callable).n(io.reactivex.schedulers.Schedulers.io());
+                Single swapSingle = new io.reactivex.internal.operators.single.SingleCreate<>(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                 PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 10);
-                i_2 mapped = new i_2<>(swapSingle, dispatcher);
-                k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-                j_2 observed = new j_2<>(mapped, mainThread);
+                SingleMap mapped = new SingleMap<>(swapSingle, dispatcher);
+                Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                SingleObserveOn observed = new SingleObserveOn<>(mapped, mainThread);
                 SwapResultHandler resultHandler = new SwapResultHandler(swapPair, selectedManager, viewModel, 1);
                 io.reactivex.internal.operators.single.SingleDoOnSuccess flatMapped = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, resultHandler);
                 return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(flatMapped);
@@ -162,7 +161,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 if (managerMode == null) {
                     buildMapping = -1;
                 } else {
-                    buildMapping = ModifyPomodoroManagerViewModel.WhenMappings.$EnumSwitchMapping$0[managerMode.ordinal()];
+                    buildMapping = managerMode.ordinal() + 1;
                 }
                 PomodoroManager pManager;
                 // Mapping 1 builds a fresh manager from the draft, mapping 2 edits the selected
@@ -203,7 +202,6 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     TimerState style = draftManager.style;
                     Objects.requireNonNull(style);
                     int alertType = draftManager.alertType;
-                    android.support.v4.media.a_2.t(alertType);
                     kotlin.Pair current = viewModel.selectedPomodoroManager.getValue();
                     PomodoroManager currentManager;
                     ArrayList<PomodoroItem> items;
@@ -220,9 +218,9 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 // has to match between the two reads.
                 ManagerMode saveMode = viewModel.pomodoroManagerUpdate.getValue();
                 if (saveMode != null) {
-                    saveMapping = ModifyPomodoroManagerViewModel.WhenMappings.$EnumSwitchMapping$0[saveMode.ordinal()];
+                    saveMapping = saveMode.ordinal() + 1;
                 }
-                r4.d completable;
+                io.reactivex.Completable completable;
                 if (saveMapping != 1) {
                     if (saveMapping != 2) {
                         throw new IllegalArgumentException();
@@ -230,58 +228,58 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     UpdatePomodoroManager updatePomodoroManager = viewModel.updatePomodoroManager;
                     PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
                     // The update stamps updatedAt, while the insert path at 223 stamps createdAt.
-                    entity.updatedAt = updatePomodoroManager.clock.now();
-                    l_2 updateSingle = updatePomodoroManager.repository.update(entity);
+                    entity.updatedAt = updatePomodoroManager.timeRepository.now();
+                    Single updateSingle = updatePomodoroManager.pomodoroRepository.update(entity);
                     PomodoroStoreFunction storeFunction = new PomodoroStoreFunction(entity, 5);
                     Objects.requireNonNull(updateSingle);
-                    i_2 stored = new i_2<>(updateSingle, storeFunction);
+                    SingleMap stored = new SingleMap<>(updateSingle, storeFunction);
                     PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                     PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 11);
-                    i_2 mappedManager = new i_2<>(stored, dispatcher);
+                    SingleMap mappedManager = new SingleMap<>(stored, dispatcher);
                     ManagerItemMapper firstItemMapper = new ManagerItemMapper(pManager, 1);
                     // The three item mapper steps run strictly one after another, each starting
                     // only when the previous step completes, so the item writes of pManager stay
                     // ordered.
-                    l_2 firstStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(mappedManager, firstItemMapper)
-                            .e(new ChangeTimeStartedTimerManager(viewModel, 4)).t();
+                    Single firstStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(mappedManager, firstItemMapper)
+                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 4)).toList();
                     ManagerItemMapper secondItemMapper = new ManagerItemMapper(pManager, 2);
-                    l_2 secondStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(firstStep, secondItemMapper)
-                            .e(new ChangeTimeStartedTimerManager(viewModel, 5)).t();
+                    Single secondStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(firstStep, secondItemMapper)
+                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 5)).toList();
                     ManagerItemMapper thirdItemMapper = new ManagerItemMapper(pManager, 3);
-                    l_2 thirdStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(secondStep, thirdItemMapper)
-                            .e(new ChangeTimeStartedTimerManager(viewModel, 6)).t();
+                    Single thirdStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(secondStep, thirdItemMapper)
+                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 6)).toList();
                     io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(thirdStep);
-                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     // The resulting completable delivers its completion on the main thread.
-                    completable = new r4.d(fromSingle, mainThread);
+                    completable = fromSingle.observeOn(mainThread);
                 } else {
                     SavePomodoroManager savePomodoroManager = viewModel.savePomodoroManager;
                     PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
                     Objects.requireNonNull(savePomodoroManager);
                     entity.createdAt = savePomodoroManager.clock.now();
-                    l_2 insertSingle = savePomodoroManager.repository.insert(entity);
+                    Single insertSingle = savePomodoroManager.repository.insert(entity);
                     PomodoroStoreLoader firstLoader = new PomodoroStoreLoader(savePomodoroManager, 0);
                     Objects.requireNonNull(insertSingle);
                     io.reactivex.internal.operators.single.SingleFlatMap firstLoaded = new io.reactivex.internal.operators.single.SingleFlatMap<>(insertSingle, firstLoader);
                     PomodoroStoreLoader secondLoader = new PomodoroStoreLoader(savePomodoroManager, 1);
                     io.reactivex.internal.operators.single.SingleFlatMap secondLoaded = new io.reactivex.internal.operators.single.SingleFlatMap<>(firstLoaded, secondLoader);
                     PomodoroStoreFunction firstStoreFunction = new PomodoroStoreFunction(entity, 3);
-                    i_2 stored = new i_2<>(secondLoaded, firstStoreFunction);
+                    SingleMap stored = new SingleMap<>(secondLoaded, firstStoreFunction);
                     // Touching ITEMS_MAPPER fails early with a NullPointerException if the shared
                     // mapper was never initialized.
                     SharedFunctions.ITEMS_MAPPER.getClass();
-                    l_2 itemsStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(stored, SharedFunctions.ITEMS_MAPPER)
-                            .e(new PomodoroStoreLoader(savePomodoroManager, 2)).t();
+                    Single itemsStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(stored, SharedFunctions.ITEMS_MAPPER)
+                            .concatMap(new PomodoroStoreLoader(savePomodoroManager, 2)).toList();
                     PomodoroStoreFunction secondStoreFunction = new PomodoroStoreFunction(entity, 4);
-                    i_2 storedItems = new i_2<>(itemsStep, secondStoreFunction);
+                    SingleMap storedItems = new SingleMap<>(itemsStep, secondStoreFunction);
                     PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                     PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 12);
-                    i_2 mappedManager = new i_2<>(storedItems, dispatcher);
+                    SingleMap mappedManager = new SingleMap<>(storedItems, dispatcher);
                     ChangeTimeStartedTimerManager onSaved = new ChangeTimeStartedTimerManager(viewModel, 7);
-                    i_2 handled = new i_2<>(mappedManager, onSaved);
+                    SingleMap handled = new SingleMap<>(mappedManager, onSaved);
                     io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(handled);
-                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-                    completable = new r4.d(fromSingle, mainThread);
+                    Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    completable = fromSingle.observeOn(mainThread);
                 }
                 return completable;
             }
@@ -299,18 +297,24 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     ModifyPomodoroManagerViewModel model = fragment.getManagerViewModel();
                     GetLatestPomodoro getLatestPomodoro = model.getLatestPomodoro;
                     Objects.requireNonNull(getLatestPomodoro);
-                    l_2 latestSingle = getLatestPomodoro.repository.getLatest().i(SharedFunctions.LATEST_MAPPER);
+                    Single latestSingle = getLatestPomodoro.repository.getLatest().onErrorReturn(SharedFunctions.LATEST_MAPPER);
                     PomodoroMapper mapper = model.pomodoroModelMapper;
                     PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 9);
-                    i_2 mapped = new i_2<>(latestSingle, dispatcher);
-                    // The latest manager is fetched off the main thread, flattened and then
-                    // delivered on the main thread; the subscription goes into the view model's
-                    // disposables so it ends with the view model.
-                    l_2 flattened = new i_2<>(mapped, Functions.FLATTEN).n(io.reactivex.schedulers.Schedulers.io());
-                    k_2 mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-                    j_2 observed = new j_2<>(flattened, mainThread);
+                    SingleMap mapped = new SingleMap<>(latestSingle, dispatcher);
+                    // The latest manager is fetched off the main thread, emptied into a new one
+                    // with only the "add item" row and then delivered on the main thread; the
+                    // subscription goes into the view model's disposables so it ends with the view
+                    // model.
+                    io.reactivex.functions.Function flatten = latest -> {
+                        ((PomodoroManager) latest).id = -1;
+                        ((PomodoroManager) latest).pomodoros.clear();
+                        return Functions.OP_19.apply(latest);
+                    };
+                    Single flattened = new SingleMap<>(mapped, flatten).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                    SingleObserveOn observed = new SingleObserveOn<>(flattened, mainThread);
                     ChangeTimeStartedTimerManager onLatest = new ChangeTimeStartedTimerManager(model, 3);
-                    io.reactivex.disposables.Disposable timer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, onLatest).k();
+                    io.reactivex.disposables.Disposable timer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, onLatest).subscribe();
                     model.disposables.add(timer);
                 } else if (modP == update) {
                     // Marks every item with state 3 and the last one with state 2
@@ -324,13 +328,13 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                             // placeholders; the real effect is setState on each item.
                             ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allItems, 10));
                             for (PomodoroItem item : (Iterable<PomodoroItem>) allItems) {
-                                item.setState(3);
-                                destination.add(e5.e_2.a);
+                                item.setViewHolderType(3);
+                                destination.add(kotlin.Unit.INSTANCE);
                             }
                             ArrayList<PomodoroItem> list = mgr.pomodoros;
                             // Fails with IndexOutOfBoundsException when allItems is empty, so the
                             // update mode assumes at least one item.
-                            list.get(list.size() - 1).setState(2);
+                            list.get(list.size() - 1).setViewHolderType(2);
                         }
                     }
                     // Posts the pair even when it is null, so observers receive an update in
@@ -364,14 +368,14 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                         Iterable allItems = manager.pomodoros;
                         ArrayList filtered = new ArrayList<>();
                         for (Object element : allItems) {
-                            // Only state 1 items are shown in the adapter.
-                            if (((PomodoroItem) element).state == 1) {
+                            // Only regular (type 1) items are shown; a row stands for its pair.
+                            if (((PomodoroItem) element).type == 1) {
                                 filtered.add(element);
                             }
                         }
                         ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                         for (PomodoroItem item : (ArrayList<PomodoroItem>) filtered) {
-                            if (item.state != 2 && item.status != 2) {
+                            if (item.viewHolderType != 2 && item.type != 2) {
                                 // Takes the linked id of the item that follows this one
                                 ArrayList all = manager.pomodoros;
                                 Object match = null;
@@ -391,7 +395,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                         pomodoroItemAdapter.items.clear();
                         pomodoroItemAdapter.items.addAll(result);
                         // A full refresh follows because the adapter list is replaced wholesale.
-                        pomodoroItemAdapter.a.b();
+                        pomodoroItemAdapter.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -406,7 +410,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     Objects.requireNonNull(tuple);
                     PomodoroManager manager = (PomodoroManager) ((kotlin.Pair) tuple).getFirst();
                     PomodoroItem focus = (PomodoroItem) newItems.getFirst();
-                    Object focusOffset = managerViewModel.itemOrderOffset.d();
+                    Object focusOffset = managerViewModel.itemOrderOffset.getValue();
                     Objects.requireNonNull(focusOffset);
                     int focusOffsetValue = ((Number) focusOffset).intValue();
                     // The new pair takes the two orders after the current item count plus the
@@ -414,7 +418,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     focus.position = manager.pomodorosToSave.size() + 1 + focusOffsetValue;
                     focus.enabled = false;
                     PomodoroItem breakItem = (PomodoroItem) newItems.getSecond();
-                    Object breakOffset = managerViewModel.itemOrderOffset.d();
+                    Object breakOffset = managerViewModel.itemOrderOffset.getValue();
                     Objects.requireNonNull(breakOffset);
                     int breakOffsetValue = ((Number) breakOffset).intValue();
                     breakItem.position = manager.pomodorosToSave.size() + 2 + breakOffsetValue;
@@ -428,8 +432,8 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     items.add((PomodoroItem) second);
                     // Each insert is placed before the current last entry of allItems, keeping
                     // that last entry at the end.
-                    manager.insertItem((PomodoroItem) newItems.getFirst(), manager.pomodoros.size() - 1);
-                    manager.insertItem((PomodoroItem) newItems.getSecond(), manager.pomodoros.size() - 1);
+                    manager.addItem((PomodoroItem) newItems.getFirst(), manager.pomodoros.size() - 1);
+                    manager.addItem((PomodoroItem) newItems.getSecond(), manager.pomodoros.size() - 1);
                     kotlin.Pair updateStatus = new kotlin.Pair<>(manager, Boolean.TRUE);
                     managerViewModel.selectedPomodoroManager.setValue(updateStatus);
                     // Clearing timeInputs stops the same pair from being appended again when the
@@ -458,14 +462,14 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             default: {
                 ArrayList result = (ArrayList) o1;
-                fragment.colorAdapter.c.b(result);
+                fragment.colorAdapter.differ.submitList(result);
                 return;
             }
         }
     }
 
     @Override
-    public void d(Object o1) {
+    public void accept(Object o1) {
         PomodoroManager mgr = null;
         switch (kind) {
             case 0: {
@@ -482,27 +486,27 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 Objects.requireNonNull(mgr);
                 ModifyPomodoroItemViewModel viewModel = fragment.getItemViewModel();
                 ItemMode itemMode = ItemMode.NEW;
-                viewModel.itemMode.k(itemMode);
+                viewModel.itemMode.setValue(itemMode);
                 Bundle args = new Bundle();
                 // The sheet gets the manager id and holder position through its arguments; item
                 // mode is set before it is shown so it opens as a new item.
                 args.putInt("POMODORO_MANAGER_ID", mgr.id);
                 args.putInt("POMODORO_MANAGER_MODEL.VIEW_HOLDER_POSITION", mgr.viewHolderPosition);
                 ModifyPomodoroItemSheet modifyPomodoroItemSheet = new ModifyPomodoroItemSheet();
-                modifyPomodoroItemSheet.c0(args);
-                modifyPomodoroItemSheet.k0(fragment.X().p(), "ModifyPomodoroItemFragment");
+                modifyPomodoroItemSheet.setArguments(args);
+                modifyPomodoroItemSheet.show(fragment.requireActivity().getSupportFragmentManager(), "ModifyPomodoroItemFragment");
                 return;
             }
             case 9: {
                 PomodoroItem state = (PomodoroItem) o1;
                 PomodoroItemAdapter adapter = fragment.pomodoroItemAdapter;
-                f5.d.T(adapter.items, new PomodoroItemRemover(state));
+                kotlin.collections.CollectionsKt.removeAll(adapter.items, new PomodoroItemRemover(state));
                 // Positions are renumbered from the removed position, then rows from there to the
                 // list size are redrawn.
                 adapter.updatePositions(state.viewHolderPosition);
                 int position = state.viewHolderPosition;
                 int size = adapter.items.size();
-                adapter.a.d(position, size, null);
+                adapter.notifyItemRangeChanged(position, size, null);
                 return;
             }
             case 10: {
@@ -513,29 +517,29 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 }
                 Objects.requireNonNull(mgr);
                 ModifyPomodoroItemViewModel viewModel = fragment.getItemViewModel();
-                ArrayList<kotlin.Pair<Integer, Boolean>> colorPairs = ColorPalette.colorPairs;
+                ArrayList<kotlin.Pair<Integer, Boolean>> colorPairs = ColorPalette.colorChoices;
                 Objects.requireNonNull(viewModel);
                 viewModel.colorChoices.setValue(colorPairs);
                 ModifyPomodoroItemViewModel itemViewModel = fragment.getItemViewModel();
                 // The item is paired with its linked partner so the sheet edits both together.
                 kotlin.Pair itemToModify = new kotlin.Pair<>(new kotlin.Pair<>(state, mgr.findItem(state.itemId)), ItemStatus.TO_BE_MODIFIED);
-                itemViewModel.itemToModify.k(itemToModify);
+                itemViewModel.itemsToBeModified.setValue(itemToModify);
                 ModifyPomodoroItemViewModel viewModel1 = fragment.getItemViewModel();
                 ItemMode itemMode = ItemMode.STANDALONE_UPDATE;
-                viewModel1.itemMode.k(itemMode);
+                viewModel1.itemMode.setValue(itemMode);
                 Bundle args = new Bundle();
                 args.putInt("POMODORO_MANAGER_ID", mgr.id);
                 args.putInt("POMODORO_MANAGER_MODEL.VIEW_HOLDER_POSITION", mgr.viewHolderPosition);
                 ModifyPomodoroItemSheet modifyPomodoroItemSheet = new ModifyPomodoroItemSheet();
-                modifyPomodoroItemSheet.c0(args);
-                modifyPomodoroItemSheet.k0(fragment.X().p(), "ModifyPomodoroItemFragment");
+                modifyPomodoroItemSheet.setArguments(args);
+                modifyPomodoroItemSheet.show(fragment.requireActivity().getSupportFragmentManager(), "ModifyPomodoroItemFragment");
                 return;
             }
             case 11: {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) o1;
-                ItemTouchHelper touchHelper = fragment.pomodoroSwapItemTouchHelper;
+                ItemTouchHelper touchHelper = fragment.itemTouchHelper;
                 // Starts a manual drag on the touched row.
-                touchHelper.t(viewHolder);
+                touchHelper.startDrag(viewHolder);
                 return;
             }
             default: {
@@ -555,7 +559,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
                     messageId = com.welrara.oras.R.string.add_timer_error_max_name_length;
                 }
-                inputLayout.setError(fragment.t(messageId));
+                inputLayout.setError(fragment.getString(messageId));
                 return;
             }
         }
@@ -564,6 +568,6 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
     @Override
     public void run() {
         // Navigates back from this fragment when the action completes.
-        k2.e_2.k(fragment).h();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

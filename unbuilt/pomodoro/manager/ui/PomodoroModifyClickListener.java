@@ -1,6 +1,5 @@
 package pomodoro.manager.ui;
 
-import android.support.v4.media.SourceChain;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -10,20 +9,16 @@ import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManage
 
 import java.util.Objects;
 
-import collecting.CollectedSource;
-import conversion.ConvertedSource;
 import timer.binding.EditorBinding;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableError;
 import functions.PomodoroFunctions;
 import io.reactivex.internal.operators.single.SingleFlatMapIterableObservable;
 import androidx.navigation.fragment.NavHostFragment;
-import operators.ErrorHandlingOperation;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.Single;
 import io.reactivex.Completable;
-import schedulers.SchedulerProvider;
 import kotlin.text.StringsKt;
 
 /**
@@ -67,7 +62,7 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
 
                     // The failure still goes through the same subscribe call below, so the error
                     // callbacks handle rejected input and failed saves in one place.
-                    operation = new CompletableError(nullTitle, 0);
+                    operation = new CompletableError(nullTitle);
                 }
                 else {
                     // This reads the same input layout as the title, so the length checked is the
@@ -87,33 +82,33 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                     if (Objects.requireNonNull(titleLength).intValue() > 35) {
                         StringIndexOutOfBoundsException tMax = new StringIndexOutOfBoundsException();
 
-                        operation = new CompletableError(tMax, 0);
+                        operation = new CompletableError(tMax);
                     }
                     else {
                         ((EditorBinding) fragment.getBinding()).inputLayout.setError(null);
 
                         // Throws if the view model holds no manager yet, before any background
                         // work starts.
-                        Object manager = Objects.requireNonNull(fragment.getViewModel().pomodoroManager.getValue());
-                        SingleJust valueOperation = new SingleJust(manager, 2);
+                        Object manager = Objects.requireNonNull(fragment.getManagerViewModel().selectedColors.getValue());
+                        SingleJust valueOperation = new SingleJust(manager);
                         SingleFlatMapIterableObservable mapped = new SingleFlatMapIterableObservable<>(valueOperation, PomodoroFunctions.MAP_FUNCTION);
-                        SourceChain converted = new ConvertedSource<>(mapped, PomodoroFunctions.CONVERT_FUNCTION).convert();
-                        Single source = new CollectedSource<>(converted, PomodoroFunctions.COLLECT_FUNCTION)
-                                .limit(1)
-                                .runOn(SchedulerProvider.BACKGROUND);
-                        SingleMap onSuccess = new SingleMap<>(source, new PomodoroModifyCallback(fragment, 15));
-                        operation = new ErrorHandlingOperation<>(onSuccess, new PomodoroModifyCallback(fragment, 16));
+                        io.reactivex.Observable converted = mapped.filter(PomodoroFunctions.CONVERT_FUNCTION);
+                        Single source = converted.map(PomodoroFunctions.COLLECT_FUNCTION)
+                                .first(1)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        SingleMap onSuccess = new SingleMap<>(source, new ModifyPomodoroManagerCallback(fragment, 15));
+                        operation = onSuccess.flatMapCompletable(new ModifyPomodoroManagerCallback(fragment, 16));
                     }
                 }
 
                 Disposable disposable = operation.subscribe(
-                        new PomodoroModifyCallback(fragment, 13),
-                        new PomodoroModifyCallback(fragment, 14)
+                        new ModifyPomodoroManagerCallback(fragment, 13),
+                        new ModifyPomodoroManagerCallback(fragment, 14)
                 );
 
                 // Kept with the view model's disposables so the subscription can be disposed
                 // together with the others.
-                fragment.getViewModel().disposables.add(disposable);
+                fragment.getManagerViewModel().addDisposable(disposable);
 
                 break;
         }

@@ -23,11 +23,10 @@ import timer.TimerModel;
 
 import app.timer.usecase.GetTimerItem;
 import app.timer.usecase.SaveTimer;
-import usecase.TimerEntityMapper;
+import app.timer.usecase.TimerEntityMapper;
 import app.timer.usecase.TimerSaveFunction;
-import usecase.UpdateTimer;
+import app.timer.usecase.UpdateTimer;
 
-import v4.g_2;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -52,36 +51,36 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
             case 0:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;
                 Integer num = (Integer) obj;
-                Intrinsics.d(managerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(managerViewModel, "this$0");
                 // Publishes the position as it is, with no range check.
-                managerViewModel.timerManagerPosition.k(num);
+                managerViewModel.timerManagerPosition.setValue(num);
                 return;
             case 2:
                 ModifyTimerManagerViewModel managerViewModel2 = this.viewModel;
                 TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                Intrinsics.d(managerViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(managerViewModel2, "this$0");
                 // TRUE is the highlight flag shown with the published model.
-                managerViewModel2.timerManagerData.k(new Pair<>(timerManagerModel, Boolean.TRUE));
+                managerViewModel2.timerManagerData.setValue(new Pair<>(timerManagerModel, Boolean.TRUE));
                 return;
             default:
                 // Swaps the two timers of the pair and clears their highlight
                 ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
                 Pair pair = (Pair) obj;
-                Intrinsics.d(managerViewModel5, "this$0");
-                Intrinsics.c(pair, "it");
-                Pair<TimerManagerModel, Boolean> current = managerViewModel5.timerManagerData.d();
+                Intrinsics.checkNotNullParameter(managerViewModel5, "this$0");
+                Intrinsics.checkNotNullExpressionValue(pair, "it");
+                Pair<TimerManagerModel, Boolean> current = managerViewModel5.timerManagerData.getValue();
                 if (current != null) {
-                    TimerManagerModel timerManagerModel5 = current.b;
+                    TimerManagerModel timerManagerModel5 = current.getFirst();
                     if (timerManagerModel5 != null) {
                         // Swaps by the index of each timer; if indexOfTimer cannot find one, swap
                         // throws for a bad index.
-                        Collections.swap(timerManagerModel5.timers, timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.b), timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.c));
-                        managerViewModel5.timerManagerData.k(new Pair<>(timerManagerModel5, Boolean.FALSE));
+                        Collections.swap(timerManagerModel5.timers, timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.getFirst()), timerManagerModel5.indexOfTimer(timerManagerModel5.timers, (TimerModel) pair.getSecond()));
+                        managerViewModel5.timerManagerData.setValue(new Pair<>(timerManagerModel5, Boolean.FALSE));
                     }
                 }
                 // The highlight is cleared even when there is no current model to swap in.
-                managerViewModel5.setTimerHighlighted((TimerModel) pair.b, false);
-                managerViewModel5.setTimerHighlighted((TimerModel) pair.c, false);
+                managerViewModel5.updateTimerModel((TimerModel) pair.getFirst(), false);
+                managerViewModel5.updateTimerModel((TimerModel) pair.getSecond(), false);
                 return;
         }
     }
@@ -92,30 +91,30 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
             case 1:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
-                Intrinsics.d(managerViewModel, "this$0");
-                Intrinsics.d(timerManagerEntity, "it");
+                Intrinsics.checkNotNullParameter(managerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
                 // Appends a fresh default timer to the entity before it goes on down the chain.
-                timerManagerEntity.timers.add(managerViewModel.timerModelMapper.toTimerEntity(TimerModel.CREATOR.create()));
+                timerManagerEntity.timers.add(managerViewModel.timerModelMapper.toTimerEntity(TimerModel.CREATOR.createDefault()));
                 return timerManagerEntity;
             case 4:
                 ModifyTimerManagerViewModel managerViewModel3 = this.viewModel;
                 TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
-                Intrinsics.d(managerViewModel3, "this$0");
-                Intrinsics.d(timerManagerEntity2, "it");
+                Intrinsics.checkNotNullParameter(managerViewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
                 TimerManagerModel managerModel = managerViewModel3.timerModelMapper.toTimerManagerModel(timerManagerEntity2);
-                TimerModel newTimer = TimerModel.CREATOR.create();
+                TimerModel newTimer = TimerModel.CREATOR.createDefault();
                 // Adds a new empty timer to the shown model, so there is always one slot ready for
                 // input.
                 managerModel.timers.add(newTimer);
                 Boolean highlighted = Boolean.TRUE;
                 Pair pair = new Pair<>(managerModel, highlighted);
-                managerViewModel3.timerManagerData.k(pair);
-                return Unit.a;
+                managerViewModel3.timerManagerData.setValue(pair);
+                return Unit.INSTANCE;
             case 5:
                 ModifyTimerManagerViewModel managerViewModel4 = this.viewModel;
                 TimerModel timerModel = (TimerModel) obj;
-                Intrinsics.d(managerViewModel4, "this$0");
-                Intrinsics.d(timerModel, "it");
+                Intrinsics.checkNotNullParameter(managerViewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(timerModel, "it");
                 SaveTimer saveTimer = managerViewModel4.saveTimer;
                 TimerEntity timerEntity = managerViewModel4.timerModelMapper.toTimerEntity(timerModel);
                 timerEntity.createdAt = saveTimer.timeRepository.now();
@@ -124,36 +123,36 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 timerEntity.id = -1;
                 // Timers of 24 hours or more are tagged before saving; shorter ones keep their
                 // hourReach as it was.
-                if (timerEntity.isAboveOrEqual24Hours()) {
+                if (timerEntity.timeToRan >= 86400000L) {
                     timerEntity.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
                 }
-                l_2 saved = saveTimer.timerRepository.saveTimer(timerEntity);
+                Single saved = saveTimer.timerRepository.saveTimer(timerEntity);
                 TimerSaveFunction firstSave = new TimerSaveFunction(saveTimer, 0);
                 Objects.requireNonNull(saved);
-                g_2 savedStep = new g_2<>(saved, firstSave);
+                Single savedStep = saved.flatMap(firstSave);
                 TimerSaveFunction secondSave = new TimerSaveFunction(saveTimer, 1);
                 // Ends as a completable, so only success or failure reaches the next step.
-                return new g_2<>(savedStep, secondSave).o();
+                return savedStep.flatMap(secondSave).toObservable();
             case 6:
                 ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
                 TimerModel timerModel2 = (TimerModel) obj;
-                Intrinsics.d(managerViewModel5, "this$0");
-                Intrinsics.d(timerModel2, "it");
+                Intrinsics.checkNotNullParameter(managerViewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(timerModel2, "it");
                 // Deletes by the mapped entity; the result is turned into a completable.
-                return managerViewModel5.deleteTimer.build(new GetTimerItem.TimerParams(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2))).o();
+                return managerViewModel5.deleteTimer.timerRepository.getTimerItem(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2)).toObservable();
             default:
                 ModifyTimerManagerViewModel managerViewModel6 = this.viewModel;
                 TimerModel timerModel3 = (TimerModel) obj;
-                Intrinsics.d(managerViewModel6, "this$0");
-                Intrinsics.d(timerModel3, "it");
+                Intrinsics.checkNotNullParameter(managerViewModel6, "this$0");
+                Intrinsics.checkNotNullParameter(timerModel3, "it");
                 UpdateTimer updateTimer = managerViewModel6.updateTimer;
                 TimerEntity updatedEntity = managerViewModel6.timerModelMapper.toTimerEntity(timerModel3);
                 // Stamps the update time before writing.
                 updatedEntity.updatedAt = updateTimer.timeRepository.now();
-                l_2 updated = updateTimer.timerRepository.updateTimer(updatedEntity);
+                Single updated = updateTimer.timerRepository.updateTimer(updatedEntity);
                 TimerEntityMapper entityMapper = new TimerEntityMapper(updatedEntity, 7);
                 Objects.requireNonNull(updated);
-                return new v4.i_2<>(updated, entityMapper).o();
+                return updated.map(entityMapper).toObservable();
         }
     }
 }

@@ -39,9 +39,11 @@ import app.timer.usecase.StopTimer;
 import app.timer.usecase.TimerManagerTimersUpdater;
 import app.timer.usecase.TimerManagerUpdater;
 import app.timer.usecase.TimerUpdateFunction;
-import usecase.UpdateTimerManager;
+import app.timer.usecase.UpdateTimerManager;
+import app.dispatch.Functions;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.text.StringsKt;
 
-import v4.i_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,14 +69,14 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
             case 0:
                 ModifyTimerManagerFragment modifyTimerManagerFragment = this.fragment;
                 int i = ModifyTimerManagerFragment.DEFAULT_POSITION;
-                Intrinsics.d(modifyTimerManagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyTimerManagerFragment, "this$0");
                 // Pops the navigation back stack, leaving the screen without saving.
-                k2.e_2.k(modifyTimerManagerFragment).h();
+                NavHostFragment.findNavController(modifyTimerManagerFragment).navigateUp();
                 return;
             default:
                 ModifyTimerManagerFragment modifyTimerManagerFragment2 = this.fragment;
                 int i2 = ModifyTimerManagerFragment.DEFAULT_POSITION;
-                Intrinsics.d(modifyTimerManagerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(modifyTimerManagerFragment2, "this$0");
                 TextInputLayout nameLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
                 EditText nameEditText;
                 Editable nameText;
@@ -85,9 +87,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                 }
                 Completable task;
                 // A blank name or one longer than 35 characters is rejected
-                if (s5.c_2.K(String.valueOf(nameText))) {
+                if (StringsKt.isBlank(String.valueOf(nameText))) {
                     IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
-                    task = new r4.b_2(illegalArgumentException, 0);
+                    task = Completable.error(illegalArgumentException);
                 } else {
                     TextInputLayout lengthLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
                     EditText lengthEditText;
@@ -100,12 +102,12 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                         length = null;
                     }
                     // Throws if the input layout or its text is missing, since length stays null.
-                    Intrinsics.b(length);
+                    Intrinsics.checkNotNull(length);
                     // Over 35 characters fails with StringIndexOutOfBoundsException, so the error
                     // callback can tell this case from a blank name by its type.
                     if (length.intValue() > 35) {
                         StringIndexOutOfBoundsException stringIndexOutOfBoundsException = new StringIndexOutOfBoundsException();
-                        task = new r4.b_2(stringIndexOutOfBoundsException, 0);
+                        task = Completable.error(stringIndexOutOfBoundsException);
                     } else {
                         ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.setError(null);
                         EditText editText = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.getEditText();
@@ -118,41 +120,41 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                         new ArrayList<>();
                         ModifyTimerManagerViewModel managerViewModel = modifyTimerManagerFragment2.getManagerViewModel();
                         Objects.requireNonNull(managerViewModel);
-                        Object status = managerViewModel.timerManagerStatus.d();
-                        Intrinsics.b(status);
+                        Object status = managerViewModel.timerManagerStatus.getValue();
+                        Intrinsics.checkNotNull(status);
                         // Ordinal 0 builds a new manager; 1 renames the existing one; any other
                         // value throws.
                         int ordinal = ((ModifyType) status).ordinal();
                         TimerManagerModel timerManagerModel;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new e5.a_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            Object data = managerViewModel.timerManagerData.d();
-                            Intrinsics.b(data);
-                            timerManagerModel = (TimerManagerModel) ((Pair) data).b;
+                            Object data = managerViewModel.timerManagerData.getValue();
+                            Intrinsics.checkNotNull(data);
+                            timerManagerModel = (TimerManagerModel) ((Pair) data).getFirst();
                             Objects.requireNonNull(timerManagerModel);
                             // Changes the model already held in the live data in place, before
                             // saving.
                             timerManagerModel.name = valueOf;
                         } else {
-                            Intrinsics.b(num2);
-                            Intrinsics.b(num3);
-                            Intrinsics.b(bool);
-                            Pair currentData = managerViewModel.timerManagerData.d();
+                            Intrinsics.checkNotNull(num2);
+                            Intrinsics.checkNotNull(num3);
+                            Intrinsics.checkNotNull(bool);
+                            Pair currentData = managerViewModel.timerManagerData.getValue();
                             TimerManagerModel currentModel;
                             ArrayList<TimerModel> cachedTimers;
                             // A new manager keeps timers cached earlier on this screen, or starts
                             // with an empty list when there are none.
-                            if (currentData == null || (currentModel = (TimerManagerModel) currentData.b) == null
-                                    || (cachedTimers = currentModel.cachedTimers) == null) {
+                            if (currentData == null || (currentModel = (TimerManagerModel) currentData.getFirst()) == null
+                                    || (cachedTimers = currentModel.timers) == null) {
                                 cachedTimers = new ArrayList<>();
                             }
                             // Id -1 marks the manager as not yet stored; the save flow depends on
                             // this.
                             timerManagerModel = new TimerManagerModel(num2.intValue(), num3.intValue(), num2.intValue(), 0, 0L, 0L, 0L, valueOf, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
                         }
-                        ModifyType modifyType = managerViewModel.timerManagerStatus.d();
+                        ModifyType modifyType = managerViewModel.timerManagerStatus.getValue();
                         Integer num;
                         if (modifyType == null) {
                             num = -1;
@@ -177,48 +179,48 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             while (it.hasNext()) {
                                 timerManagerEntity.totalTimeToRan += it.next().timeToRan;
                             }
-                            l_2 created = stopTimer.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
+                            Single created = stopTimer.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
                             TimerUpdateFunction firstUpdate = new TimerUpdateFunction(stopTimer, 0);
                             Objects.requireNonNull(created);
-                            v4.g_2 firstStep = new v4.g_2<>(created, firstUpdate);
+                            Single firstStep = created.flatMap(firstUpdate);
                             TimerUpdateFunction secondUpdate = new TimerUpdateFunction(stopTimer, 1);
-                            v4.g_2 secondStep = new v4.g_2<>(firstStep, secondUpdate);
+                            Single secondStep = firstStep.flatMap(secondUpdate);
                             TimerManagerTimersUpdater timersUpdater = new TimerManagerTimersUpdater(timerManagerParams, 0);
-                            i_2 withTimers = new i_2<>(secondStep, timersUpdater);
-                            y6.d firstMapper = y6.d.q;
-                            i_2 mapped = new i_2<>(withTimers, firstMapper);
-                            y6.d secondMapper = y6.d.r;
+                            Single withTimers = secondStep.map(timersUpdater);
+                            Functions firstMapper = Functions.OP_7;
+                            Single mapped = withTimers.map(firstMapper);
+                            Functions secondMapper = Functions.OP_8;
                             // The timers are saved only after the manager insert completes, in
                             // that order.
-                            l_2 updated = new t4.b_2<>(mapped, secondMapper).e(new TimerUpdateFunction(stopTimer, 2)).t();
+                            Single updated = mapped.flatMapObservable(secondMapper).flatMap(new TimerUpdateFunction(stopTimer, 2)).toList();
                             TimerManagerTimersUpdater paramsUpdater = new TimerManagerTimersUpdater(timerManagerParams, 1);
-                            i_2 withParams = new i_2<>(updated, paramsUpdater);
+                            Single withParams = updated.map(paramsUpdater);
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
-                            i_2 withModel = new i_2<>(withParams, modelCallback);
-                            r4.c_2 completable = new r4.c_2<>(withModel);
+                            Single withModel = withParams.map(modelCallback);
+                            Completable completable = withModel.ignoreElement();
                             Scheduler scheduler = AndroidSchedulers.mainThread();
                             // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
-                            task = new r4.d(completable, scheduler);
+                            task = completable.observeOn(scheduler);
                         } else if (intValue == 2) {
                             UpdateTimerManager updateTimerManager = managerViewModel.updateTimerManager;
                             TimerManagerEntity b2 = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                             // Sets the update time before writing the manager.
                             b2.updatedAt = updateTimerManager.timeRepository.now();
-                            l_2 updatedManager = updateTimerManager.timerRepository.updateTimerManager(b2);
+                            Single updatedManager = updateTimerManager.timerRepository.updateTimerManager(b2);
                             TimerManagerUpdater managerUpdater = new TimerManagerUpdater(b2, 3);
                             Objects.requireNonNull(updatedManager);
-                            i_2 mappedManager = new i_2<>(updatedManager, managerUpdater);
+                            Single mappedManager = updatedManager.map(managerUpdater);
                             TimerManagerAction saveAction = new TimerManagerAction(timerManagerModel, 3);
                             // After updating the manager, saves new timers, then deletes removed
                             // ones, then updates the rest, in that order.
-                            l_2 afterSave = new t4.b_2<>(mappedManager, saveAction).e(new ModifyTimerCallbacks(managerViewModel, 5)).t();
+                            Single afterSave = mappedManager.flatMapObservable(saveAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 5)).toList();
                             TimerManagerAction deleteAction = new TimerManagerAction(timerManagerModel, 4);
-                            l_2 afterDelete = new t4.b_2<>(afterSave, deleteAction).e(new ModifyTimerCallbacks(managerViewModel, 6)).t();
+                            Single afterDelete = afterSave.flatMapObservable(deleteAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 6)).toList();
                             TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
-                            l_2 afterUpdate = new t4.b_2<>(afterDelete, updateAction).e(new ModifyTimerCallbacks(managerViewModel, 7)).t();
-                            r4.c_2 completable2 = new r4.c_2<>(afterUpdate);
+                            Single afterUpdate = afterDelete.flatMapObservable(updateAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 7)).toList();
+                            Completable completable2 = afterUpdate.ignoreElement();
                             Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                            task = new r4.d(completable2, scheduler2);
+                            task = completable2.observeOn(scheduler2);
                         } else {
                             throw new IllegalArgumentException();
                         }
@@ -226,9 +228,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                 }
                 // Success and failure go to fragment callbacks 9 and 10; both validation failures
                 // arrive at the failure callback.
-                Disposable disposable = task.c(new TimerManagerCallbacks(modifyTimerManagerFragment2, 9), new TimerManagerCallbacks(modifyTimerManagerFragment2, 10));
+                Disposable disposable = task.subscribe(new TimerManagerCallbacks(modifyTimerManagerFragment2, 9), new TimerManagerCallbacks(modifyTimerManagerFragment2, 10));
                 // Adding to the view model's disposables lets the work be cancelled with it.
-                modifyTimerManagerFragment2.getManagerViewModel().disposables.b(disposable);
+                modifyTimerManagerFragment2.getManagerViewModel().disposables.add(disposable);
                 return;
         }
     }

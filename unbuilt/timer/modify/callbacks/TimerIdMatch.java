@@ -9,7 +9,7 @@ import timer.TimerModel;
 /**
  * Tells whether a timer has the same id as the given one.
  */
-public final class TimerIdMatch extends l5.e_2 implements l_2 {
+public final class TimerIdMatch extends kotlin.jvm.internal.Lambda implements Function1 {
     public final TimerModel timer;
 
     public TimerIdMatch(TimerModel timer) {
@@ -18,9 +18,9 @@ public final class TimerIdMatch extends l5.e_2 implements l_2 {
     }
 
     @Override // k5.l_2
-    public Object c(Object it) {
+    public Object invoke(Object it) {
         TimerModel timerModel = (TimerModel) it;
-        Intrinsics.d(timerModel, "it");
+        Intrinsics.checkNotNullParameter(timerModel, "it");
         // Compares ids only, so two timers with equal ids match even if their other fields differ.
         return Boolean.valueOf(timerModel.id == this.timer.id);
     }

@@ -9,7 +9,7 @@ import timer.TimerModel;
 /**
  * Tells whether a timer has the same id as the given one.
  */
-public final class TimerIdMatchFilter extends l5.e_2 implements l_2 {
+public final class TimerIdMatchFilter extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final TimerModel timer;
 
@@ -19,9 +19,9 @@ public final class TimerIdMatchFilter extends l5.e_2 implements l_2 {
     }
 
     @Override // k5.l_2
-    public Object c(Object it) {
+    public Object invoke(Object it) {
         TimerModel it2 = (TimerModel) it;
-        Intrinsics.d(it2, "it");
+        Intrinsics.checkNotNullParameter(it2, "it");
         // Compares ids only; the filter treats any timer with the same id as a match.
         return Boolean.valueOf(it2.id == this.timer.id);
     }

@@ -2,7 +2,7 @@ package timer.modify.callbacks
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import ui.colors.ColorPalette
 import com.elvishew.xlog.XLog
 import com.welrara.oras.R
@@ -34,7 +34,7 @@ class TimerManagerCallbacks(
 ) : Consumer<Any>, Function<Any, Any>, Observer<Any?>, Action {
 
     override fun accept(event: Any) {
-        return when (kind) {
+        when (kind) {
             0 -> {
                 val fragmentContainerViewClick = event as TimerManagerModel
                 // The status must be set before the dialog opens so the dialog sees NEW rather
@@ -48,7 +48,7 @@ class TimerManagerCallbacks(
                 )
                 bundle.putSerializable(
                     "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
-                    fragment.managerViewModel.modifyType.value
+                    fragment.managerViewModel.timerManagerStatus.value
                 )
                 val modifyTimerItem = ModifyTimerItemFragment().apply {
                     arguments = bundle
@@ -74,10 +74,10 @@ class TimerManagerCallbacks(
                 // A null holder, such as a row off screen, skips the removal entirely.
                 viewHolderTimerItem?.let { viewHolder ->
                     val recyclerViewTimerItem = (viewHolder as TimerItemHolder)
-                        .binding.recyclerViewTimerItem
+                        .binding.list
 
                     val timerItemAdapter = recyclerViewTimerItem
-                        .adapter as TimerItemAdapter
+                        .adapter as TimerAdapter
 
                     val timerItem = timerItemAdapter.timers
                         .find {
@@ -100,10 +100,10 @@ class TimerManagerCallbacks(
                     // The palette is loaded before the dialog opens so colour choices are ready
                     // when it reads them.
                     colorChoices.value = ColorPalette.colorChoices
-                    timerItemResult.value = recyclerviewClick.first to ModifyState.TO_BE_MODIFIED
+                    timerItemResult.value = (recyclerviewClick.first as TimerModel) to ModifyState.TO_BE_MODIFIED
                     // STANDALONE_UPDATE plus TO_BE_MODIFIED mark an edit of an existing timer
                     // rather than a new one.
-                    timerItemStatus.value = TimerSyncType.STANDALONE_UPDATE
+                    timerItemStatus.value = TimerSyncType.UPDATE
                 }
 
                 val bundle = Bundle()
@@ -114,7 +114,7 @@ class TimerManagerCallbacks(
                 )
                 bundle.putSerializable(
                     "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
-                    fragment.managerViewModel.modifyType.value
+                    fragment.managerViewModel.timerManagerStatus.value
                 )
                 val modifyTimerItem = ModifyTimerItemFragment().apply {
                     arguments = bundle
@@ -152,11 +152,11 @@ class TimerManagerCallbacks(
                 triple?.let { triple ->
                     val timerManagerModel = triple.first as TimerManagerModel?
                     timerManagerModel?.let { timerManager ->
-                        val manipulation =  fragment.managerViewModel.modifyType.value
+                        val manipulation =  fragment.managerViewModel.timerManagerStatus.value
                         manipulation?.let {
                             // Every timer is restyled for editing whenever a modify type is set;
                             // with no type the timers keep their current view types.
-                            timerManager.state = 3
+                            timerManager.timerViewHolderType = 3
                             timerManager.timers.map {
                                 it.viewHolderType = 6
                             }
@@ -199,10 +199,10 @@ class TimerManagerCallbacks(
                                 // Position counts past the holder's own slot and the timers
                                 // already added; with 2 new timers at holder position 4 this gives
                                 // 7.
-                                position = timerManager.newTimers.size + 1 + viewHolderPosition
+                                position = timerManager.activeTimers.size + 1 + viewHolderPosition
                                 initialized = false
-                                id = timerManager.newTimers.size
-                                timerManager.newTimers.add(this)
+                                id = timerManager.activeTimers.size
+                                timerManager.activeTimers.add(this)
                                 // This id replaces the one set two lines up on the same object, so
                                 // the stored timer ends with the timers-based id.
                                 id = timerManager.timers.size
@@ -217,7 +217,7 @@ class TimerManagerCallbacks(
                     }
                     // Clearing the source after use keeps a re-delivered value from adding the
                     // same timer again.
-                    fragment.itemViewModel.newTimerItem.value = null
+                    fragment.itemViewModel.dayItem.value = null
                 }
                 Unit
             }
@@ -226,17 +226,17 @@ class TimerManagerCallbacks(
                     val timer = value as TimerModel
                     // The true flag is passed for both the update result and the minute result,
                     // which share this handling.
-                    fragment.managerViewModel.computeTimeTimer(timer, true)
+                    fragment.managerViewModel.updateTimerModel(timer, true)
                     // Clearing the source after use keeps a re-delivered update from being
                     // computed twice.
-                    fragment.itemViewModel.timerItemUpdate.value = null
+                    fragment.itemViewModel.hourItem.value = null
                 }
                 Unit
             }
             else -> {
                 value?.let {
                     val timer = value as TimerModel
-                    fragment.managerViewModel.computeTimeTimer(timer, true)
+                    fragment.managerViewModel.updateTimerModel(timer, true)
                     fragment.itemViewModel.minuteItem.value = null
                 }
                 Unit
@@ -253,13 +253,13 @@ class TimerManagerCallbacks(
                 value?.let { managerViewModel ->
                     val first = managerViewModel.first as TimerManagerModel?
                     first?.let { timerManagerModel ->
-                        timerManagerModel.newTimers.removeAll {
+                        timerManagerModel.activeTimers.removeAll {
                             it.id == timerItemModel.id
                         }
                         timerManagerModel.timers.removeAll {
                             it.id == timerItemModel.id
                         }
-                        timerManagerModel.deletedTimers.add(timerItemModel)
+                        timerManagerModel.finishedTimers.add(timerItemModel)
                         // Reposting with true makes the kind 5 observer redraw without the removed
                         // timer.
                         fragment.managerViewModel.timerManagerData.value =
@@ -272,8 +272,8 @@ class TimerManagerCallbacks(
             }
             else -> {
                 val viewHolderPositionFragment = input as Pair<*, *>
-                val timer1 = fragment.managerViewModel.timerModelMapper.transform(viewHolderPositionFragment.first as TimerModel)
-                val timer2 = fragment.managerViewModel.timerModelMapper.transform(viewHolderPositionFragment.second as TimerModel)
+                val timer1 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.first as TimerModel)
+                val timer2 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.second as TimerModel)
                 // Only the mapped copies have their positions swapped; the stream then passes on
                 // the original pair.
                 val temp = timer1.position
@@ -295,6 +295,6 @@ class TimerManagerCallbacks(
 
     override fun run() {
         // As an Action this runs on completion and returns to the previous screen.
-        fragment.findNavController().navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

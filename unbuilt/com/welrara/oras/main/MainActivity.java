@@ -3,13 +3,16 @@ package com.welrara.oras.main;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welrara.oras.R;
+import com.welrara.oras.setting.SettingViewModel;
 
 import java.lang.ref.WeakReference;
 
+import app.dispatch.PomodoroMapper;
 import databinding.MainBinding;
 import ui.main.InjectableActivity;
 import ui.main.MainActivityNavListener;
@@ -31,6 +34,10 @@ public final class MainActivity extends InjectableActivity {
         binding.bottomNavigation.setOnNavigationItemSelectedListener(new NavControllerSelectionListener(navController));
         navController.addOnDestinationChangedListener(new NavDestinationMenuSyncListener(new WeakReference<>(binding.bottomNavigation), navController));
         navController.addOnDestinationChangedListener(new MainActivityNavListener(this));
+        // The saved night mode applies at once and whenever the settings change.
+        SettingViewModel settingViewModel = new ViewModelProvider(this).get(SettingViewModel.class);
+        settingViewModel.loadSetting();
+        settingViewModel.settingLiveData.observe(this, new PomodoroMapper(this, 1));
         openNotificationScreen(getIntent());
     }
 

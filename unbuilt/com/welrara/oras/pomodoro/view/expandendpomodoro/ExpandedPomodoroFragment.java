@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +25,12 @@ import com.welrara.oras.R;
 import entity.PomodoroRequest;
 import timer.model.TimerState;
 
-import function.IndexedFunction;
+import app.dispatch.TimerCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 
-import l5.g_2;
 
 import model.PomodoroItem;
 import model.PomodoroManager;
@@ -65,16 +63,16 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
     public static final int DEFAULT_INDEX;
     public final kotlin.Lazy viewModel;
     public PomodoroItemAdapter pomodoroItemAdapter;
-    public androidx.appcompat.app.a_2 cancelDialog;
-    public androidx.appcompat.app.a_2 secondaryDialog;
-    public androidx.appcompat.app.a_2 tertiaryDialog;
+    public androidx.appcompat.app.AlertDialog cancelDialog;
+    public androidx.appcompat.app.AlertDialog secondaryDialog;
+    public androidx.appcompat.app.AlertDialog tertiaryDialog;
     public AnimatorHolder textViewStatusAlphaObjectAnimator;
 
     public ExpandedPomodoroFragment() {
         {
             // The view model is looked up through the two providers below, both built from this
             // fragment. getViewModel casts the result to the class passed here.
-            final kotlin.Lazy invoke = v.d.n(this, g_2.a(ExpandedPomodoroViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+            final kotlin.Lazy invoke = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExpandedPomodoroViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
             this.viewModel = invoke;
         }
     }
@@ -84,11 +82,11 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * disposables, in that order.
      */
     @Override
-    public void G() {
-        this.D = true;
+    public void onDestroy() {
+        super.onDestroy();
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
         viewModel.pomodoroItemsLiveData.setValue(null);
-        viewModel.pomodoroServiceInteractor.release();
+        viewModel.pomodoroServiceInteractor.hideNotification();
         viewModel.disposables.clear();
     }
 
@@ -96,8 +94,8 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * Pauses the status pulse. It throws if R has not yet created the animator.
      */
     @Override
-    public void L() {
-        this.D = true;
+    public void onPause() {
+        super.onPause();
         final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
         if (textViewStatusAlphaObjectAnimator != null) {
             textViewStatusAlphaObjectAnimator.animator.pause();
@@ -112,10 +110,10 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * Reloads the manager on every call, then resumes the paused pulse.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
-        final Bundle arguments = this.g;
+        final Bundle arguments = this.getArguments();
         // With no arguments the id is null and nothing loads. With arguments but no key,
         // Bundle.getInt returns 0, so id 0 is requested.
         viewModel.loadPomodoroManager(arguments != null ? Integer.valueOf(arguments.getInt("POMODORO_MANAGER_ID")) : null);
@@ -134,12 +132,12 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * and stateUpdates are subscribed further down.
      */
     @Override
-    public void R(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         FloatingActionButton floatingActionButton = ((ChipListBinding)this.getBinding()).fab;
-        floatingActionButton.i(null, true);
+        floatingActionButton.hide();
         FloatingActionButton floatingActionButton2 = ((ChipListBinding)this.getBinding()).fab;
-        floatingActionButton2.o(null, true);
+        floatingActionButton2.show();
         final PomodoroNotificationUseCase computeTimePomodoro = this.getViewModel().computeTimePomodoro;
         final PomodoroMapper pomodoroMapper = this.getViewModel().pomodoroMapper;
         final io.reactivex.disposables.CompositeDisposable disposables = this.getViewModel().disposables;
@@ -149,12 +147,11 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         if (pomodoroItemAdapter != null) {
             recyclerView.setAdapter(pomodoroItemAdapter);
             // Fails early when the fragment is not attached to a context
-            Y();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
             ((ChipListBinding)this.getBinding()).chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
-            this.getViewModel().pomodoroItemsLiveData.e(this.u(), new PomodoroObserver(this, 3));
-            this.getViewModel().pomodoroStatusLiveData.e(this.u(), new PomodoroObserver(this, 4));
-            this.getViewModel().pomodoroCountLiveData.e(this.u(), new PomodoroObserver(this, 5));
+            this.getViewModel().pomodoroItemsLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 3));
+            this.getViewModel().pomodoroStatusLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 4));
+            this.getViewModel().pomodoroCountLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 5));
             ((ChipListBinding)this.getBinding()).fab.setOnClickListener(new PomodoroClickListener(this, 1));
             final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
             // The pulse fades alpha between its current value and 0.3. The 100 ms duration is only
@@ -172,16 +169,16 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             final Integer repeatMode = 2;
             kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatMode);
             ofFloat.setRepeatMode((int)repeatMode);
-            // L, N and updatePomodoroStatus all read this field and throw while it is still unset.
+            // onPause, onResume and updatePomodoroStatus all read this field and throw while it is still unset.
             this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);
             final PomodoroItemAdapter pomodoroItemAdapter2 = this.pomodoroItemAdapter;
             if (pomodoroItemAdapter2 != null) {
-                final io.reactivex.disposables.Disposable n = pomodoroItemAdapter2.itemClicks.e(new PomodoroObserver(this, 0)).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new PomodoroObserver(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
+                final io.reactivex.disposables.Disposable n = pomodoroItemAdapter2.itemClicks.concatMap(new PomodoroObserver(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 1)).subscribe();
                 final PomodoroItemAdapter pomodoroItemAdapter3 = this.pomodoroItemAdapter;
                 if (pomodoroItemAdapter3 != null) {
-                    final io.reactivex.disposables.Disposable n2 = pomodoroItemAdapter3.stateUpdates.e(new PomodoroObserver(this, 2)).n();
+                    final io.reactivex.disposables.Disposable n2 = pomodoroItemAdapter3.stateUpdates.concatMap(new PomodoroObserver(this, 2)).subscribe();
                     // Both subscriptions go into the view model's disposables, the same container
-                    // that G and the view model's a() call c() on.
+                    // that onDestroy and the view model's onCleared clear.
                     this.getViewModel().addDisposable(n);
                     this.getViewModel().addDisposable(n2);
                     return;
@@ -203,7 +200,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding onCreateViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public ChipListBinding onCreateViewBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_expanded_pomodoro, viewGroup, false);
         // id is updated before each lookup, so the exception below names the first missing view.
         int id = R.id.chipNextPomodoro;
@@ -238,21 +235,18 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
 
     @Override
     public void initBackCallback() {
-        final OnBackPressedDispatcher dispatcher = this.X().h_2;
+        final OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         // Created enabled, so a back press shows the cancel dialog instead of the default back
         // handling.
-        final androidx.activity.d callback = new androidx.activity.d(true) {
+        final androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 ExpandedPomodoroFragment fragment = ExpandedPomodoroFragment.this;
                 int index = ExpandedPomodoroFragment.DEFAULT_INDEX;
                 fragment.showCancelDialog();
             }
         };
-        // Register the callback and let it remove itself through the cancellable
-        dispatcher.b.add(callback);
-        final OnBackPressedDispatcher.a_2 cancellable = dispatcher.new a_2(callback);
-        callback.b.add(cancellable);
+        dispatcher.addCallback(callback);
     }
 
     /**
@@ -261,17 +255,13 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      */
     public final void showCancelDialog() {
         // Y() requires an attached context.
-        final x1.b_2 builder = new x1.b_2(this.Y());
-        final AlertController.b_2 mAlert = builder.a;
-        mAlert.d = mAlert.a.getText(R.string.cancel_pomo_title);
-        final AlertController.b_2 mAlert2 = builder.a;
-        mAlert2.f = mAlert2.a.getText(R.string.cancel_pomo_message);
+        final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext());
+        builder.setTitle(R.string.cancel_pomo_title);
+        builder.setMessage(R.string.cancel_pomo_message);
         final PomodoroAlertClickListener clickListener = new PomodoroAlertClickListener(this, 2);
-        final AlertController.b_2 mAlert3 = builder.a;
-        mAlert3.i = mAlert3.a.getText(R.string.no);
-        builder.a.j = clickListener;
-        builder.c(R.string.yes, new PomodoroAlertClickListener(this, 3));
-        this.cancelDialog = builder.b();
+        builder.setNegativeButton(R.string.no, clickListener);
+        builder.setPositiveButton(R.string.yes, new PomodoroAlertClickListener(this, 3));
+        this.cancelDialog = builder.show();
     }
 
     /**
@@ -280,15 +270,15 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      */
     public final void updatePomodoroStatus(final PomodoroItem pomodoroItem) {
         final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
-        final Resources resources = this.s();
-        final int ordinal = pomodoroItem.status.ordinal();
+        final Resources resources = this.getResources();
+        final int ordinal = pomodoroItem.state.ordinal();
         int stringId;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     // Any ordinal above 2 throws before the label or the animator changes, so a
                     // new status needs a case here.
-                    throw new e5.a_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 stringId = R.string.pomodoro_status_stoped;
             }
@@ -300,7 +290,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             stringId = R.string.pomodoro_status_playing;
         }
         hintText.setText((CharSequence)resources.getString(stringId));
-        final int n = pomodoroItem.status.ordinal();
+        final int n = pomodoroItem.state.ordinal();
         long duration;
         if (n != 0) {
             if (n != 1) {
@@ -354,7 +344,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * Stops one item. It resets the item's times, writes the change through the repository, then
      * hands the item and its manager to PomodoroObserver 7.
      */
-    public final h<PomodoroManager> buildStopPomodoro(final PomodoroItem pomodoroItem) {
+    public final Observable<PomodoroManager> buildStopPomodoro(final PomodoroItem pomodoroItem) {
         final ExpandedPomodoroViewModel viewModel = this.getViewModel();
         // The manager is captured now, so the pair carries the value held when stop was requested.
         // A manager must already be loaded.
@@ -372,15 +362,15 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         request.timeStarted = 0L;
         request.state = TimerState.STOP;
         final UpdatePomodoro updatePomodoro = stopPomodoro.updatePomodoro;
-        request.updatedAt = updatePomodoro.clock.now();
+        request.updatedAt = updatePomodoro.timeRepository.now();
         // The update is built here and runs only within the chain returned below. The steps after
         // it follow the order in which they are wrapped.
-        final l_2 execute = updatePomodoro.repository.update(request);
+        final Single execute = updatePomodoro.pomodoroRepository.update(request);
         final PomodoroEntityHandler entityHandler = new PomodoroEntityHandler(request, 7);
         Objects.requireNonNull(execute);
         final io.reactivex.internal.operators.single.SingleMap singleOnSuccess = new io.reactivex.internal.operators.single.SingleMap<>(execute, entityHandler);
         final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleOnSuccess, new PomodoroRepositoryFunction(stopPomodoro, 0));
-        final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap2 = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleFlatMap, new IndexedFunction(stopPomodoro, request, 21));
+        final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap2 = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleFlatMap, new TimerCallback(stopPomodoro, request, 21));
         final io.reactivex.internal.operators.single.SingleFlatMap singleFlatMap3 = new io.reactivex.internal.operators.single.SingleFlatMap<>(singleFlatMap2, new PomodoroRepositoryFunction(stopPomodoro, 1));
         final PomodoroEntityHandler entityHandler2 = new PomodoroEntityHandler(request, 6);
         final io.reactivex.internal.operators.single.SingleMap singleOnSuccess2 = new io.reactivex.internal.operators.single.SingleMap<>(singleFlatMap3, entityHandler2);
@@ -388,9 +378,9 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         final PomodoroManagerDispatcher pomodoroManagerDispatcher = new PomodoroManagerDispatcher(pomodoroMapper, 5);
         final io.reactivex.internal.operators.single.SingleMap singleOnSuccess3 = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess2, pomodoroManagerDispatcher);
         final PairTransform pairTransform = new PairTransform(pair, 4);
-        final l_2 mapped = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess3, pairTransform).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        final k_2 mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        return new io.reactivex.internal.operators.single.SingleObserveOn<>(mapped, mainScheduler).o().e(new PomodoroObserver(this, 6)).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new PomodoroObserver(this, 7), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+        final Single mapped = new io.reactivex.internal.operators.single.SingleMap<>(singleOnSuccess3, pairTransform).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        final Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        return new io.reactivex.internal.operators.single.SingleObserveOn<>(mapped, mainScheduler).toObservable().concatMap(new PomodoroObserver(this, 6)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 7));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ExpandedPomodoroViewModel extends ViewModel {
         if (n == null) {
             return;
         }
-        this.addDisposable(this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(n)).map(new PomodoroManagerDispatcher(this.pomodoroMapper, 5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PomodoroViewModelCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
+        this.addDisposable(this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(n)).map(new PomodoroManagerDispatcher(this.pomodoroMapper, 5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PomodoroViewModelCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
     }
 
     public ExpandedPomodoroViewModel(final GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, final PomodoroNotificationUseCase computeTimePomodoro, final PlayPomodoro playPomodoro, final PausePomodoro pausePomodoro, final StartPomodoroUseCase resumePomodoro, final PomodoroUseCaseBundle stopPomodoro, final PomodoroControls playNextPomodoro, final PomodoroMapper pomodoroMapper, final PomodoroServiceInteractor pomodoroServiceInteractor) {

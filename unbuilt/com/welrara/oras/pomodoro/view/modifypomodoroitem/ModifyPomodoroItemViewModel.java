@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.ComputeTimeInput;
+import timeinput.ComputeTimeInput;
 import usecase.GetPomodoroManagerWithPomoItems;
 
 import functions.ViewModelFunctions;
@@ -35,17 +35,20 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
     public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
     public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public final MutableLiveData<PomodoroManager> pomodoroItems;
+    public final MutableLiveData<PomodoroManager> pomodoroManager;
     public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
-    public final MutableLiveData<ItemMode> selectedColor;
+    public final MutableLiveData<ItemMode> itemMode;
 
     /**
-     * Pairs two items with a status value.
+     * The (regular, rest) pair being edited with its status.
      */
-    public final MutableLiveData<Pair<Pair<PomodoroItem, PomodoroItem>, ItemStatus>> timeInputs;
+    public final MutableLiveData<Pair<Pair<PomodoroItem, PomodoroItem>, ItemStatus>> itemsToBeModified;
+
+    // (regular, rest) pairs: newly made, modified, replaced
+    public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> timeInputs;
 
     public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> timeResults;
-    public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> colorDisposables;
+    public final MutableLiveData<io.reactivex.disposables.Disposable> colorDisposables;
     public final MutableLiveData<Pair<PomodoroItem, PomodoroItem>> pomodoroItemResults;
 
     @Override
@@ -70,13 +73,13 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
         SelectPositionFunction selectColorFunction = new SelectPositionFunction(color, 0);
         // The list is built and transformed on a background scheduler, so the LiveData value is
         // read here but processed off the main thread.
-        io.reactivex.Single selectedColors = new io.reactivex.internal.operators.single.SingleMap<>(colorChoiceList, selectColorFunction).n(io.reactivex.schedulers.Schedulers.computation());
+        io.reactivex.Single selectedColors = new io.reactivex.internal.operators.single.SingleMap<>(colorChoiceList, selectColorFunction).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
         io.reactivex.Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         io.reactivex.internal.operators.single.SingleObserveOn observedColors = new io.reactivex.internal.operators.single.SingleObserveOn<>(selectedColors, observeScheduler);
         SelectColorConsumer selectColorConsumer = new SelectColorConsumer(this, 0);
         // Each call adds a new disposable to the container and never removes the previous one, so
         // they all remain until onCleared.
-        io.reactivex.disposables.Disposable selectColorDisposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observedColors, selectColorConsumer).k();
+        io.reactivex.disposables.Disposable selectColorDisposable = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observedColors, selectColorConsumer).subscribe();
 
         disposables.add(selectColorDisposable);
     }
@@ -96,9 +99,10 @@ public final class ModifyPomodoroItemViewModel extends ViewModel {
         this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
         this.pomodoroModelMapper = pomodoroModelMapper;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
-        this.pomodoroItems = new MutableLiveData<>();
+        this.pomodoroManager = new MutableLiveData<>();
         this.colorChoices = new MutableLiveData<>();
-        this.selectedColor = new MutableLiveData<>();
+        this.itemMode = new MutableLiveData<>();
+        this.itemsToBeModified = new MutableLiveData<>();
         this.timeInputs = new MutableLiveData<>();
         this.timeResults = new MutableLiveData<>();
         this.colorDisposables = new MutableLiveData<>();

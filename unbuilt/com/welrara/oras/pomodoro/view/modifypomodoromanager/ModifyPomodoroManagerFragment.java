@@ -1,5 +1,6 @@
 package com.welrara.oras.pomodoro.view.modifypomodoromanager;
 
+import util.NavControllerHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,28 +44,28 @@ import java.util.Objects;
  * Editor screen for a pomodoro manager: its name, its color and its ordered list of pomodoro
  * items. All state lives in the two view models below, so this fragment only wires views to them.
  */
-public final class ModifyPomodoroManagerFragment extends BindingFragment {
-    public final kotlin.Lazy managerViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroManagerViewModel.class), new kotlin.jvm.functions.Function0() {
+public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorBinding> {
+    public final kotlin.Lazy managerViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ModifyPomodoroManagerViewModel.class), new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
-            return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
+        public Object invoke() {
+            return requireActivity().getViewModelStore();
         }
     }, new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
-            return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
+        public Object invoke() {
+            return requireActivity().getDefaultViewModelProviderFactory();
         }
     });
 
-    public final kotlin.Lazy itemViewModel = v.d.n(this, l5.g_2.a(ModifyPomodoroItemViewModel.class), new kotlin.jvm.functions.Function0() {
+    public final kotlin.Lazy itemViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ModifyPomodoroItemViewModel.class), new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
-            return android.support.v4.media.a_2.h(ModifyPomodoroManagerFragment.this, "requireActivity().viewModelStore");
+        public Object invoke() {
+            return requireActivity().getViewModelStore();
         }
     }, new kotlin.jvm.functions.Function0() {
         @Override
-        public Object a() {
-            return android.support.v4.media.a_2.g(ModifyPomodoroManagerFragment.this, "requireActivity().defaultViewModelProviderFactory");
+        public Object invoke() {
+            return requireActivity().getDefaultViewModelProviderFactory();
         }
     });
 
@@ -83,43 +84,40 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        LayoutInflater fragmentInflater = K;
-        if(fragmentInflater == null) {
-            fragmentInflater = U(null);
-        }
+    public EditorBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        LayoutInflater fragmentInflater = layoutInflater;
         View view = fragmentInflater.inflate(R.layout.fragment_modify_pomodoro_manager, container, false);
         // id is moved forward before each lookup, so if a lookup comes back null the exception
         // below names the first missing view, not the last one checked.
         int id = R.id.buttonCancel;
-        Button buttonCancel = (Button) k2.e_2.j(view, R.id.buttonCancel);
+        Button buttonCancel = (Button) NavControllerHelper.findChildViewById(view, R.id.buttonCancel);
         if(buttonCancel != null) {
             id = R.id.buttonConfirm;
-            Button buttonConfirm = (Button) k2.e_2.j(view, R.id.buttonConfirm);
+            Button buttonConfirm = (Button) NavControllerHelper.findChildViewById(view, R.id.buttonConfirm);
             if(buttonConfirm != null) {
                 id = R.id.recyclerViewColor;
-                RecyclerView primaryList = (RecyclerView) k2.e_2.j(view, R.id.recyclerViewColor);
+                RecyclerView primaryList = (RecyclerView) NavControllerHelper.findChildViewById(view, R.id.recyclerViewColor);
                 if(primaryList != null) {
                     id = R.id.recyclerViewPomodoro;
-                    RecyclerView secondaryList = (RecyclerView) k2.e_2.j(view, R.id.recyclerViewPomodoro);
+                    RecyclerView secondaryList = (RecyclerView) NavControllerHelper.findChildViewById(view, R.id.recyclerViewPomodoro);
                     if(secondaryList != null) {
                         id = R.id.textFieldName;
-                        TextInputLayout textFieldName = (TextInputLayout) k2.e_2.j(view, R.id.textFieldName);
+                        TextInputLayout textFieldName = (TextInputLayout) NavControllerHelper.findChildViewById(view, R.id.textFieldName);
                         if(textFieldName != null) {
                             id = R.id.textInputEditTextName;
-                            TextInputEditText name = (TextInputEditText) k2.e_2.j(view, R.id.textInputEditTextName);
+                            TextInputEditText name = (TextInputEditText) NavControllerHelper.findChildViewById(view, R.id.textInputEditTextName);
                             if(name != null) {
                                 id = R.id.textViewColorLabel;
-                                TextView colorLabel = (TextView) k2.e_2.j(view, R.id.textViewColorLabel);
+                                TextView colorLabel = (TextView) NavControllerHelper.findChildViewById(view, R.id.textViewColorLabel);
                                 if(colorLabel != null) {
                                     id = R.id.textViewNameLabel;
-                                    TextView nameLabel = (TextView) k2.e_2.j(view, R.id.textViewNameLabel);
+                                    TextView nameLabel = (TextView) NavControllerHelper.findChildViewById(view, R.id.textViewNameLabel);
                                     if(nameLabel != null) {
                                         id = R.id.textViewPomodoroItemLabel;
-                                        TextView pomodoroLabel = (TextView) k2.e_2.j(view, R.id.textViewPomodoroItemLabel);
+                                        TextView pomodoroLabel = (TextView) NavControllerHelper.findChildViewById(view, R.id.textViewPomodoroItemLabel);
                                         if(pomodoroLabel != null) {
                                             id = R.id.textViewPomodoroStatus;
-                                            TextView pomodoroStatus = (TextView) k2.e_2.j(view, R.id.textViewPomodoroStatus);
+                                            TextView pomodoroStatus = (TextView) NavControllerHelper.findChildViewById(view, R.id.textViewPomodoroStatus);
                                             if(pomodoroStatus != null) {
                                                 // The root is cast to NestedScrollView, so the
                                                 // layout's top-level element has to stay a
@@ -144,9 +142,9 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        // Each LiveData observer is bound to u() as its owner. Each callback gets a distinct
+        // Each LiveData observer is bound to the view lifecycle owner. Each callback gets a distinct
         // number, so renumbering one changes which handler runs.
-        getManagerViewModel().pomodoroManagerUpdate.e(u(), new ModifyPomodoroManagerCallback(this, 1));
+        getManagerViewModel().pomodoroManagerUpdate.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 1));
         ModifyPomodoroManagerViewModel model = getManagerViewModel();
         PomodoroManagerRepositoryUseCase getLatestPomodoroItemPosition = model.getLatestPomodoroItemPosition;
         // This fails with a NullPointerException before the subscription is made, so no disposable
@@ -158,16 +156,16 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
         // all the others in G() or onCleared().
         model.addDisposable(latestPomodoroItemPositionDisposable);
 
-        getManagerViewModel().selectedPomodoroManager.e(u(), new ModifyPomodoroManagerCallback(this, 2));
+        getManagerViewModel().selectedPomodoroManager.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 2));
 
-        ((EditorBinding) getBinding()).buttonCancel.setOnClickListener(new PomodoroModifyClickListener(this, 0));
-        ((EditorBinding) getBinding()).buttonConfirm.setOnClickListener(new PomodoroModifyClickListener(this, 1));
+        ((EditorBinding) getBinding()).applyButton.setOnClickListener(new PomodoroModifyClickListener(this, 0));
+        ((EditorBinding) getBinding()).resetButton.setOnClickListener(new PomodoroModifyClickListener(this, 1));
 
-        getItemViewModel().timeInputs.e(u(), new ModifyPomodoroManagerCallback(this, 3));
-        getItemViewModel().timeResults.e(u(), new ModifyPomodoroManagerCallback(this, 4));
-        getItemViewModel().pomodoroItemResults.e(u(), new ModifyPomodoroManagerCallback(this, 5));
+        getItemViewModel().timeInputs.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 3));
+        getItemViewModel().timeResults.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 4));
+        getItemViewModel().pomodoroItemResults.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 5));
 
-        getManagerViewModel().selectedColors.e(u(), new ModifyPomodoroManagerCallback(this, 6));
+        getManagerViewModel().selectedColors.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 6));
 
         PomodoroNotificationUseCase compute = getManagerViewModel().computeTimePomodoro;
         PomodoroMapper pomodoroModelMapper = getManagerViewModel().pomodoroModelMapper;
@@ -177,23 +175,23 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
         pomodoroItemAdapter = new PomodoroItemAdapter(compute, pomodoroModelMapper, disposable);
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.f(new ModifyPomodoroManagerCallback(this, 7), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.doOnNext(new ModifyPomodoroManagerCallback(this, 7)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter2 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.l(new ModifyPomodoroManagerCallback(this, 8)).f(new ModifyPomodoroManagerCallback(this, 9), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.map(new ModifyPomodoroManagerCallback(this, 8)).doOnNext(new ModifyPomodoroManagerCallback(this, 9)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter3 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.f(new ModifyPomodoroManagerCallback(this, 10), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
         // Selections and deletions are moved to the j4 scheduler before they are handled, unlike
         // patches, clicks and moves.
-        io.reactivex.disposables.Disposable patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(new ModifyPomodoroManagerCallback(this, 11), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).n();
+        io.reactivex.disposables.Disposable patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter5 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerDeletionDisposable = new u4.k_2<>(patchPomodoroManagerAdapter5.deletions.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new ModifyPomodoroManagerCallback(this, 12), false).b();
+        io.reactivex.disposables.Disposable patchPomodoroManagerDeletionDisposable = patchPomodoroManagerAdapter5.deletions.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapCompletable(new ModifyPomodoroManagerCallback(this, 12), false).subscribe();
 
-        // All five adapter subscriptions share one container. G() clears that container, so they
+        // All five adapter subscriptions share one container. onDestroy() clears that container, so they
         // do not outlive the view.
         getManagerViewModel().addDisposable(patchPomodoroManagerPatchDisposable);
         getManagerViewModel().addDisposable(patchPomodoroManagerClickDisposable);
@@ -215,7 +213,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
 
         // Color taps go to callback 0. This subscription is also owned by the view model
         // container.
-        io.reactivex.disposables.Disposable colorAdapterSelectionDisposable = colorAdapter.selection.o(new ModifyPomodoroManagerCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        io.reactivex.disposables.Disposable colorAdapterSelectionDisposable = colorAdapter.selection.subscribe(new ModifyPomodoroManagerCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         getManagerViewModel().addDisposable(colorAdapterSelectionDisposable);
         RecyclerView colorList = ((EditorBinding) getBinding()).primaryList;
         colorList.setAdapter(colorAdapter);
@@ -226,11 +224,11 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         // Teardown resets the color choice to position 1, then disposes every subscription, then
         // clears the selected manager, so the next editor opens without the previous manager.
         // selectColor reads selectedColors, so that LiveData must already hold a value here.
-        D = true;
+        super.onDestroy();
         getManagerViewModel().selectColor(1);
         getManagerViewModel().disposables.clear();
         getManagerViewModel().selectedPomodoroManager.setValue(null);

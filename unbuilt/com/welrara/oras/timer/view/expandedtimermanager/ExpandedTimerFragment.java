@@ -28,7 +28,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import app.decor.PageIndicatorDecoration;
 import app.decor.TimerAdapter;
@@ -70,11 +71,11 @@ public final class ExpandedTimerFragment extends BindingFragment {
      * These three view models each get their own store and factory provider classes, paired by
      * name.
      */
-    public final Lazy modifyTimerItemViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerItemViewModel.class), new TimerItemViewModelStoreProvider(this),
+    public final Lazy modifyTimerItemViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerItemViewModel.class), new TimerItemViewModelStoreProvider(this),
             new TimerItemViewModelFactoryProvider(this));
-    public final Lazy modifyTimerManagerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerManagerViewModel.class), new TimerManagerViewModelStoreProvider(this),
+    public final Lazy modifyTimerManagerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerManagerViewModel.class), new TimerManagerViewModelStoreProvider(this),
             new TimerManagerViewModelFactoryProvider(this));
-    public final Lazy expandedTimerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ExpandedTimerViewModel.class), new ExpandedTimerViewModelStoreProvider(this),
+    public final Lazy expandedTimerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExpandedTimerViewModel.class), new ExpandedTimerViewModelStoreProvider(this),
             new ExpandedTimerViewModelFactoryProvider(this));
 
     public final ExpandedTimerViewModel getExpandedTimerViewModel() {
@@ -90,20 +91,20 @@ public final class ExpandedTimerFragment extends BindingFragment {
      * subscriptions made in N.
      */
     @Override
-    public void G() {
-        D = true;
-        this.getExpandedTimerViewModel().disposables.c();
+    public void onDestroy() {
+        super.onDestroy();
+        this.getExpandedTimerViewModel().disposables.clear();
     }
 
     @Override
-    public void L() {
-        D = true;
-        this.getExpandedTimerViewModel().disposables.c();
+    public void onPause() {
+        super.onPause();
+        this.getExpandedTimerViewModel().disposables.clear();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         // timerItemAdapter is only assigned in R. Reaching N before R ends in a
         // NullPointerException.
         TimerAdapter adapter = this.timerItemAdapter;
@@ -115,36 +116,35 @@ public final class ExpandedTimerFragment extends BindingFragment {
 
         // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in R
         // and 4 to 13 here, so a new id must not reuse one.
-        Disposable playDisposable = adapter.play.e(new ExpandedTimerListener(this, 4)).f(new PomodoroMapper(adapter, 4), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
-        h playNextObservable = adapter.playNext.e(new ExpandedTimerListener(this, 7));
+        Disposable playDisposable = adapter.togglePublisher.flatMap(new ExpandedTimerListener(this, 4)).doOnNext(new PomodoroMapper(adapter, 4)).subscribe();
+        Observable playNextObservable = adapter.deletePublisher.flatMap(new ExpandedTimerListener(this, 7));
         TimerCallback playNextMapper = new TimerCallback(adapter, this, 3);
-        k2.e_2.F(2, "capacityHint");
-        Disposable durationChangeDisposable = new t4.a_2<>(playNextObservable, playNextMapper, 1, 2).b();
-        Disposable runningDisposable = adapter.pause.e(new ExpandedTimerListener(this, 8)).m(AndroidSchedulers.mainThread()).e(new ExpandedTimerListener(this, 9)).f(new ExpandedTimerListener(this, 10), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
-        Disposable stopDisposable = adapter.stop.e(new ExpandedTimerListener(this, 11)).m(AndroidSchedulers.mainThread()).e(new ExpandedTimerListener(this, 12)).f(new ExpandedTimerListener(this, 13), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).n();
-        h statusObservable = adapter.status;
+        Disposable durationChangeDisposable = playNextObservable.concatMapCompletable(playNextMapper).subscribe();
+        Disposable runningDisposable = adapter.resetPublisher.flatMap(new ExpandedTimerListener(this, 8)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 9)).doOnNext(new ExpandedTimerListener(this, 10)).subscribe();
+        Disposable stopDisposable = adapter.pausePublisher.flatMap(new ExpandedTimerListener(this, 11)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 12)).doOnNext(new ExpandedTimerListener(this, 13)).subscribe();
+        Observable statusObservable = adapter.addPublisher;
         ExpandedTimerListener statusListener = new ExpandedTimerListener(this, 5);
         Objects.requireNonNull(statusObservable);
         // status and delete are subscribed with an explicit q4.h subscriber instead of the chained
         // form used above.
-        q4.h statusDisposable = new q4.h<>(statusListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        statusObservable.d(statusDisposable);
-        h deleteObservable = adapter.delete;
+        LambdaObserver statusDisposable = new LambdaObserver<>(statusListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        statusObservable.subscribe(statusDisposable);
+        Observable deleteObservable = adapter.indicatorPublisher;
         ExpandedTimerListener deleteListener = new ExpandedTimerListener(this, 6);
         Objects.requireNonNull(deleteObservable);
-        q4.h deleteTimerItemDisposable = new q4.h<>(deleteListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        deleteObservable.d(deleteTimerItemDisposable);
+        LambdaObserver deleteTimerItemDisposable = new LambdaObserver<>(deleteListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        deleteObservable.subscribe(deleteTimerItemDisposable);
         // Everything subscribed here is disposed through the view model.
-        this.getExpandedTimerViewModel().disposables.b(playDisposable);
-        this.getExpandedTimerViewModel().disposables.b(durationChangeDisposable);
-        this.getExpandedTimerViewModel().disposables.b(runningDisposable);
-        this.getExpandedTimerViewModel().disposables.b(stopDisposable);
-        this.getExpandedTimerViewModel().disposables.b(statusDisposable);
-        this.getExpandedTimerViewModel().disposables.b(deleteTimerItemDisposable);
+        this.getExpandedTimerViewModel().disposables.add(playDisposable);
+        this.getExpandedTimerViewModel().disposables.add(durationChangeDisposable);
+        this.getExpandedTimerViewModel().disposables.add(runningDisposable);
+        this.getExpandedTimerViewModel().disposables.add(stopDisposable);
+        this.getExpandedTimerViewModel().disposables.add(statusDisposable);
+        this.getExpandedTimerViewModel().disposables.add(deleteTimerItemDisposable);
         ExpandedTimerViewModel viewModel = this.getExpandedTimerViewModel();
         // With no arguments timerManagerId stays null. With arguments but no TIMER_MANAGER_ID key
         // it becomes -1.
-        Bundle arguments = this.g;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             timerManagerId = arguments.getInt("TIMER_MANAGER_ID", -1);
         }
@@ -155,7 +155,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         TimeUseCase computeTimeTimer = this.getExpandedTimerViewModel().computeTimeTimer;
         TimerModelMapper computeUseCase = this.getExpandedTimerViewModel().timerModelMapper;
@@ -163,7 +163,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
         // The adapter receives the view model's own disposables, so its subscriptions are cleared
         // together with the fragment's.
         this.timerItemAdapter = new TimerAdapter(computeTimeTimer, computeUseCase, disposables);
-        RecyclerView recyclerView = ((SettingsBinding)this.getBinding()).recyclerViewTimerItem;
+        RecyclerView recyclerView = ((SettingsBinding)this.getBinding()).recyclerView;
         TimerAdapter adapter = this.timerItemAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerItemAdapter");
@@ -171,17 +171,16 @@ public final class ExpandedTimerFragment extends BindingFragment {
         }
 
         recyclerView.setAdapter(adapter);
-        this.Y();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-        recyclerView.g(new PageIndicatorDecoration());
-        (new z_2()).a(recyclerView);
-        ((SettingsBinding)this.getBinding()).imageViewDelete.setOnClickListener(new ClickDispatcher(this, 2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.addItemDecoration(new PageIndicatorDecoration());
+        (new PagerSnapHelper()).attachToRecyclerView(recyclerView);
+        ((SettingsBinding)this.getBinding()).icon.setOnClickListener(new ClickDispatcher(this, 2));
         // Observers are registered against this.u(), so they follow that owner rather than the
         // fragment itself.
-        this.getExpandedTimerViewModel().selectedTimerManager.e(this.u(), new ExpandedTimerListener(this, 0));
-        this.getModifyTimerItemViewModel().hasAddedTimerItemAction.e(this.u(), new ExpandedTimerListener(this, 1));
-        this.getModifyTimerItemViewModel().hasUpdatedTimerItemAction.e(this.u(), new ExpandedTimerListener(this, 2));
-        this.X().p().Z("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", this.u(), new ExpandedTimerListener(this, 3));
+        this.getExpandedTimerViewModel().selectedTimerManager.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 0));
+        this.getModifyTimerItemViewModel().timerItemResult.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 1));
+        this.getModifyTimerItemViewModel().timerItemUpdate.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 2));
+        this.requireActivity().getSupportFragmentManager().setFragmentResultListener("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 3));
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import timer.model.TimerManagerEntity;
 
 import app.timer.rx.ExpandedTimerHandler;
-import app.timer.rx.TimerManagerAction;
+import app.timer.rx.TimerManagerMapper;
 import expandedtimer.TimerManagerResultMapper;
 
 import io.reactivex.Observable;
@@ -31,8 +31,8 @@ import timer.TimerManagerModel;
 import app.timer.usecase.GetTimerItem;
 import app.timer.usecase.GetTimerManager;
 import app.timer.usecase.GetTimerManagerEntity;
-import usecase.GetTimerManagerWithTimerItems;
-import usecase.GetTotalRunningTimerManager;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTotalRunningTimerManager;
 import app.timer.usecase.ResetTimer;
 import app.timer.usecase.StartTimerItem;
 import app.timer.usecase.StartTimerUseCase;
@@ -48,7 +48,7 @@ import app.timer.usecase.TogglePlayInSequence;
  * Holds the timer use cases for one expanded timer manager. Every subscription it starts goes into
  * disposables, which ExpandedTimerFragment clears.
  */
-public final class ExpandedTimerViewModel extends b0_2 {
+public final class ExpandedTimerViewModel extends ViewModel {
     public TimeUseCase computeTimeTimer;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public GetTimerManager deleteTimerManager;
@@ -66,30 +66,30 @@ public final class ExpandedTimerViewModel extends b0_2 {
     public GetTimerManagerEntity getTotalTimeToRan;
     public TimerModelMapper timerModelMapper;
     public final CompositeDisposable disposables;
-    public s_2<TimerManagerModel> selectedTimerManager;
+    public MutableLiveData<TimerManagerModel> selectedTimerManager;
 
-    public final l_2<TimerManagerModel> loadTimerManager(TimerManagerModel timerManagerModel) {
+    public final Single<TimerManagerModel> loadTimerManager(TimerManagerModel timerManagerModel) {
         Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
         // Only timerManagerModel.id drives the lookup. The passed model itself is handed to
         // TimerManagerResultMapper at the end.
-        l_2<TimerManagerEntity> timerManager = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerModel.id));
+        Single<TimerManagerEntity> timerManager = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerModel.id));
         // Mapper step 8 runs first, then ExpandedTimerHandler 5 and 6 in that order, and mapper
         // step 9 after them.
-        l_2 computedTimerManager = android.support.v4.media.a_2.l(this.timerModelMapper, 8, timerManager).c(new ExpandedTimerHandler(this, 5)).c(new ExpandedTimerHandler(this, 6));
-        return android.support.v4.media.a_2.l(this.timerModelMapper, 9, computedTimerManager).g(new TimerManagerResultMapper(timerManagerModel, 0)).n(Schedulers.io()).h(AndroidSchedulers.mainThread());
+        Single computedTimerManager = timerManager.map(new TimerManagerMapper(this.timerModelMapper, 8)).flatMap(new ExpandedTimerHandler(this, 5)).flatMap(new ExpandedTimerHandler(this, 6));
+        return computedTimerManager.map(new TimerManagerMapper(this.timerModelMapper, 9)).map(new TimerManagerResultMapper(timerManagerModel, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void addDisposable(Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void expandTimerManager(int timerManagerId) {
         // The same id is fetched twice. One fetch yields the items, and the second is passed
         // alongside ExpandedTimerHandler(this, 0).
-        h timerItems = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)).e(Functions.TIMER_ITEMS_OF_MANAGER);
+        Observable timerItems = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerId)).flatMapObservable(Functions.TIMER_ITEMS_OF_MANAGER);
         TimerModelMapper mapper = this.timerModelMapper;
-        Disposable expandTimerManagerDisposable = timerItems.l(new TimerManagerAction(mapper, 0)).l(Functions.TIMER_ITEM_TRANSFORM).t().p(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).b(new ExpandedTimerHandler(this, 1))
-                .k();
+        Disposable expandTimerManagerDisposable = timerItems.map(new TimerManagerMapper(mapper, 0)).map(Functions.OP_10).toList().zipWith(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).doOnSuccess(new ExpandedTimerHandler(this, 1))
+                .subscribe();
         Intrinsics.checkNotNullExpressionValue(expandTimerManagerDisposable, "expandTimerManagerDisposable");
         // Added to the shared disposables, so it ends whenever the fragment clears them.
         this.addDisposable(expandTimerManagerDisposable);
@@ -115,6 +115,6 @@ public final class ExpandedTimerViewModel extends b0_2 {
         // Created once and final, so every subscription across the view model's life shares this
         // one container.
         this.disposables = new CompositeDisposable();
-        this.selectedTimerManager = new s_2<>();
+        this.selectedTimerManager = new MutableLiveData<>();
     }
 }

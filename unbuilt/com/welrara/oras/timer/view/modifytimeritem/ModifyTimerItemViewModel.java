@@ -1,6 +1,7 @@
 package com.welrara.oras.timer.view.modifytimeritem;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
@@ -16,9 +17,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import modifyitem.ModifyTimerItemCallbacks;
+import app.timer.modifyitem.ViewModelFunction;
 import app.timer.rx.TimerRxFunctions;
-import usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 import usecase.GetTotalTimeToRan;
 import app.timer.usecase.SaveTimer;
 
@@ -47,7 +48,6 @@ import app.dispatch.PomodoroMapper;
 
 import mapper.TimerModelMapper;
 
-import v4.j_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -67,14 +67,14 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * container, so they can all be disposed together.
      */
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    public final MutableLiveData<Pair<TimerModel, TimerSyncType>> timerItemResult;
+    public final MutableLiveData<Pair<TimerModel, ModifyState>> timerItemResult;
     public MutableLiveData<Long> totalTime;
     public ComputeTimeInput computeTimeInput;
     public ValidateDay validateDay;
     public TweakMinuteCount tweakMinuteCount;
     public ValidateMinute validateMinute;
     public SaveTimer saveTimer;
-    public final MutableLiveData<ModifyState> timerItemStatus;
+    public final MutableLiveData<TimerSyncType> timerItemStatus;
     public final MutableLiveData<TimerModel> dayItem;
     public final MutableLiveData<TimerManagerModel> timerManagerModelData;
     public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
@@ -136,10 +136,10 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * tracked so it can be disposed.
      */
     public final void selectColor(int index) {
-        Object choices = this.colorChoices.d();
+        Object choices = this.colorChoices.getValue();
         Intrinsics.checkNotNull(choices);
-        Disposable selectColorDisposable = new v4.f_2(choices, 2).e(TimerRxFunctions.WRAP_LIST).l(TimerRxFunctions.FLAG_PAIR).t().g(new SelectColorMapper(index, 2)).n(b5.a_2.a).h(AndroidSchedulers.mainThread())
-                .b(new ModifyTimerItemCallbacks(this, 0)).k();
+        Disposable selectColorDisposable = Single.just(choices).flatMapObservable(TimerRxFunctions.WRAP_LIST).map(TimerRxFunctions.FLAG_PAIR).toList().map(new SelectColorMapper(index, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new ViewModelFunction(this, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(selectColorDisposable, "selectColorDisposable");
         addDisposable(selectColorDisposable);
     }
@@ -150,9 +150,8 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      * before any stream exists. The mapping itself is run on a scheduler from b5.a_2 and then
      * hopped onto the one from j4.a_2.
      */
-    public final l_2 tweakDay(String day, int tweakType) {
+    public final Single tweakDay(String day, int tweakType) {
         Intrinsics.checkNotNullParameter(day, "day");
-        android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakDayCount useCase = this.tweakDayCount;
         TweakDayCount.Input input = new TweakDayCount.Input(day, tweakType);
         Objects.requireNonNull(useCase);
@@ -160,81 +159,78 @@ public final class ModifyTimerItemViewModel extends ViewModel {
         int count = 0;
         if (!(input.value == null || input.value.length() == 0)) {
             String text = input.value;
-            if (!(text == null || s5.c_2.K(text))) {
+            if (!(text == null || StringsKt.isBlank(text))) {
                 // "07" parses to 7, and a leading minus sign is accepted, so "-3" gives -3.
                 count = Integer.parseInt(input.value);
             }
         }
         // Mapper variant 16 selects the day tweak; the hour, minute and second methods use 17, 18
         // and 19. Keep these numbers paired with their methods.
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 16)).n(Schedulers.io());
-        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
+        Single tweaked = Single.just(count).map(new PomodoroMapper(input, 16)).subscribeOn(Schedulers.io());
+        return tweaked.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same parsing rules as tweakDay: blank gives 0, and non-numeric text throws before the stream
      * is built.
      */
-    public final l_2 tweakHour(String hour, int tweakType) {
+    public final Single tweakHour(String hour, int tweakType) {
         Intrinsics.checkNotNullParameter(hour, "hour");
-        android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakHourCount useCase = this.tweakHourCount;
         TweakHourCount.Input input = new TweakHourCount.Input(hour, tweakType);
         Objects.requireNonNull(useCase);
         int count = 0;
         if (!(input.value == null || input.value.length() == 0)) {
             String text = input.value;
-            if (!(text == null || s5.c_2.K(text))) {
+            if (!(text == null || StringsKt.isBlank(text))) {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 17)).n(Schedulers.io());
-        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
+        Single tweaked = Single.just(count).map(new PomodoroMapper(input, 17)).subscribeOn(Schedulers.io());
+        return tweaked.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same parsing rules as tweakDay, applied to the minute field.
      */
-    public final l_2 tweakMinute(String minute, int tweakType) {
+    public final Single tweakMinute(String minute, int tweakType) {
         Intrinsics.checkNotNullParameter(minute, "minute");
-        android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakMinuteCount useCase = this.tweakMinuteCount;
         TweakMinuteCount.Input input = new TweakMinuteCount.Input(minute, tweakType);
         Objects.requireNonNull(useCase);
         int count = 0;
         if (!(input.value == null || input.value.length() == 0)) {
             String text = input.value;
-            if (!(text == null || s5.c_2.K(text))) {
+            if (!(text == null || StringsKt.isBlank(text))) {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 18)).n(Schedulers.io());
-        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
+        Single tweaked = Single.just(count).map(new PomodoroMapper(input, 18)).subscribeOn(Schedulers.io());
+        return tweaked.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same parsing rules as tweakDay, applied to the second field.
      */
-    public final l_2 tweakSecond(String second, int tweakType) {
+    public final Single tweakSecond(String second, int tweakType) {
         Intrinsics.checkNotNullParameter(second, "second");
-        android.support.v4.media.a_2.u(tweakType, "tweakType");
         TweakSecondCount useCase = this.tweakSecondCount;
         TweakSecondCount.Input input = new TweakSecondCount.Input(second, tweakType);
         Objects.requireNonNull(useCase);
         int count = 0;
         if (!(input.value == null || input.value.length() == 0)) {
             String text = input.value;
-            if (!(text == null || s5.c_2.K(text))) {
+            if (!(text == null || StringsKt.isBlank(text))) {
                 count = Integer.parseInt(input.value);
             }
         }
-        l_2 tweaked = new v4.i_2<>(l_2.f(count), new TweakCountMapper(input, 19)).n(Schedulers.io());
-        return new j_2<>(tweaked, AndroidSchedulers.mainThread());
+        Single tweaked = Single.just(count).map(new PomodoroMapper(input, 19)).subscribeOn(Schedulers.io());
+        return tweaked.observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void addDisposable(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
-        this.compositeDisposable.b(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     /**
@@ -243,6 +239,6 @@ public final class ModifyTimerItemViewModel extends ViewModel {
      */
     public final void setTimerManagerModel(TimerManagerModel timerManagerModel) {
         Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
-        this.timerManagerModelData.k(timerManagerModel);
+        this.timerManagerModelData.setValue(timerManagerModel);
     }
 }

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.timer.rx.TimerRxFunctions;
-import usecase.GetLatestTimer;
-import usecase.GetLatestTimerItemPosition;
+import app.timer.usecase.TimerRepositoryUseCase;
+import app.timer.rx.TimerManagerMapper;
 import app.decor.TimerManagerAdapter;
 import app.ui.BindingFragment;
 
@@ -41,8 +41,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 
 import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import k2.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -60,15 +61,15 @@ import java.util.Objects;
  * Edits a timer manager and its item list. Both view models are scoped to the host activity, so
  * they are shared with any other fragment in that activity that uses the same classes.
  */
-public final class ModifyTimerManagerFragment extends BindingFragment {
+public final class ModifyTimerManagerFragment extends BindingFragment<InputBinding> {
     public static final int DEFAULT_POSITION;
     /**
      * Because the store comes from the activity, this item view model lives past this fragment's
      * view, and the LiveData observed below may already hold a value when observation starts.
      */
-    public final Lazy itemViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerItemViewModel.class), new ItemStoreSupplier(this),
+    public final Lazy itemViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerItemViewModel.class), new ItemStoreSupplier(this),
             new ItemFactorySupplier(this));
-    public final Lazy managerViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, g_2.a(ModifyTimerManagerViewModel.class),
+    public final Lazy managerViewModelProvider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerManagerViewModel.class),
             new ManagerStoreSupplier(this), new ManagerFactorySupplier(this));
     public TimerManagerAdapter timerManagerAdapter;
 
@@ -82,81 +83,81 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
      * subscribed and before it is attached to the RecyclerView.
      */
     @Override
-    public void R(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         MutableLiveData<ModifyType> mutableLiveData = getManagerViewModel().timerManagerStatus;
         // The latest timer is only loaded when creating a new manager; editing an existing one
         // skips that lookup.
-        if (mutableLiveData.d() == ModifyType.NEW) {
+        if (mutableLiveData.getValue() == ModifyType.NEW) {
             ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
-            GetLatestTimer getLatestTimer = managerViewModel.getLatestTimer;
+            TimerRepositoryUseCase getLatestTimer = managerViewModel.getLatestTimer;
             Objects.requireNonNull(getLatestTimer);
-            l_2 latestTimer = getLatestTimer.timerRepository.getLatestTimer().i(UseCaseFunctions.LATEST_TIMER).g(new ModifyTimerCallbacks(managerViewModel, 1));
-            Disposable getLatestTimerDisposable = android.support.v4.media.a_2.l(managerViewModel.timerModelMapper, 17, latestTimer).g(TimerRxFunctions.LATEST_TIMER_MAPPER).h(AndroidSchedulers.mainThread())
-                    .b(new ModifyTimerCallbacks(managerViewModel, 2)).k();
+            Single latestTimer = getLatestTimer.timerRepository.getLatestTimer().onErrorReturn(TimerRxFunctions.LATEST_TIMER).map(new ModifyTimerCallbacks(managerViewModel, 1));
+            Disposable getLatestTimerDisposable = latestTimer.map(new TimerManagerMapper(managerViewModel.timerModelMapper, 17)).map(TimerRxFunctions.LATEST_TIMER_MAPPER).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(new ModifyTimerCallbacks(managerViewModel, 2)).subscribe();
             Intrinsics.checkNotNullExpressionValue(getLatestTimerDisposable, "getLatestTimerDisposable");
             managerViewModel.addDisposable(getLatestTimerDisposable);
         }
         ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
-        GetLatestTimerItemPosition getLatestTimerItemPosition = managerViewModel.getLatestTimerItemPosition;
+        TimerRepositoryUseCase getLatestTimerItemPosition = managerViewModel.getLatestTimerItemPosition;
         Objects.requireNonNull(getLatestTimerItemPosition);
-        Disposable getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().i(UseCaseFunctions.LATEST_POSITION)
-                .b(new ModifyTimerCallbacks(managerViewModel, 0)).k();
+        Disposable getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().onErrorReturn(TimerRxFunctions.CANCELLED_TIMERS)
+                .doOnSuccess(new ModifyTimerCallbacks(managerViewModel, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
         managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);
-        ((FragmentModifyTimerManagerBinding) getBinding()).buttonCancel.setOnClickListener(new ModifyTimerClickListener(this, 0));
-        ((FragmentModifyTimerManagerBinding) getBinding()).buttonConfirm.setOnClickListener(new ModifyTimerClickListener(this, 1));
+        ((InputBinding) getBinding()).okButton.setOnClickListener(new ModifyTimerClickListener(this, 0));
+        ((InputBinding) getBinding()).cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
         ModifyTimerManagerViewModel adapterViewModel = getManagerViewModel();
         // The adapter receives the manager view model's disposable container, so subscriptions it
         // makes are disposed together with the view model rather than with this view.
         this.timerManagerAdapter = new TimerManagerAdapter(adapterViewModel.disposables, adapterViewModel.computeTimeTimer, adapterViewModel.timerModelMapper);
-        i4.h itemClicks = this.timerManagerAdapter.itemClicks;
+        Observable itemClicks = this.timerManagerAdapter.addItemPublisher;
         TimerManagerCallbacks itemClickObserver = new TimerManagerCallbacks(this, 0);
         Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
         Action emptyAction = Functions.EMPTY_ACTION;
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // Error handling for item clicks uses the shared handler Functions.ON_ERROR_MISSING. Item moves and changes
         // are subscribed through other overloads.
-        Disposable itemClicksDisposable = itemClicks.o(itemClickObserver, errorHandler, emptyAction, emptyConsumer);
+        Disposable itemClicksDisposable = itemClicks.subscribe(itemClickObserver, errorHandler, emptyAction, emptyConsumer);
         TimerManagerAdapter adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemMovesDisposable = adapter.itemMoves.l(new TimerManagerCallbacks(this, 1))
-                .f(new TimerManagerCallbacks(this, 2), emptyConsumer, emptyAction, emptyAction).n();
+        Disposable itemMovesDisposable = adapter.deleteItemPublisher.map(new TimerManagerCallbacks(this, 1))
+                .doOnNext(new TimerManagerCallbacks(this, 2)).subscribe();
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemDeletionsDisposable = adapter.itemDeletions.o(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
+        Disposable itemDeletionsDisposable = adapter.editItemPublisher.subscribe(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemChangesDisposable = adapter.itemChanges.e(new TimerManagerCallbacks(this, 4)).n();
+        Disposable itemChangesDisposable = ((Observable) adapter.timerItemMovedPublisher).flatMap(new TimerManagerCallbacks(this, 4)).subscribe();
         // All four adapter subscriptions are tied to the activity-scoped view model, not to the
         // view. Because of that, they are not disposed when only the view is destroyed.
         getManagerViewModel().addDisposable(itemClicksDisposable);
         getManagerViewModel().addDisposable(itemMovesDisposable);
         getManagerViewModel().addDisposable(itemDeletionsDisposable);
         getManagerViewModel().addDisposable(itemChangesDisposable);
-        RecyclerView recyclerView = ((FragmentModifyTimerManagerBinding) getBinding()).recyclerViewTimer;
+        RecyclerView recyclerView = ((InputBinding) getBinding()).list;
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Observers are bound to the view lifecycle owner from u(), so they detach when the view
         // is destroyed even though the view models outlive it.
-        getManagerViewModel().timerManagerData.e(u(), new TimerManagerCallbacks(this, 5));
-        getItemViewModel().dayItem.e(u(), new TimerManagerCallbacks(this, 6));
-        getItemViewModel().hourItem.e(u(), new TimerManagerCallbacks(this, 7));
-        getItemViewModel().minuteItem.e(u(), new TimerManagerCallbacks(this, 8));
+        getManagerViewModel().timerManagerData.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 5));
+        getItemViewModel().dayItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 6));
+        getItemViewModel().hourItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 7));
+        getItemViewModel().minuteItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 8));
     }
 
     public final ModifyTimerItemViewModel getItemViewModel() {
@@ -173,32 +174,32 @@ public final class ModifyTimerManagerFragment extends BindingFragment {
      * accurate.
      */
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public InputBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(com.welrara.oras.R.layout.fragment_modify_timer_manager, viewGroup, false);
         int i = com.welrara.oras.R.id.buttonCancel;
-        Button button = (Button) e_2.j(inflate, com.welrara.oras.R.id.buttonCancel);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.buttonCancel);
         if (button != null) {
             i = com.welrara.oras.R.id.buttonConfirm;
-            Button buttonConfirm = (Button) e_2.j(inflate, com.welrara.oras.R.id.buttonConfirm);
+            Button buttonConfirm = (Button) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.buttonConfirm);
             if (buttonConfirm != null) {
-                RecyclerView recyclerView = (RecyclerView) e_2.j(inflate, com.welrara.oras.R.id.recyclerViewTimer);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.recyclerViewTimer);
                 if (recyclerView != null) {
                     i = com.welrara.oras.R.id.textFieldName;
-                    TextInputLayout textInputLayout = (TextInputLayout) e_2.j(inflate, com.welrara.oras.R.id.textFieldName);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textFieldName);
                     if (textInputLayout != null) {
                         i = com.welrara.oras.R.id.textInputEditTextName;
-                        TextInputEditText textInputEditText = (TextInputEditText) e_2.j(inflate, com.welrara.oras.R.id.textInputEditTextName);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textInputEditTextName);
                         if (textInputEditText != null) {
                             i = com.welrara.oras.R.id.textViewNameLabel;
-                            TextView textView = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewNameLabel);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewNameLabel);
                             if (textView != null) {
                                 i = com.welrara.oras.R.id.textViewTimerItemLabel;
-                                TextView timerItemLabel = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewTimerItemLabel);
+                                TextView timerItemLabel = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewTimerItemLabel);
                                 if (timerItemLabel != null) {
                                     i = com.welrara.oras.R.id.textViewTimerStatus;
-                                    TextView timerStatus = (TextView) e_2.j(inflate, com.welrara.oras.R.id.textViewTimerStatus);
+                                    TextView timerStatus = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewTimerStatus);
                                     if (timerStatus != null) {
-                                        return new FragmentModifyTimerManagerBinding((ScrollView) inflate, button, buttonConfirm, recyclerView, textInputLayout, textInputEditText, textView, timerItemLabel, timerStatus);
+                                        return new InputBinding((ScrollView) inflate, button, buttonConfirm, recyclerView, textInputLayout, textInputEditText, textView, timerItemLabel, timerStatus);
                                     }
                                 }
                             }

@@ -11,15 +11,15 @@ import io.reactivex.disposables.CompositeDisposable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import usecase.ComputeTimeTimer;
+import app.timer.usecase.TimeUseCase;
 import app.timer.usecase.DeleteTimer;
-import usecase.GetLatestTimer;
-import usecase.GetLatestTimerItemPosition;
+import app.timer.usecase.TimerRepositoryUseCase;
 import app.timer.usecase.SaveTimer;
-import usecase.SaveTimerManager;
+import app.timer.usecase.StopTimer;
 import usecase.SwapTimerItemPosition;
-import usecase.UpdateTimer;
-import usecase.UpdateTimerManager;
+import app.timer.usecase.UpdateTimer;
+import app.timer.usecase.UpdateTimerManager;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 
@@ -40,11 +40,11 @@ import java.util.ArrayList;
 public final class ModifyTimerManagerViewModel extends ViewModel {
     public final MutableLiveData<Integer> timerManagerPosition;
     public SaveTimer saveTimer;
-    public GetLatestTimer getLatestTimer;
+    public TimerRepositoryUseCase getLatestTimer;
     public TimerModelMapper timerModelMapper;
-    public GetLatestTimerItemPosition getLatestTimerItemPosition;
-    public SaveTimerManager saveTimerManager;
-    public ComputeTimeTimer computeTimeTimer;
+    public TimerRepositoryUseCase getLatestTimerItemPosition;
+    public StopTimer saveTimerManager;
+    public TimeUseCase computeTimeTimer;
     public UpdateTimerManager updateTimerManager;
     public UpdateTimer updateTimer;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -53,7 +53,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
     public SwapTimerItemPosition swapTimerItemPosition;
     public final MutableLiveData<Pair<TimerManagerModel, Boolean>> timerManagerData;
 
-    public ModifyTimerManagerViewModel(GetLatestTimer getLatestTimer, SaveTimerManager saveTimerManager, UpdateTimerManager updateTimerManager, ComputeTimeTimer computeTimeTimer, SaveTimer saveTimer, UpdateTimer updateTimer, DeleteTimer deleteTimer, SwapTimerItemPosition swapTimerItemPosition, GetLatestTimerItemPosition getLatestTimerItemPosition, TimerModelMapper timerModelMapper) {
+    public ModifyTimerManagerViewModel(TimerRepositoryUseCase getLatestTimer, StopTimer saveTimerManager, UpdateTimerManager updateTimerManager, TimeUseCase computeTimeTimer, SaveTimer saveTimer, UpdateTimer updateTimer, DeleteTimer deleteTimer, SwapTimerItemPosition swapTimerItemPosition, TimerRepositoryUseCase getLatestTimerItemPosition, TimerModelMapper timerModelMapper) {
         super();
         Intrinsics.checkNotNullParameter(getLatestTimer, "getLatestTimer");
         Intrinsics.checkNotNullParameter(saveTimerManager, "saveTimerManager");
@@ -81,7 +81,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
     }
 
     public final void addDisposable(Disposable disposable) {
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -93,9 +93,9 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
         TimerManagerModel timerManagerModel;
         TimerModel updatedTimer;
         Intrinsics.checkNotNullParameter(timerModel, "timerModel");
-        Pair currentData = this.timerManagerData.d();
-        if (currentData != null && (timerManagerModel = (TimerManagerModel) currentData.b) != null) {
-            ArrayList<TimerModel> timerItems = timerManagerModel.timerItems;
+        Pair currentData = this.timerManagerData.getValue();
+        if (currentData != null && (timerManagerModel = (TimerManagerModel) currentData.getFirst()) != null) {
+            ArrayList<TimerModel> timerItems = timerManagerModel.timers;
             
             // find the element with the same id as timerModel in timerItems then replace it with timerModel
             updatedTimer = null;
@@ -111,11 +111,11 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             // If no element matches, updatedTimer stays null. The index lookup then presumably
             // yields -1, and set throws IndexOutOfBoundsException, so callers must pass an id that
             // is already in the list.
-            timerItems.set(f5.e_2.U(timerItems, updatedTimer), timerModel);
+            timerItems.set(CollectionsKt.indexOf(timerItems, updatedTimer), timerModel);
             // replace it in pendingTimers unless it is initialized, in which case add it to runningTimers
             
             if (!timerModel.initialized) {
-                ArrayList<TimerModel> pendingTimers = timerManagerModel.pendingTimers;
+                ArrayList<TimerModel> pendingTimers = timerManagerModel.activeTimers;
                 
                 updatedTimer = null;
                 for (TimerModel element2 : pendingTimers) {
@@ -129,11 +129,11 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
                 
                 // The same rule applies to pendingTimers: an uninitialized timer must already be
                 // pending, or set fails.
-                pendingTimers.set(f5.e_2.U(pendingTimers, updatedTimer), timerModel);
+                pendingTimers.set(CollectionsKt.indexOf(pendingTimers, updatedTimer), timerModel);
             } else {
                 // Nothing here stops duplicates: calling this twice with an initialized timer
                 // appends it to runningTimers twice.
-                timerManagerModel.runningTimers.add(timerModel);
+                timerManagerModel.pausedTimers.add(timerModel);
             }
             
             // publish timerManagerModel together with selectedDefault
@@ -141,7 +141,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             // The manager republished here is the same mutated instance. Observers comparing by
             // reference will see the same object as before, paired with a new selectedDefault
             // flag.
-            timerManagerData.k(newData);
+            timerManagerData.setValue(newData);
         }
     }
 }

@@ -15,20 +15,22 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.welrara.oras.timer.view.modifytimeritem.ModifyTimerItemViewModel;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerViewModel;
 
-import background.Background;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.timer.rx.TimerManagerMapper;
 import androidx.viewbinding.ViewBinding;
 import app.screens.ClickDispatcher;
 import timer.binding.ListScreenBinding;
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 import app.dispatch.TimerCallback;
 import kotlin.jvm.internal.Reflection;
-import lazy.LazyValue;
-import mainthread.MainThread;
+import kotlin.Lazy;
 import timer.TimerManagerModel;
-import reactive.TaskScheduler;
-import reactive.ValueStream;
-import streams.StreamFunctions;
-import subscriptions.Subscription;
 import app.decor.TimerManagerAdapter;
 import app.timer.ui.TimerManagerViewHolder;
 import app.timer.rx.TimerRxFunctions;
@@ -39,8 +41,7 @@ import ui.timer.TimerFragmentHandler;
 import ui.timer.TimerManagerCallback;
 import ui.timer.TimerViewModelMapper;
 import app.timer.usecase.GetTimerManagerRunningTime;
-import usecase.TimerManagerRunningTimeStep;
-import viewmodels.AppComponents;
+import app.timer.usecase.TimerManagerPlaybackHandler;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ import java.util.Objects;
  * Fragment that lists timer managers and wires adapter click streams to the shared timer view
  * models. The adapter is created in onViewCreated, so N must run after it.
  */
-public final class TimerFragment extends TimerFragmentBase {
+public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -57,9 +58,9 @@ public final class TimerFragment extends TimerFragmentBase {
      * All three view models come from the activity's store and factory, so they are shared with
      * other fragments of the same activity and outlive this fragment's view.
      */
-    public final LazyValue timerViewModelLazy = AppComponents.lazyViewModel(this, ClassReferences.of(TimerViewModel.class), new TimerStoreSupplier(this), new TimerFactorySupplier(this));
-    public final LazyValue modifyTimerItemViewModelLazy = AppComponents.lazyViewModel(this, ClassReferences.of(ModifyTimerItemViewModel.class), new ModifyTimerItemStoreSupplier(this), new ModifyTimerItemFactorySupplier(this));
-    public final LazyValue modifyTimerManagerViewModelLazy = AppComponents.lazyViewModel(this, ClassReferences.of(ModifyTimerManagerViewModel.class), new ModifyTimerManagerStoreSupplier(this), new ModifyTimerManagerFactorySupplier(this));
+    public final Lazy timerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), new TimerStoreSupplier(this), new TimerFactorySupplier(this));
+    public final Lazy modifyTimerItemViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerItemViewModel.class), new ModifyTimerItemStoreSupplier(this), new ModifyTimerItemFactorySupplier(this));
+    public final Lazy modifyTimerManagerViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModifyTimerManagerViewModel.class), new ModifyTimerManagerStoreSupplier(this), new ModifyTimerManagerFactorySupplier(this));
     public ItemTouchHelper itemTouchHelper;
     public TimerManagerAdapter timerManagerAdapter;
 
@@ -69,11 +70,11 @@ public final class TimerFragment extends TimerFragmentBase {
      * subscriptions from reaching a dead view.
      */
     @Override
-    public void G() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         TimerViewModel model = getTimerViewModel();
         model.disposables.clear();
-        model.timerModels.k(null);
+        model.timerModels.setValue(null);
     }
 
     /**
@@ -81,11 +82,11 @@ public final class TimerFragment extends TimerFragmentBase {
      * second set on top of the first.
      */
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         TimerViewModel model = getTimerViewModel();
         model.disposables.clear();
-        model.timerModels.k(null);
+        model.timerModels.setValue(null);
     }
 
     public final TimerViewModel getTimerViewModel() {
@@ -105,23 +106,23 @@ public final class TimerFragment extends TimerFragmentBase {
      * timerManagerAdapter, so calling it before onViewCreated fails on a null adapter.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         TimerManagerAdapter adapter = timerManagerAdapter;
         // Adapter event subscriptions are held by the view model so they can be cleared together.
-        Subscription disposable = adapter.deleteTimerManagerClicks.transform(new TimerFragmentCallback(this, 4)).peek(new TimerFragmentCallback(this, 13), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable2 = adapter.editTimerManagerClicks.transform(new TimerFragmentCallback(this, 18)).observeOn(MainThread.scheduler()).subscribe(new TimerCallback(adapter, this, 12), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
-        Subscription disposable3 = adapter.startTimerClicks.transform(new TimerFragmentCallback(this, 19)).transform(new TimerFragmentCallback(this, 20)).observeOn(MainThread.scheduler()).peek(new TimerManagerCallback(adapter, 2), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable4 = adapter.pauseTimerClicks.transform(new TimerFragmentCallback(this, 21)).transform(new TimerFragmentCallback(this, 22)).observeOn(MainThread.scheduler()).peek(new TimerManagerCallback(adapter, 3), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable5 = adapter.timerItemUpdates.transform(new TimerFragmentCallback(this, 5)).transform(new TimerFragmentCallback(this, 6)).transform(new TimerFragmentCallback(this, 7)).observeOn(MainThread.scheduler()).peek(new TimerManagerCallback(adapter, 0), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable6 = adapter.addTimerItemClicks.subscribe(new TimerFragmentCallback(this, 8), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
-        Subscription disposable7 = adapter.resumeTimerClicks.transform(new TimerFragmentCallback(this, 9)).peek(new TimerManagerCallback(adapter, 1), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable8 = adapter.stopTimerClicks.peek(new TimerFragmentCallback(this, 10), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).subscribe();
-        Subscription disposable9 = adapter.editTimerItemClicks.subscribe(new TimerFragmentCallback(this, 11), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
-        Subscription disposable10 = adapter.resetTimerClicks.transform(new TimerFragmentCallback(this, 12)).observeOn(MainThread.scheduler()).subscribe(new TimerFragmentCallback(this, 14), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
-        Subscription disposable11 = adapter.deleteTimerClicks.subscribe(new TimerFragmentCallback(this, 15), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
-        Subscription disposable12 = adapter.playInSequenceToggles.transform(new TimerFragmentCallback(this, 16)).subscribe();
-        Subscription disposable13 = adapter.playNextTimerClicks.subscribe(new TimerFragmentCallback(this, 17), DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
+        Disposable disposable = ((Observable) adapter.togglePlayPausePublisher).flatMap(new TimerFragmentHandler(this, 4)).doOnNext(new TimerFragmentHandler(this, 13)).subscribe();
+        Disposable disposable2 = ((Observable) adapter.deleteItemPublisher).flatMap(new TimerFragmentHandler(this, 18)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerCallback(adapter, this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposable3 = ((Observable) adapter.stopPublisher).flatMap(new TimerFragmentHandler(this, 19)).flatMap(new TimerFragmentHandler(this, 20)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 2)).subscribe();
+        Disposable disposable4 = ((Observable) adapter.resetPublisher).flatMap(new TimerFragmentHandler(this, 21)).flatMap(new TimerFragmentHandler(this, 22)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 3)).subscribe();
+        Disposable disposable5 = ((Observable) adapter.playInSequencePublisher).flatMap(new TimerFragmentHandler(this, 5)).flatMap(new TimerFragmentHandler(this, 6)).flatMap(new TimerFragmentHandler(this, 7)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 0)).subscribe();
+        Disposable disposable6 = ((Observable) adapter.addItemPublisher).subscribe(new TimerFragmentHandler(this, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposable7 = ((Observable) adapter.deletePublisher).flatMap(new TimerFragmentHandler(this, 9)).doOnNext(new TimerManagerCallback(adapter, 1)).subscribe();
+        Disposable disposable8 = ((Observable) adapter.expandPublisher).doOnNext(new TimerFragmentHandler(this, 10)).subscribe();
+        Disposable disposable9 = ((Observable) adapter.resumedPublisher).subscribe(new TimerFragmentHandler(this, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposable10 = ((Observable) adapter.editPublisher).flatMap(new TimerFragmentHandler(this, 12)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerFragmentHandler(this, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposable11 = ((Observable) adapter.signalPublisher).subscribe(new TimerFragmentHandler(this, 15), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposable12 = ((Observable) adapter.timerManagerMovedPublisher).flatMap(new TimerFragmentHandler(this, 16)).subscribe();
+        Disposable disposable13 = ((Observable) adapter.timerManagerMoving).subscribe(new TimerFragmentHandler(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Every subscription is handed to the view model's group. A subscription left out here
         // would never be cleared by G or L.
         getTimerViewModel().addDisposable(disposable);
@@ -142,17 +143,17 @@ public final class TimerFragment extends TimerFragmentBase {
         GetTimerManagerRunningTime getAllTimerManager = model.getAllTimerManager;
         // The query is only built here; nothing runs until the final subscribe. The repository
         // work is kept off the main thread by subscribeOn.
-        ValueStream timerManagers = getAllTimerManager.repository.getAll().filter(StreamFunctions.SOURCE_FILTER).transform(StreamFunctions.SOURCE_TRANSFORM)
-                .transform(new TimerManagerRunningTimeStep(getAllTimerManager, 0)).transform(new TimerManagerRunningTimeStep(getAllTimerManager, 1))
-                .transform(new TimerManagerRunningTimeStep(getAllTimerManager, 2)).collect();
-        TaskScheduler background = Background.SCHEDULER;
-        ValueStream timerManagerModels = timerManagers.subscribeOn(background).map(TimerRxFunctions.ENTITY_MAPPER).transform(TimerRxFunctions.ENTITY_TRANSFORM)
-                .peek(new TimerViewModelMapper(model, 0), DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).collect();
+        Single timerManagers = getAllTimerManager.timerRepository.getTimerManagers().onErrorReturn(TimerRxFunctions.RUNNING_TIMERS).flatMapObservable(TimerRxFunctions.CLEAR_TIMER_LIST)
+                .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 0)).flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 1))
+                .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 2)).toList();
+        Scheduler background = Schedulers.io();
+        Single timerManagerModels = timerManagers.subscribeOn(background).map(TimerRxFunctions.ENTITY_MAPPER).flatMapObservable(TimerRxFunctions.ENTITY_TRANSFORM)
+                .doOnNext(new TimerViewModelMapper(model, 0)).toList();
         // Mapping runs on the background scheduler and only the result is delivered on the main
         // thread, where TimerViewModelMapper variant 1 publishes it.
-        Subscription disposable14 = android.support.v4.media.a_2.l(model.timerModelMapper, 18, timerManagerModels).transform(TimerRxFunctions.MODEL_TRANSFORM)
-                .peek(TimerRxFunctions.MODEL_CONSUMER, DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_ACTION).collect()
-                .subscribeOn(background).observeOn(MainThread.scheduler()).subscribe(new TimerViewModelMapper(model, 1), DefaultCallbacks.ERROR_CONSUMER);
+        Disposable disposable14 = timerManagerModels.map(new TimerManagerMapper(model.timerModelMapper, 18)).flatMapObservable(TimerRxFunctions.MODEL_TRANSFORM)
+                .doOnNext(TimerRxFunctions.MODEL_CONSUMER).toList()
+                .subscribeOn(background).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerViewModelMapper(model, 1), Functions.ON_ERROR_MISSING);
         model.disposables.add(disposable14);
     }
 
@@ -164,18 +165,18 @@ public final class TimerFragment extends TimerFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((ListScreenBinding) getBinding()).addButton.setOnClickListener(new ClickDispatcher(this, 6));
-        getTimerViewModel().timerModels.e(u(), new TimerFragmentCallback(this, 0));
-        getModifyTimerItemViewModel().timerItemResult.e(u(), new TimerFragmentCallback(this, 1));
-        getModifyTimerItemViewModel().timerItemUpdate.e(u(), new TimerFragmentCallback(this, 2));
+        getTimerViewModel().timerModels.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 0));
+        getModifyTimerItemViewModel().timerItemResult.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 1));
+        getModifyTimerItemViewModel().timerItemUpdate.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 2));
         // The string is a result key; a sender must use exactly the same text for the scroll
         // callback to fire.
-        X().p().Z("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", u(), new TimerFragmentCallback(this, 3));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", getViewLifecycleOwner(), new TimerFragmentHandler(this, 3));
         TimerViewModel viewModel = getTimerViewModel();
         timerManagerAdapter = new TimerManagerAdapter(viewModel.disposables, viewModel.computeTimeTimer, viewModel.timerModelMapper);
         RecyclerView recyclerView = ((ListScreenBinding) getBinding()).list;
         TimerManagerAdapter adapter = timerManagerAdapter;
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // AlwaysReuseItemAnimator sets the animator that decides reuse when items change.
         recyclerView.setItemAnimator(new AlwaysReuseItemAnimator());
         // The drag callback is attached after the adapter and layout manager are set on the list.
@@ -188,17 +189,17 @@ public final class TimerFragment extends TimerFragmentBase {
      * looked up last, so the exception names the first one missing.
      */
     @Override
-    public Binding createViewBinding(LayoutInflater inflater, ViewGroup group) {
+    public ListScreenBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(com.welrara.oras.R.layout.fragment_timer, group, false);
         int id = com.welrara.oras.R.id.floatingActionButtonAddPomoManager;
-        FloatingActionButton addButton = (FloatingActionButton) NavControllerHelper.findChildView(view,
+        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view,
                 com.welrara.oras.R.id.floatingActionButtonAddPomoManager);
         if (addButton != null) {
             id = com.welrara.oras.R.id.recyclerViewTimer;
-            RecyclerView list = (RecyclerView) NavControllerHelper.findChildView(view, com.welrara.oras.R.id.recyclerViewTimer);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, com.welrara.oras.R.id.recyclerViewTimer);
             if (list != null) {
                 id = com.welrara.oras.R.id.textViewNoRecord;
-                TextView noRecordText = (TextView) NavControllerHelper.findChildView(view, com.welrara.oras.R.id.textViewNoRecord);
+                TextView noRecordText = (TextView) ViewBindings.findChildViewById(view, com.welrara.oras.R.id.textViewNoRecord);
                 if (noRecordText != null) {
                     return new ListScreenBinding((ConstraintLayout) view, addButton, list, noRecordText);
                 }
@@ -214,10 +215,10 @@ public final class TimerFragment extends TimerFragmentBase {
      * screen, so callers must only use it for visible rows.
      */
     public final RecyclerView findItemRecyclerView(TimerManagerModel timerManagerModel) {
-        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.H(timerManagerModel.position, false);
+        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.findViewHolderForLayoutPosition(timerManagerModel.position);
         RecyclerView recyclerView;
         if (viewHolder != null) {
-            recyclerView = ((TimerManagerViewHolder) viewHolder).binding.recyclerView;
+            recyclerView = ((TimerManagerViewHolder) viewHolder).binding.recyclerViewTimerItem;
         } else {
             recyclerView = null;
         }

@@ -8,10 +8,10 @@ import timer.TimerManagerModel;
 import app.timer.rx.TimerManagerAction;
 import app.timer.usecase.GetTimerManagerEntity;
 import app.timer.usecase.GetTimerManagerRunningTime;
-import usecase.GetTimerManagerWithTimerItems;
+import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.GetTimerManager;
 import app.timer.usecase.GetTimerItem;
-import usecase.GetTotalRunningTimerManager;
+import app.timer.usecase.GetTotalRunningTimerManager;
 import app.timer.usecase.ReloadTimerManager;
 import app.timer.usecase.ResetTimer;
 import app.timer.usecase.StartTimerItem;
@@ -25,16 +25,17 @@ import app.timer.usecase.TimerManagerStateUseCase;
 import app.timer.usecase.TimerServiceControl;
 import app.timer.usecase.TogglePlayInSequence;
 
-import reactive.ValueStream;
-import subscriptions.Subscription;
-import subscriptions.SubscriptionGroup;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import mapper.TimerModelMapper;
 
 import ui.timer.TimerRepositoryMapper;
 import ui.timer.TimerViewModelMapper;
 
-import background.Background;
+import io.reactivex.schedulers.Schedulers;
+import app.timer.rx.TimerManagerMapper;
 
 import java.util.List;
 
@@ -50,8 +51,8 @@ public final class TimerViewModel extends ViewModel {
      * subscribed on the background scheduler, and the caller picks the thread that observes the
      * result.
      */
-    public final ValueStream<TimerManagerModel> computeTimerManagerTime(TimerManagerModel timerManagerModel) {
-        return android.support.v4.media.a_2.l(timerModelMapper, 29, getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerModel.id))).flatMap(new TimerViewModelMapper(this, 5)).flatMap(new TimerViewModelMapper(this, 6)).map(new TimerRepositoryMapper(timerModelMapper, 0)).map(new TimerManagerAction(timerManagerModel, 8)).subscribeOn(Background.SCHEDULER);
+    public final Single<TimerManagerModel> computeTimerManagerTime(TimerManagerModel timerManagerModel) {
+        return getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerModel.id)).map(new TimerManagerMapper(timerModelMapper, 29)).flatMap(new TimerViewModelMapper(this, 5)).flatMap(new TimerViewModelMapper(this, 6)).map(new TimerRepositoryMapper(timerModelMapper, 0)).map(new TimerManagerAction(timerManagerModel, 8)).subscribeOn(Schedulers.io());
     }
 
     public TimeUseCase computeTimeTimer;
@@ -77,7 +78,7 @@ public final class TimerViewModel extends ViewModel {
      * Shared by fragments and the adapter, so clearing it stops every registered subscription at
      * once.
      */
-    public final SubscriptionGroup disposables;
+    public final CompositeDisposable disposables;
     /**
      * Fragments set it to null on teardown, so observers must handle a null list.
      */
@@ -106,14 +107,14 @@ public final class TimerViewModel extends ViewModel {
         this.getTotalTimeToRun = getTotalTimeToRan;
         this.checkTimerManagerModifiability = checkTimerManagerModifiability;
         this.timerModelMapper = timerModelMapper;
-        this.disposables = new SubscriptionGroup(0);
+        this.disposables = new CompositeDisposable();
         this.timerModels = new MutableLiveData<>();
     }
 
     /**
      * Adds a subscription to the shared group; it is disposed only when the group is cleared.
      */
-    public final void addDisposable(Subscription disposable) {
+    public final void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
 }
