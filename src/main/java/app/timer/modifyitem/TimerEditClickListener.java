@@ -2,6 +2,7 @@ package app.timer.modifyitem;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import android.text.Editable;
 import android.view.View;
@@ -44,15 +45,15 @@ public final class TimerEditClickListener implements View.OnClickListener {
             // Saving requires a timer manager model; without one the task fails with
             // NullPointerException and builds no save chain.
             Object timerManager = fragment.getItemViewModel().timerManagerModel.getValue();
-            Single task;
+            Completable task;
             if (timerManager == null) {
-               task = Single.error(new NullPointerException());
+               task = Completable.error(new NullPointerException());
             } else {
                EditText nameText = fragment.binding.textInputLayoutName.getEditText();
                // An absent EditText becomes the text "null", which is not empty and so passes this
                // check.
                if (TextUtils.isEmpty(String.valueOf(nameText != null ? nameText.getText() : null))) {
-                  task = Single.error(new IllegalArgumentException());
+                  task = Completable.error(new IllegalArgumentException());
                } else {
                   EditText nameText1 = fragment.binding.textInputLayoutName.getEditText();
                   Editable text;
@@ -65,7 +66,7 @@ public final class TimerEditClickListener implements View.OnClickListener {
                   // Names over 35 characters are rejected with StringIndexOutOfBoundsException; a
                   // missing EditText or text leaves nameLength null, and unboxing it throws here.
                   if (nameLength.intValue() > 35) {
-                     task = Single.error(new StringIndexOutOfBoundsException());
+                     task = Completable.error(new StringIndexOutOfBoundsException());
                   } else {
                      ModifyTimerItemViewModel model = fragment.getItemViewModel();
                      EditText dayText = fragment.binding.textInputLayoutDay.getEditText();
@@ -107,11 +108,11 @@ public final class TimerEditClickListener implements View.OnClickListener {
                            planItemSource.flatMap(elapsedOfPair).retry(1).subscribeOn(io),
                            TimerRxFunctions.TIME_COLOR_PAIR);
                      TimerFragmentHandler successHandler = new TimerFragmentHandler(fragment, 15);
-                     Single onSuccess = zipped.doOnSuccess(successHandler);
+                     Single onSuccess = zipped.observeOn(mainThread).map(successHandler);
                      TimerFragmentHandler errorHandler = new TimerFragmentHandler(fragment, 16);
-                     // Errors are routed to handler 16, and success is routed to handler 15 before
-                     // the outer subscriber sees it.
-                     task = onSuccess.doOnError(errorHandler);
+                     // Handler 15 builds the timer from the pair and handler 16 turns it into the
+                     // save completable.
+                     task = onSuccess.flatMapCompletable(errorHandler);
                   }
                }
             }

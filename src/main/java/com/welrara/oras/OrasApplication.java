@@ -8,6 +8,9 @@ import com.welrara.oras.commons.core.ShutdownReceiver;
 
 import timber.log.Timber;
 
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrasApplication extends BaseApplication {
@@ -17,6 +20,7 @@ public final class OrasApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
+        XLog.init(LogLevel.ALL);
         // The receiver has to be set by the time super.onCreate() returns. If it is null, onCreate
         // always ends at this check with an exception, because throw null raises a
         // NullPointerException if d.i returns.

@@ -133,6 +133,13 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 TimerSaveFunction secondSave = new TimerSaveFunction(saveTimer, 1);
                 // Ends as a completable, so only success or failure reaches the next step.
                 return savedStep.flatMap(secondSave).toObservable();
+            case 8:
+                // The new manager's timers, each given the id the manager was stored under.
+                TimerManagerEntity storedManager = (TimerManagerEntity) obj;
+                for (TimerEntity timer : storedManager.timers) {
+                    timer.timerManagerId = storedManager.id;
+                }
+                return storedManager.timers;
             case 6:
                 ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
                 TimerModel timerModel2 = (TimerModel) obj;

@@ -3,6 +3,7 @@ package timer.modify.callbacks;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Completable;
 
@@ -187,7 +188,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Single secondStep = firstStep.flatMap(secondUpdate);
                             TimerManagerTimersUpdater timersUpdater = new TimerManagerTimersUpdater(timerManagerParams, 0);
                             Single withTimers = secondStep.map(timersUpdater);
-                            Functions firstMapper = Functions.OP_7;
+                            ModifyTimerCallbacks firstMapper = new ModifyTimerCallbacks(managerViewModel, 8);
                             Single mapped = withTimers.map(firstMapper);
                             Functions secondMapper = Functions.OP_8;
                             // The timers are saved only after the manager insert completes, in
@@ -196,7 +197,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             TimerManagerTimersUpdater paramsUpdater = new TimerManagerTimersUpdater(timerManagerParams, 1);
                             Single withParams = updated.map(paramsUpdater);
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
-                            Single withModel = withParams.map(modelCallback);
+                            Single withModel = withParams.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(modelCallback);
                             Completable completable = withModel.ignoreElement();
                             Scheduler scheduler = AndroidSchedulers.mainThread();
                             // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
@@ -218,7 +219,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Single afterDelete = afterSave.flatMapObservable(deleteAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 6)).toList();
                             TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
                             Single afterUpdate = afterDelete.flatMapObservable(updateAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 7)).toList();
-                            Completable completable2 = afterUpdate.ignoreElement();
+                            Completable completable2 = afterUpdate.ignoreElement().subscribeOn(Schedulers.io());
                             Scheduler scheduler2 = AndroidSchedulers.mainThread();
                             task = completable2.observeOn(scheduler2);
                         } else {

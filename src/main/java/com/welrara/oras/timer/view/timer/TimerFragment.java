@@ -210,12 +210,12 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     }
 
     /**
-     * Returns the nested list of the timer manager shown at its stored position. Throws
+     * Returns the nested list of the timer manager shown at its adapter position. Throws
      * NullPointerException when that row has no view holder, for example when it is scrolled off
      * screen, so callers must only use it for visible rows.
      */
     public final RecyclerView findItemRecyclerView(TimerManagerModel timerManagerModel) {
-        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.findViewHolderForLayoutPosition(timerManagerModel.position);
+        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.findViewHolderForLayoutPosition(timerManagerModel.viewHolderPosition);
         RecyclerView recyclerView;
         if (viewHolder != null) {
             recyclerView = ((TimerManagerViewHolder) viewHolder).binding.recyclerViewTimerItem;

@@ -1,0 +1,114 @@
+package com.welrara.oras.timer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.R;
+import com.welrara.oras.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** The Timer tab driven from MainActivity: managers and their timer items. */
+@RunWith(RobolectricTestRunner.class)
+public class TimerScreenTest {
+
+    /** Lets the Room work on the io threads finish and its results reach the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void type(View layout, String text) {
+        ((TextInputLayout) layout).getEditText().setText(text);
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** FAB, one item added in the sheet (name, colour, 1 min 30 s), the manager's name, OK. */
+    private static MainActivity addManager() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        settle();
+        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
+        View addRow = activity.findViewById(R.id.recyclerViewTimer).findViewById(R.id.cardViewContainer);
+        while (!(addRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            addRow = (View) addRow.getParent();
+        }
+        addRow.performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment");
+        View form = sheet.getView();
+        type(form.findViewById(R.id.textInputLayoutName), "Tea");
+        ((ViewGroup) form.findViewById(R.id.recyclerViewColor)).getChildAt(0).performClick();
+        type(form.findViewById(R.id.textInputLayoutSeconds), "30");
+        form.findViewById(R.id.imageViewMinuteInc).performClick();
+        settle();
+        form.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment"));
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText("Kitchen");
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void addedManagerIsListedWithItsItem() throws InterruptedException {
+        MainActivity activity = addManager();
+        assertEquals(R.id.timerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(View.GONE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+        assertEquals("Kitchen", text(activity, R.id.textViewTimerGroupName));
+        assertEquals("Tea", text(activity, R.id.textViewTimerName));
+        assertEquals("Total Time :1m30s", text(activity, R.id.textViewTotalTimeToTan));
+    }
+
+    @Test
+    public void itemStartsPausesResumesAndResets() throws InterruptedException {
+        MainActivity activity = addManager();
+        String full = text(activity, R.id.textViewTimerTimeRan);
+        activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        String running = text(activity, R.id.textViewTimerTimeRan);
+        assertNotEquals(full, running);
+        activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+        settle();
+        String paused = text(activity, R.id.textViewTimerTimeRan);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertEquals(paused, text(activity, R.id.textViewTimerTimeRan));
+        activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        settle();
+        String resumed = text(activity, R.id.textViewTimerTimeRan);
+        assertNotEquals(paused, resumed);
+        activity.findViewById(R.id.imageViewReset).performClick();
+        settle();
+        // Reset puts the time back to (about) the full 01:30:00; mm:ss:cc texts compare in order.
+        assertTrue(text(activity, R.id.textViewTimerTimeRan).compareTo(resumed) > 0);
+    }
+}
