@@ -46,6 +46,6 @@ public final class ChangeTimeStartedTimerManager implements Function, Consumer {
 
     @Override
     public void accept(Object it) {
-        viewModel.selectedPomodoroManager.setValue(new Pair(it, Boolean.TRUE));
+        viewModel.selectedPomodoroManager.postValue(new Pair(it, Boolean.TRUE));
     }
 }
