@@ -198,9 +198,9 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 PomodoroManagerResult result = new PomodoroManagerResult(manager, 0);
                 Single scheduled = new SingleMap<>(reordered, result).observeOn(AndroidSchedulers.mainThread());
                 Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-                // Returned as a completable so callers only see success or failure; work runs on
-                // io and results come back on the main thread.
-                return new SingleSubscribeOn<>(scheduled, scheduler).ignoreElement();
+                // Returned as an observable of the deleted manager for concatMap; work runs on io
+                // and results come back on the main thread.
+                return new SingleSubscribeOn<>(scheduled, scheduler).toObservable();
             }
             default: {
                 MainPomodoroFragment fragment = this.fragment;
