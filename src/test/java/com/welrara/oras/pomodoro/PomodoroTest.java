@@ -1,0 +1,300 @@
+package com.welrara.oras.pomodoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.AppComponent;
+
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.OrasApplication;
+import com.welrara.oras.R;
+import com.welrara.oras.main.MainActivity;
+import com.welrara.oras.pomodoro.core.service.PomodoroService;
+
+import entity.PomodoroRequest;
+import entity.PomodoroUpdateRequest;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import pomodoro.PomodoroRepository;
+
+import timer.model.TimerState;
+
+/**
+ * The pomodoro jobs, run from MainActivity's Pomodoro tab. The ticking cards run on the computation
+ * scheduler, which the test drives together with the clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PomodoroTest {
+    private final TestScheduler ticks = new TestScheduler();
+    private MainActivity activity;
+
+    @Before
+    public void driveTicks() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void addManagerWithWorkAndBreakIsListed() {
+        addManager("Morning");
+        assertEquals("Morning", managerRowText(R.id.textViewTimerGroupName));
+        assertEquals("3m", managerRowText(R.id.textViewTotalTimeToTan));
+        List<PomodoroUpdateRequest> saved = savedManagers();
+        assertEquals(1, saved.size());
+        assertEquals("Morning", saved.get(0).name);
+        assertEquals(2, repository().getPomodoroItems(saved.get(0).id).subscribeOn(Schedulers.io()).blockingGet().size());
+    }
+
+    @Test
+    public void editManagerRenamesIt() {
+        addManager("Morning");
+        managerRow().findViewById(R.id.buttonEdit).performClick();
+        waitFor(() -> "Morning".equals(text(R.id.textInputEditTextName)));
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText("Evening");
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> managers() != null && managers().getChildCount() == 1
+                && "Evening".equals(managerRowText(R.id.textViewTimerGroupName)));
+        assertEquals("Evening", savedManagers().get(0).name);
+    }
+
+    @Test
+    public void deleteManagerEmptiesTheList() {
+        addManager("Morning");
+        managerRow().findViewById(R.id.buttonDelete).performClick();
+        waitFor(() -> managers().getChildCount() == 0);
+        assertTrue(savedManagers().isEmpty());
+    }
+
+    @Test
+    public void expandedScreenShowsOneManagerWithoutBottomBar() {
+        openExpanded();
+        assertEquals(View.GONE, activity.binding.bottomNavigation.getVisibility());
+        assertEquals("Morning", text(R.id.textViewName));
+        assertEquals("Stopped", text(R.id.textViewPomodoroStatus));
+        assertEquals("02:00:00", itemTime(0));
+        assertEquals("01:00:00", itemTime(1));
+    }
+
+    @Test
+    public void startRunsTheWorkItemWithTheClock() {
+        openExpanded();
+        start();
+        advance(1_000);
+        long shown = millis(itemTime(0));
+        assertTrue(shown < 120_000);
+        advance(30_000);
+        assertRanFor(30_000, shown, millis(itemTime(0)));
+        assertEquals("01:00:00", itemTime(1));
+    }
+
+    @Test
+    public void pauseHoldsTheTime() {
+        openExpanded();
+        start();
+        advance(30_000);
+        item(0).findViewById(R.id.badge).performClick();
+        waitFor(() -> "Paused".equals(text(R.id.textViewPomodoroStatus)));
+        String paused = itemTime(0);
+        advance(30_000);
+        assertEquals(paused, itemTime(0));
+        assertTrue(millis(paused) < 100_000);
+    }
+
+    @Test
+    public void stopResetsTheManager() {
+        openExpanded();
+        start();
+        advance(30_000);
+        activity.findViewById(R.id.floatingActionButtonClose).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> managers() != null);
+        int id = savedManagers().get(0).id;
+        waitFor(() -> {
+            PomodoroRequest work = repository().getPomodoroItems(id).subscribeOn(Schedulers.io()).blockingGet().get(0);
+            return work.state == TimerState.STOP && work.timeRan == 120_000L;
+        });
+    }
+
+    @Test
+    public void breakStartsWhenTheWorkItemRunsOut() {
+        openExpanded();
+        start();
+        advance(125_000);
+        waitFor(() -> "00:00:00".equals(itemTime(0)));
+        advance(1_000);
+        long shown = millis(itemTime(1));
+        assertTrue(shown < 60_000 && shown > 0);
+        advance(20_000);
+        assertEquals("Playing", text(R.id.textViewPomodoroStatus));
+        assertRanFor(20_000, shown, millis(itemTime(1)));
+    }
+
+    @Test
+    public void serviceNotifiesWhileRunningAndOpensMainActivity() {
+        openExpanded();
+        start();
+        Intent show = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PomodoroService.class.getName(), show.getComponent().getClassName());
+        ServiceController<PomodoroService> service = Robolectric.buildService(PomodoroService.class, show).create().startCommand(0, 1);
+        idle();
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("welrara.oras.domain.pomodoro.interactor.PomodoroNotificationInteractor.ACTION", open.getAction());
+        assertEquals(savedManagers().get(0).id, open.getIntExtra("POMODORO_MANAGER_ID", -1));
+    }
+
+    /** Adds a manager with one work item of 2 minutes and its 1 minute break, as a user does. */
+    private void addManager(String name) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.mainPomodoroFragment);
+        idle();
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildAt(0).performClick();
+        idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("ModifyPomodoroItemFragment");
+        View form = sheet.getView();
+        ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText("Study");
+        ((Slider) form.findViewById(R.id.sliderRegular)).setValue(2f);
+        ((Slider) form.findViewById(R.id.sliderRest)).setValue(1f);
+        form.findViewById(R.id.buttonSavePomodoro).performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > 1);
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(name);
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> managers() != null && managers().getChildCount() == 1);
+    }
+
+    private void openExpanded() {
+        addManager("Morning");
+        managerRow().findViewById(R.id.buttonFullScreen).performClick();
+        waitFor(() -> activity.findViewById(R.id.recyclerViewPomodoroItem) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoroItem)).getChildCount() == 2);
+    }
+
+    private void start() {
+        item(0).findViewById(R.id.badge).performClick();
+        waitFor(() -> "Playing".equals(text(R.id.textViewPomodoroStatus)));
+    }
+
+    private RecyclerView managers() {
+        return activity.findViewById(R.id.recyclerViewPomodoroManager);
+    }
+
+    private View managerRow() {
+        return managers().getChildAt(0);
+    }
+
+    private String managerRowText(int id) {
+        return ((TextView) managerRow().findViewById(id)).getText().toString();
+    }
+
+    private View item(int position) {
+        return ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoroItem)).getChildAt(position);
+    }
+
+    private String itemTime(int position) {
+        return ((TextView) item(position).findViewById(R.id.titleText)).getText().toString();
+    }
+
+    /**
+     * The shown time went down by the clock's advance; Robolectric's animation frames may move the
+     * clock on by some milliseconds more.
+     */
+    private static void assertRanFor(long advanced, long before, long after) {
+        assertTrue("ran " + (before - after), before - after >= advanced && before - after < advanced + 1_000);
+    }
+
+    /** Reads a shown time, minutes:seconds:hundredths. */
+    private static long millis(String shown) {
+        String[] parts = shown.split(":");
+        return Long.parseLong(parts[0]) * 60_000 + Long.parseLong(parts[1]) * 1_000 + Long.parseLong(parts[2]) * 10;
+    }
+
+    private String text(int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private PomodoroRepository repository() {
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        return new PomodoroRepository(component.database.pomodoroDao());
+    }
+
+    /** The saved managers, read off the main thread as Room requires. */
+    private List<PomodoroUpdateRequest> savedManagers() {
+        return repository().getAllPomodoroManagers().onErrorReturnItem(Collections.emptyList())
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** Moves the app's clock and the card ticks on, one second at a time. */
+    private void advance(long millis) {
+        for (long done = 0; done < millis; done += 1_000) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1_000));
+            ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+        }
+        idle();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
