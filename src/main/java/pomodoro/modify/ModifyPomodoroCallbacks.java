@@ -99,7 +99,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             // The position is read and checked for presence but not used by this load.
             position.intValue();
             GetPomodoroManagerWithPomoItems useCase = viewModel.getPomodoroManagerWithPomoItems;
-            io.reactivex.Single source = useCase.pomodoroRepository.getPomodoroManagerById(managerIdValue);
+            io.reactivex.Single source = useCase.pomodoroRepository.getPomodoroManagerById(managerIdValue).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             PomodoroMapper mapper = new PomodoroMapper(useCase, 12);
             Objects.requireNonNull(source);
             io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper);
