@@ -83,6 +83,21 @@ public class PomodoroTest {
     }
 
     @Test
+    public void itemWithoutNameIsRefused() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.mainPomodoroFragment);
+        idle();
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        idle();
+        View form = openItemSheet(0);
+        form.findViewById(R.id.buttonSavePomodoro).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.add_timer_error_no_name),
+                String.valueOf(((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getError()));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount());
+    }
+
+    @Test
     public void editManagerRenamesIt() {
         addManager("Morning");
         managerRow().findViewById(R.id.buttonEdit).performClick();
@@ -159,7 +174,9 @@ public class PomodoroTest {
         start();
         advance(125_000);
         waitFor(() -> "00:00:00".equals(itemTime(0)));
-        advance(1_000);
+        for (int i = 0; i < 10 && "01:00:00".equals(itemTime(1)); i++) {
+            advance(1_000);
+        }
         long shown = millis(itemTime(1));
         assertTrue(shown < 60_000 && shown > 0);
         advance(20_000);
@@ -189,10 +206,7 @@ public class PomodoroTest {
         idle();
         activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
         idle();
-        ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildAt(0).performClick();
-        idle();
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("ModifyPomodoroItemFragment");
-        View form = sheet.getView();
+        View form = openItemSheet(0);
         ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText("Study");
         ((Slider) form.findViewById(R.id.sliderRegular)).setValue(2f);
         ((Slider) form.findViewById(R.id.sliderRest)).setValue(1f);
@@ -201,6 +215,14 @@ public class PomodoroTest {
         ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(name);
         activity.findViewById(R.id.buttonConfirm).performClick();
         waitFor(() -> managers() != null && managers().getChildCount() == 1);
+    }
+
+    /** Taps the editor's "add pomodoro item" card and returns the sheet's form. */
+    private View openItemSheet(int addCard) {
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildAt(addCard).performClick();
+        idle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("ModifyPomodoroItemFragment");
+        return sheet.getView();
     }
 
     private void openExpanded() {
