@@ -13,6 +13,7 @@ import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewM
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
 import kotlin.Pair;
 import model.PomodoroItem;
 
@@ -20,9 +21,9 @@ import model.PomodoroItem;
  * Kind 0: hands a new work/rest item pair from the item sheet to the manager editor, which
  * observes the sheet view model's timeInputs.
  * Kind 3: step of StartTimerUseCase's "play next timer" (a timer step despite its name), run after the
- * manager's running index moved forward and was saved: starts the timer at that index now, or,
- * when no timer is left, turns play-in-sequence off and makes the timers modifiable again. It
- * yields the manager.
+ * manager's running index moved forward and was saved: for a manager that plays in sequence, starts
+ * the timer at that index now, or, when no timer is left, turns play-in-sequence off and makes the
+ * timers modifiable again. It yields the manager.
  */
 public final class PomodoroSaveFunction implements io.reactivex.functions.Function, CompletableOnSubscribe {
     public final ModifyPomodoroItemViewModel viewModel;
@@ -62,6 +63,9 @@ public final class PomodoroSaveFunction implements io.reactivex.functions.Functi
     @Override
     public Object apply(Object obj) {
         TimerManagerEntity manager = this.timerManagerEntity;
+        if (!manager.playInSequence) {
+            return Single.just(manager);
+        }
         if (manager.hasNextTimer()) {
             TimerEntity timer = manager.timers.get(manager.currentIndexOfRunningTimer);
             StartTimerItem startTimer = owner.startTimer;

@@ -164,6 +164,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         // view now shown.
         this.timerModel.updateBlinkAnimation(this.blinkAnimator)
         binding.titleText.text = this.timerModel.name
+        this.timerModel.setTimeRanFormatted()
         binding.subtitleText.text = this.timerModel.getTimeRanFormatted()
         (binding.rightView as ImageView).setImageResource(this.timerModel.getPlayPauseIcon())
         (binding.rightView as View).visibility = this.timerModel.getModifiableVisibility()

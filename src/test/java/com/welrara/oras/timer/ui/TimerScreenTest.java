@@ -1,9 +1,9 @@
 package com.welrara.oras.timer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +15,32 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The Timer tab driven from MainActivity: managers and their timer items. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerScreenTest {
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowMediaPlayer.setCreateListener(null);
+    }
 
     /** Lets the Room work on the io threads finish and its results reach the main thread. */
     private static void settle() throws InterruptedException {
@@ -88,6 +102,7 @@ public class TimerScreenTest {
     public void itemStartsPausesResumesAndResets() throws InterruptedException {
         MainActivity activity = addManager();
         String full = text(activity, R.id.textViewTimerTimeRan);
+        assertEquals("01:30:00", full);
         activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
         settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
@@ -106,9 +121,14 @@ public class TimerScreenTest {
         settle();
         String resumed = text(activity, R.id.textViewTimerTimeRan);
         assertNotEquals(paused, resumed);
+        AtomicBoolean rang = new AtomicBoolean();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> rang.set(true));
         activity.findViewById(R.id.imageViewReset).performClick();
         settle();
-        // Reset puts the time back to (about) the full 01:30:00; mm:ss:cc texts compare in order.
-        assertTrue(text(activity, R.id.textViewTimerTimeRan).compareTo(resumed) > 0);
+        // Reset puts the full time back and stops the clock, without ringing.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertEquals(full, text(activity, R.id.textViewTimerTimeRan));
+        assertFalse(rang.get());
     }
 }

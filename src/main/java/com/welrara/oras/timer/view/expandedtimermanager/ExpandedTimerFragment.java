@@ -120,8 +120,8 @@ public final class ExpandedTimerFragment extends BindingFragment {
         Observable playNextObservable = adapter.deletePublisher.flatMap(new ExpandedTimerListener(this, 7));
         TimerCallback playNextMapper = new TimerCallback(adapter, this, 3);
         Disposable durationChangeDisposable = playNextObservable.concatMapCompletable(playNextMapper).subscribe();
-        Disposable runningDisposable = adapter.resetPublisher.flatMap(new ExpandedTimerListener(this, 8)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 9)).doOnNext(new ExpandedTimerListener(this, 10)).subscribe();
-        Disposable stopDisposable = adapter.pausePublisher.flatMap(new ExpandedTimerListener(this, 11)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 12)).doOnNext(new ExpandedTimerListener(this, 13)).subscribe();
+        Disposable runningDisposable = adapter.pausePublisher.flatMap(new ExpandedTimerListener(this, 8)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 9)).doOnNext(new ExpandedTimerListener(this, 10)).subscribe();
+        Disposable stopDisposable = adapter.resetPublisher.flatMap(new ExpandedTimerListener(this, 11)).observeOn(AndroidSchedulers.mainThread()).flatMap(new ExpandedTimerListener(this, 12)).doOnNext(new ExpandedTimerListener(this, 13)).subscribe();
         Observable statusObservable = adapter.addPublisher;
         ExpandedTimerListener statusListener = new ExpandedTimerListener(this, 5);
         Objects.requireNonNull(statusObservable);
