@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.R;
@@ -56,6 +57,12 @@ public class TimerScreenTest {
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the screen the navigation host shows now. */
+    private static View screen(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
     /** FAB, one item added in the sheet (name, colour, 1 min 30 s), the manager's name, OK. */
@@ -130,5 +137,18 @@ public class TimerScreenTest {
         settle();
         assertEquals(full, text(activity, R.id.textViewTimerTimeRan));
         assertFalse(rang.get());
+    }
+
+    @Test
+    public void fullScreenButtonShowsTheManagerWithoutTheBottomBar() throws InterruptedException {
+        MainActivity activity = addManager();
+        activity.findViewById(R.id.buttonFullScreen).performClick();
+        settle();
+        assertEquals(R.id.expandedTimerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(View.GONE, activity.binding.bottomNavigation.getVisibility());
+        View screen = screen(activity);
+        assertEquals("Kitchen", ((TextView) screen.findViewById(R.id.textViewTimerName)).getText().toString());
+        View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
+        assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
     }
 }

@@ -88,7 +88,7 @@ public final class ExpandedTimerViewModel extends ViewModel {
         // alongside ExpandedTimerHandler(this, 0).
         Observable timerItems = this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerId)).flatMapObservable(Functions.TIMER_ITEMS_OF_MANAGER);
         TimerModelMapper mapper = this.timerModelMapper;
-        Disposable expandTimerManagerDisposable = timerItems.map(new TimerManagerMapper(mapper, 0)).map(Functions.OP_10).toList().zipWith(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).doOnSuccess(new ExpandedTimerHandler(this, 1))
+        Disposable expandTimerManagerDisposable = timerItems.map(new TimerManagerMapper(mapper, 0)).map(Functions.OP_10).toList().zipWith(this.getTimerManagerWithTimerItems.execute(new GetTimerManagerWithTimerItems.TimerManagerIdParams(timerManagerId)), new ExpandedTimerHandler(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new ExpandedTimerHandler(this, 1))
                 .subscribe();
         Intrinsics.checkNotNullExpressionValue(expandTimerManagerDisposable, "expandTimerManagerDisposable");
         // Added to the shared disposables, so it ends whenever the fragment clears them.
