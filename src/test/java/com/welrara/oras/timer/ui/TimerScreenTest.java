@@ -1,32 +1,47 @@
 package com.welrara.oras.timer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The Timer tab driven from MainActivity: managers and their timer items. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerScreenTest {
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        ShadowMediaPlayer.setCreateListener(null);
+    }
 
     /** Lets the Room work on the io threads finish and its results reach the main thread. */
     private static void settle() throws InterruptedException {
@@ -42,6 +57,12 @@ public class TimerScreenTest {
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the screen the navigation host shows now. */
+    private static View screen(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
     /** FAB, one item added in the sheet (name, colour, 1 min 30 s), the manager's name, OK. */
@@ -88,6 +109,7 @@ public class TimerScreenTest {
     public void itemStartsPausesResumesAndResets() throws InterruptedException {
         MainActivity activity = addManager();
         String full = text(activity, R.id.textViewTimerTimeRan);
+        assertEquals("01:30:00", full);
         activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
         settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
@@ -106,9 +128,27 @@ public class TimerScreenTest {
         settle();
         String resumed = text(activity, R.id.textViewTimerTimeRan);
         assertNotEquals(paused, resumed);
+        AtomicBoolean rang = new AtomicBoolean();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> rang.set(true));
         activity.findViewById(R.id.imageViewReset).performClick();
         settle();
-        // Reset puts the time back to (about) the full 01:30:00; mm:ss:cc texts compare in order.
-        assertTrue(text(activity, R.id.textViewTimerTimeRan).compareTo(resumed) > 0);
+        // Reset puts the full time back and stops the clock, without ringing.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertEquals(full, text(activity, R.id.textViewTimerTimeRan));
+        assertFalse(rang.get());
+    }
+
+    @Test
+    public void fullScreenButtonShowsTheManagerWithoutTheBottomBar() throws InterruptedException {
+        MainActivity activity = addManager();
+        activity.findViewById(R.id.buttonFullScreen).performClick();
+        settle();
+        assertEquals(R.id.expandedTimerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(View.GONE, activity.binding.bottomNavigation.getVisibility());
+        View screen = screen(activity);
+        assertEquals("Kitchen", ((TextView) screen.findViewById(R.id.textViewTimerName)).getText().toString());
+        View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
+        assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
     }
 }
