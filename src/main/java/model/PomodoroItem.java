@@ -29,6 +29,9 @@ public final class PomodoroItem extends BaseModel {
     public long updatedAt;
     // Editor pair link: a regular item and its rest item follow each other; itemId starts as the
     // position, linkedItemId/nextLinkedItemId hold the partner's id, enabled marks a saved row.
+    // Unsaved items (id -1) get distinct negative ids, so the editor can tell a new pair's two
+    // items apart by id; the repository saves any negative id as a new row.
+    private static int lastUnsavedId = -1;
     public int itemId;
     public int linkedItemId;
     public int nextLinkedItemId;
@@ -38,7 +41,7 @@ public final class PomodoroItem extends BaseModel {
                         String name, TimerState state, int type, HourReach hourReach, int viewHolderType,
                         long timeToRan, long timeRan, long timeStarted, long timeToEnd, long createdAt,
                         long updatedAt) {
-        this.id = id;
+        this.id = id == -1 ? --lastUnsavedId : id;
         this.pomodoroManagerId = pomodoroManagerId;
         this.position = position;
         this.color = color;
@@ -74,9 +77,12 @@ public final class PomodoroItem extends BaseModel {
         return state == TimerState.START;
     }
 
-    /** Not saved yet. */
+    /**
+     * The first commit's isNew flag, the timer's "initialized": false only for a pair added in the
+     * editor and not saved yet (enabled = false), which the editor replaces in pomodorosToUpdate.
+     */
     public boolean isNew() {
-        return id == -1;
+        return enabled;
     }
 
     /** Length in minutes, for the sheet's sliders. */

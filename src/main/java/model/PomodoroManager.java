@@ -24,7 +24,9 @@ public final class PomodoroManager extends TimeSpan {
     public long createdAt;
     public long updatedAt;
 
-    // Editor bookkeeping: items to insert, delete and update when the manager is saved.
+    // Editor bookkeeping, under the view model's names: pomodorosToUpdate holds the pairs added in
+    // the editor (inserted on save), pomodorosToSave the saved items edited or moved (written back),
+    // pomodorosToDelete the removed ones.
     public final ArrayList<PomodoroItem> pomodorosToSave = new ArrayList<>();
     public final ArrayList<PomodoroItem> pomodorosToDelete = new ArrayList<>();
     public final ArrayList<PomodoroItem> pomodorosToUpdate = new ArrayList<>();

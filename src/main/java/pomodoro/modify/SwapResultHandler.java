@@ -30,13 +30,14 @@ public final class SwapResultHandler implements Consumer<Object> {
 
     @Override
     public void accept(Object it) {
-        // The saved items take their new positions and are stored with the manager.
+        // The swapped items take their new positions and are stored with the manager.
         for (PomodoroItem swapped : (List<PomodoroItem>) it) {
             for (PomodoroItem item : manager.pomodoros) {
-                if (item.id == swapped.id && item.id != -1) {
+                if (item.id == swapped.id) {
                     item.position = swapped.position;
-                    if (!manager.pomodorosToUpdate.contains(item)) {
-                        manager.pomodorosToUpdate.add(item);
+                    // An added pair is inserted with its new position; a saved item is written back.
+                    if (item.enabled && !manager.pomodorosToSave.contains(item)) {
+                        manager.pomodorosToSave.add(item);
                     }
                 }
             }

@@ -13,8 +13,8 @@ import model.PomodoroManager;
 import pomodoro.mapper.PomodoroMapper;
 
 /**
- * The edited manager's pending item changes as entities, for flattenAsObservable: 1 the items to
- * save, 2 the items to delete, 3 the items to update. The emitted value is ignored.
+ * The edited manager's pending item changes as entities, for flattenAsObservable: 1 the added items
+ * to insert, 2 the items to delete, 3 the saved items to update. The emitted value is ignored.
  */
 public final class ManagerItemMapper implements Function {
     public final PomodoroManager manager;
@@ -27,8 +27,8 @@ public final class ManagerItemMapper implements Function {
 
     @Override
     public Object apply(Object it) {
-        List<PomodoroItem> items = kind == 1 ? manager.pomodorosToSave
-                : kind == 2 ? manager.pomodorosToDelete : manager.pomodorosToUpdate;
+        List<PomodoroItem> items = kind == 1 ? manager.pomodorosToUpdate
+                : kind == 2 ? manager.pomodorosToDelete : manager.pomodorosToSave;
         PomodoroMapper mapper = new PomodoroMapper();
         ArrayList<PomodoroRequest> entities = new ArrayList<>();
         for (PomodoroItem item : items) {

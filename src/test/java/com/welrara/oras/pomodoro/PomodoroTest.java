@@ -48,7 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import model.PomodoroItemTouchCallback;
+
 import pomodoro.PomodoroRepository;
+import pomodoro.adapter.PomodoroAdapter;
+import pomodoro.item.PomodoroItemAdapter;
 
 import timer.model.TimerState;
 
@@ -107,6 +111,38 @@ public class PomodoroTest {
         waitFor(() -> managers() != null && managers().getChildCount() == 1
                 && "Evening".equals(managerRowText(R.id.textViewTimerGroupName)));
         assertEquals("Evening", savedManagers().get(0).name);
+    }
+
+    @Test
+    public void editingAnItemReplacesItUnsavedAndUpdatesItSaved() {
+        addManager("Morning", "Read", "Study");
+        int id = savedManagers().get(0).id;
+        assertEquals(java.util.Arrays.asList("Read", "Relax..."), itemNames(id));
+        managerRow().findViewById(R.id.buttonEdit).performClick();
+        waitFor(() -> "Morning".equals(text(R.id.textInputEditTextName))
+                && ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > 1);
+        editFirstItem("Write");
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> itemNames(id).contains("Write"));
+        assertEquals(java.util.Arrays.asList("Write", "Relax..."), itemNames(id));
+    }
+
+    @Test
+    public void dragReordersManagersAndItemsAndTheOrderIsSaved() {
+        addManager("Morning", null, "Study", "Read");
+        addManager("Evening");
+        List<String> shown = managerNames();
+        drag(managers(), new PomodoroItemTouchCallback((PomodoroAdapter) managers().getAdapter(), 3));
+        waitFor(() -> managerNames().equals(java.util.Arrays.asList(shown.get(1), shown.get(0))));
+        managers().getChildAt(1 - shown.indexOf("Morning")).findViewById(R.id.buttonEdit).performClick();
+        waitFor(() -> "Morning".equals(text(R.id.textInputEditTextName))
+                && ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > 2);
+        RecyclerView rows = activity.findViewById(R.id.recyclerViewPomodoro);
+        drag(rows, new PomodoroItemTouchCallback((PomodoroItemAdapter) rows.getAdapter(), 3));
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        int id = savedManagers().stream().filter(manager -> manager.name.equals("Morning")).findFirst().get().id;
+        waitFor(() -> "Read".equals(itemNames(id).get(0)));
+        assertEquals(java.util.Arrays.asList("Read", "Relax...", "Study", "Relax..."), itemNames(id));
     }
 
     @Test
@@ -201,20 +237,43 @@ public class PomodoroTest {
 
     /** Adds a manager with one work item of 2 minutes and its 1 minute break, as a user does. */
     private void addManager(String name) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.binding.bottomNavigation.setSelectedItemId(R.id.mainPomodoroFragment);
-        idle();
+        addManager(name, null, "Study");
+    }
+
+    /**
+     * Adds a manager with a work item (2 minutes, 1 minute break) per name; the first work item is
+     * then renamed in the sheet when editedItemName is given. Reuses the running activity.
+     */
+    private void addManager(String name, String editedItemName, String... items) {
+        if (activity == null) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.binding.bottomNavigation.setSelectedItemId(R.id.mainPomodoroFragment);
+            idle();
+        }
+        int managerCount = managers().getChildCount();
         activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
         idle();
-        View form = openItemSheet(0);
-        ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText("Study");
+        for (String item : items) {
+            addItem(item);
+        }
+        if (editedItemName != null) {
+            editFirstItem(editedItemName);
+        }
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(name);
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> managers() != null && managers().getChildCount() == managerCount + 1);
+    }
+
+    /** Adds a work item from the editor's trailing "add" card. */
+    private void addItem(String name) {
+        RecyclerView rows = activity.findViewById(R.id.recyclerViewPomodoro);
+        int count = rows.getChildCount();
+        View form = openItemSheet(count - 1);
+        ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText(name);
         ((Slider) form.findViewById(R.id.sliderRegular)).setValue(2f);
         ((Slider) form.findViewById(R.id.sliderRest)).setValue(1f);
         form.findViewById(R.id.buttonSavePomodoro).performClick();
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > 1);
-        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(name);
-        activity.findViewById(R.id.buttonConfirm).performClick();
-        waitFor(() -> managers() != null && managers().getChildCount() == 1);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > count);
     }
 
     /** Taps the editor's "add pomodoro item" card and returns the sheet's form. */
@@ -223,6 +282,39 @@ public class PomodoroTest {
         idle();
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("ModifyPomodoroItemFragment");
         return sheet.getView();
+    }
+
+    /** Taps the editor's first item row's edit button and saves the sheet with a new name. */
+    private void editFirstItem(String name) {
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildAt(0).findViewById(R.id.buttonEdit).performClick();
+        idle();
+        View form = activity.getSupportFragmentManager().findFragmentByTag("ModifyPomodoroItemFragment").getView();
+        ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText(name);
+        form.findViewById(R.id.buttonSavePomodoro).performClick();
+        idle();
+    }
+
+    /** Drags the list's first row onto its second through the list's touch callback. */
+    private static void drag(RecyclerView list, PomodoroItemTouchCallback callback) {
+        callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        idle();
+    }
+
+    /** The saved managers' names in their saved order. */
+    private List<String> managerNames() {
+        List<String> names = new java.util.ArrayList<>();
+        for (PomodoroUpdateRequest manager : savedManagers()) {
+            names.add(manager.name);
+        }
+        return names;
+    }
+
+    private List<String> itemNames(int managerId) {
+        List<String> names = new java.util.ArrayList<>();
+        for (PomodoroRequest item : repository().getPomodoroItems(managerId).subscribeOn(Schedulers.io()).blockingGet()) {
+            names.add(item.name);
+        }
+        return names;
     }
 
     private void openExpanded() {
