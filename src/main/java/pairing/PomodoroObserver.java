@@ -26,6 +26,7 @@ import timer.model.TimerState;
 
 import usecase.GetPomodoroManagerWithPomoItems;
 import usecase.HandleRunningPomodoroItemCountChanges;
+import usecase.PomodoroRepositoryFunction;
 import usecase.UpdatePomodoro;
 
 /**
@@ -61,6 +62,8 @@ public final class PomodoroObserver implements Function, Consumer, Observer {
             }
             case 2: {
                 PomodoroItem item = (PomodoroItem) it;
+                // The item ran out: the alarm rings at the settings' volume, vibrating when on.
+                ((Single<?>) new PomodoroRepositoryFunction(viewModel.stopPomodoro, 1).apply(item)).subscribe();
                 item.state = TimerState.STOP;
                 item.timeRan = 0L;
                 PomodoroManager manager = viewModel.pomodoroItemsLiveData.getValue();

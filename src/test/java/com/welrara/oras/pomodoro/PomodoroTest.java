@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import model.PomodoroItemTouchCallback;
@@ -53,6 +57,8 @@ import model.PomodoroItemTouchCallback;
 import pomodoro.PomodoroRepository;
 import pomodoro.adapter.PomodoroAdapter;
 import pomodoro.item.PomodoroItemAdapter;
+
+import setting.SettingEntity;
 
 import timer.model.TimerState;
 
@@ -73,6 +79,7 @@ public class PomodoroTest {
     @After
     public void reset() {
         RxJavaPlugins.reset();
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     @Test
@@ -218,6 +225,26 @@ public class PomodoroTest {
         advance(20_000);
         assertEquals("Playing", text(R.id.textViewPomodoroStatus));
         assertRanFor(20_000, shown, millis(itemTime(1)));
+    }
+
+    @Test
+    public void itemRunningOutRingsAtSettingsVolumeAndVibratesWhenOn() {
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        component.settingRepository.save(new SettingEntity(false, true, new kotlin.Pair<>(0.25f, 0.75f)));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        openExpanded();
+        start();
+        for (int i = 0; i < 130 && player.get() == null; i++) {
+            advance(1_000);
+        }
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
+        assertEquals(R.raw.cuckoo_sound_1, player.get().getSourceResId());
+        assertEquals(0.25f, player.get().getLeftVolume(), 0.001f);
+        assertEquals(0.75f, player.get().getRightVolume(), 0.001f);
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 
     @Test
