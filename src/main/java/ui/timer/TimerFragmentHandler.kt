@@ -193,12 +193,11 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerViewModel = timerFragment.timerViewModel
                 val timerManagerQuery = timerViewModel.checkTimerManagerModifiability
                 val params = TimerManagerQuery.Params(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
-                // No schedulers are applied here, so the lookup runs on whichever thread
-                // subscribes.
+                // The lookup runs on the io scheduler; the caller observes on the main thread.
                 return timerManagerQuery.timerRepository.getRunningTimerItemCount(params.timerManagerEntity.id)
                     .flatMap(singleStep(PomodoroMapper(params, 20)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 20))
-                    .toObservable()
+                    .subscribeOn(Schedulers.io()).toObservable()
             }
             16 -> {
                 val timerFragment = this.fragment

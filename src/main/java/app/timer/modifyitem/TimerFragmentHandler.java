@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.functions.Action;
 
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Scheduler;
@@ -375,8 +376,9 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         TimerManagerConsumer onSuccess = new TimerManagerConsumer(itemViewModel, position);
                         TimerRxFunctions onError = TimerRxFunctions.LOG_ERROR;
-                        // The manager is mapped, then handed over on the main thread.
-                        Disposable observer = source.map(mapperFunction).observeOn(mainThread).subscribe(onSuccess, onError);
+                        // The manager is loaded and mapped on the io scheduler, then handed over on
+                        // the main thread.
+                        Disposable observer = source.map(mapperFunction).subscribeOn(Schedulers.io()).observeOn(mainThread).subscribe(onSuccess, onError);
                         // The observer is registered so it is disposed with the view model and
                         // cannot call back into a destroyed fragment.
                         itemViewModel.addDisposable(observer);

@@ -151,4 +151,28 @@ public class TimerScreenTest {
         View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
         assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
     }
+
+    @Test
+    public void managerAndItsItemAreEdited() throws InterruptedException {
+        MainActivity activity = addManager();
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
+        View form = screen(activity);
+        TextView name = form.findViewById(R.id.textInputEditTextName);
+        assertEquals("Kitchen", name.getText().toString());
+        form.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment")).getView();
+        assertEquals("Tea", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutName)).getEditText().getText().toString());
+        type(sheet.findViewById(R.id.textInputLayoutName), "Coffee");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        name.setText("Pantry");
+        form.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals(R.id.timerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals("Pantry", text(activity, R.id.textViewTimerGroupName));
+        assertEquals("Coffee", text(activity, R.id.textViewTimerName));
+    }
 }
