@@ -221,12 +221,11 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 // Only first is stamped and written directly. second goes on to the next step
                 // inside params.
                 first.updatedAt = updateTimerManager.timeRepository.now()
-                // No schedulers are applied. The update runs on the subscribing thread and
-                // completes without emitting items.
+                // The update runs on the io scheduler and completes without emitting items.
                 return updateTimerManager.timerRepository.updateTimerManager(first)
                     .map(TimerManagerEntityMapper(first, 3))
                     .flatMapCompletable(completableStep(TimerCallback(swapTimerManagers, params, 27)))
-                    .toObservable<Any>()
+                    .subscribeOn(Schedulers.io()).toObservable<Any>()
             }
             18 -> {
                 val timerFragment = this.fragment

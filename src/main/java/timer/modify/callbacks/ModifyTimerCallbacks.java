@@ -134,8 +134,10 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 // Ends as a completable, so only success or failure reaches the next step.
                 return savedStep.flatMap(secondSave).toObservable();
             case 8:
-                // The new manager's timers, each given the id the manager was stored under.
+                // The new manager's timers, each given the id the manager was stored under; the
+                // last one is the editor's add row, not a timer.
                 TimerManagerEntity storedManager = (TimerManagerEntity) obj;
+                storedManager.timers.remove(storedManager.timers.size() - 1);
                 for (TimerEntity timer : storedManager.timers) {
                     timer.timerManagerId = storedManager.id;
                 }

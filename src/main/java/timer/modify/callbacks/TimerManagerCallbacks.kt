@@ -274,12 +274,13 @@ class TimerManagerCallbacks(
                 val viewHolderPositionFragment = input as Pair<*, *>
                 val timer1 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.first as TimerModel)
                 val timer2 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.second as TimerModel)
-                // Only the mapped copies have their positions swapped; the stream then passes on
-                // the original pair.
+                // The mapped copies have their positions swapped and are stored; the stream then
+                // passes on the original pair.
                 val temp = timer1.position
                 timer1.position = timer2.position
                 timer2.position = temp
-                Single.just(timer1 to timer2)
+                val timerRepository = fragment.managerViewModel.updateTimer.timerRepository
+                timerRepository.updateTimer(timer1).flatMap { timerRepository.updateTimer(timer2) }
                     .map {
                         viewHolderPositionFragment
                     }

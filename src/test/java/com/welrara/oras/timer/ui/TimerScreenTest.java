@@ -10,11 +10,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
+import com.welrara.oras.timer.view.timer.TimerFragment;
+
+import app.decor.TimerAdapter;
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import timer.TimerMoveCallback;
+import ui.timer.TimerDragCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -65,23 +76,19 @@ public class TimerScreenTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
-    /** FAB, one item added in the sheet (name, colour, 1 min 30 s), the manager's name, OK. */
-    private static MainActivity addManager() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
-        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
-        settle();
-        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
-        View addRow = activity.findViewById(R.id.recyclerViewTimer).findViewById(R.id.cardViewContainer);
-        while (!(addRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            addRow = (View) addRow.getParent();
+    /** Clicks a recycler row that holds the given view (the row's own root takes the click). */
+    private static void clickRow(View inside) {
+        while (!(inside.getParent() instanceof RecyclerView)) {
+            inside = (View) inside.getParent();
         }
-        addRow.performClick();
-        settle();
+        inside.performClick();
+    }
+
+    /** The open item sheet: a name, the first colour, 1 min 30 s, confirm. */
+    private static void fillSheet(MainActivity activity, String name) throws InterruptedException {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment");
         View form = sheet.getView();
-        type(form.findViewById(R.id.textInputLayoutName), "Tea");
+        type(form.findViewById(R.id.textInputLayoutName), name);
         ((ViewGroup) form.findViewById(R.id.recyclerViewColor)).getChildAt(0).performClick();
         type(form.findViewById(R.id.textInputLayoutSeconds), "30");
         form.findViewById(R.id.imageViewMinuteInc).performClick();
@@ -89,10 +96,45 @@ public class TimerScreenTest {
         form.findViewById(R.id.buttonConfirm).performClick();
         settle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment"));
-        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText("Kitchen");
+    }
+
+    /** FAB, the items added in the sheet one by one from the editor's add row, the manager's name, OK. */
+    private static void addManager(MainActivity activity, String manager, String... items) throws InterruptedException {
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        settle();
+        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
+        for (String item : items) {
+            RecyclerView rows = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+            clickRow(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.cardViewContainer));
+            settle();
+            fillSheet(activity, item);
+        }
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(manager);
         activity.findViewById(R.id.buttonConfirm).performClick();
         settle();
+    }
+
+    /** MainActivity from its start with one manager "Kitchen" holding one item "Tea" (1 min 30 s). */
+    private static MainActivity addManager() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+        addManager(activity, "Kitchen", "Tea");
         return activity;
+    }
+
+    /** The manager names of the Timer tab, top to bottom, after it reloads. */
+    private static String managerNames(MainActivity activity) throws InterruptedException {
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.stopwatchFragment);
+        settle();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.timerFragment);
+        settle();
+        RecyclerView list = screen(activity).findViewById(R.id.recyclerViewTimer);
+        StringBuilder names = new StringBuilder();
+        for (TimerManagerModel manager : ((TimerFragment) FragmentManager.findFragment(list)).timerManagerAdapter.timerManagers) {
+            names.append(manager.name).append(' ');
+        }
+        return names.toString().trim();
     }
 
     @Test
@@ -174,5 +216,61 @@ public class TimerScreenTest {
         assertEquals(R.id.timerFragment, activity.navController.getCurrentDestination().getId());
         assertEquals("Pantry", text(activity, R.id.textViewTimerGroupName));
         assertEquals("Coffee", text(activity, R.id.textViewTimerName));
+    }
+
+    @Test
+    public void managersAreReorderedByDragAndDeleted() throws InterruptedException {
+        RuntimeEnvironment.setQualifiers("h2000dp");
+        MainActivity activity = addManager();
+        addManager(activity, "Garage", "Oil");
+        assertEquals("Kitchen Garage", managerNames(activity));
+        RecyclerView list = screen(activity).findViewById(R.id.recyclerViewTimer);
+        TimerFragment fragment = (TimerFragment) FragmentManager.findFragment(list);
+        new TimerDragCallback(fragment, 3).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        settle();
+        assertEquals("Garage Kitchen", managerNames(activity));
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        assertEquals("Kitchen", managerNames(activity));
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+    }
+
+    @Test
+    public void itemsAreReorderedByDragAndDeletedInTheEditor() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        addManager(activity, "Kitchen", "Tea", "Milk");
+        assertEquals("Tea Milk", itemNames(activity));
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        ModifyTimerManagerFragment editor = (ModifyTimerManagerFragment) FragmentManager.findFragment(items);
+        TimerManagerModel manager = editor.timerManagerAdapter.timerManagers.get(0);
+        new TimerMoveCallback(manager, 3).onMove(items, items.findViewHolderForAdapterPosition(0), items.findViewHolderForAdapterPosition(1));
+        settle();
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Milk Tea", itemNames(activity));
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Tea", itemNames(activity));
+    }
+
+    /** The item names of the first manager row of the Timer tab, in order. */
+    private static String itemNames(MainActivity activity) {
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        StringBuilder names = new StringBuilder();
+        for (TimerModel item : ((TimerAdapter) items.getAdapter()).timers) {
+            if (item.viewHolderType != 2) {
+                names.append(item.name).append(' ');
+            }
+        }
+        return names.toString().trim();
     }
 }
