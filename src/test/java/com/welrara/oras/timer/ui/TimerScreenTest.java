@@ -273,4 +273,29 @@ public class TimerScreenTest {
         }
         return names.toString().trim();
     }
+
+    @Test
+    public void playInSequenceRunsTheItemsOneAfterAnother() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        addManager(activity, "Kitchen", "Tea", "Milk");
+        activity.findViewById(R.id.switchPlayAutomaticallyInSequence).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(35));
+        settle();
+        assertEquals("Tea 00:5", itemInSight(activity));
+        // Tea ends within this step; Milk starts when the end is seen, then runs for 15 s.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
+        settle();
+        assertEquals("Milk 01:1", itemInSight(activity));
+    }
+
+    /** The first manager's item row in sight (the row scrolls to the running one): name, mm:s of mm:ss. */
+    private static String itemInSight(MainActivity activity) {
+        View item = ((ViewGroup) screen(activity).findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
+        return ((TextView) item.findViewById(R.id.textViewTimerName)).getText() + " "
+                + ((TextView) item.findViewById(R.id.textViewTimerTimeRan)).getText().subSequence(0, 4);
+    }
 }
