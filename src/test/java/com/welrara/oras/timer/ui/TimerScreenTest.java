@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +19,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.OrasApplication;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
 import com.welrara.oras.timer.view.timer.TimerFragment;
 
 import app.decor.TimerAdapter;
+import app.di.AppComponent;
+import setting.SettingEntity;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.TimerMoveCallback;
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The Timer tab driven from MainActivity: managers and their timer items. */
 @RunWith(RobolectricTestRunner.class)
@@ -290,6 +298,26 @@ public class TimerScreenTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
         settle();
         assertEquals("Milk 01:1", itemInSight(activity));
+    }
+
+    @Test
+    public void timerRunningToItsEndStopsRingsAndVibrates() throws InterruptedException {
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        component.settingRepository.save(new SettingEntity(false, true, new kotlin.Pair<>(0.25f, 0.75f)));
+        MainActivity activity = addManager();
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(95));
+        settle();
+        assertEquals(R.raw.cuckoo_sound_1, player.get().getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertEquals("01:30:00", text(activity, R.id.textViewTimerTimeRan));
     }
 
     /** The first manager's item row in sight (the row scrolls to the running one): name, mm:s of mm:ss. */
