@@ -3,6 +3,7 @@ package com.welrara.oras.timer.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -318,6 +319,44 @@ public class TimerScreenTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         settle();
         assertEquals("01:30:00", text(activity, R.id.textViewTimerTimeRan));
+    }
+
+    /** MainActivity from its start, the FAB, the editor's add row: the item sheet's view. */
+    private static View openSheet(MainActivity activity) throws InterruptedException {
+        settle();
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        settle();
+        clickRow(screen(activity).findViewById(R.id.recyclerViewTimerItem).findViewById(R.id.cardViewContainer));
+        settle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment")).getView();
+    }
+
+    @Test
+    public void sheetRefusesAMissingOrTooLongName() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View sheet = openSheet(activity);
+        TextInputLayout name = sheet.findViewById(R.id.textInputLayoutName);
+        type(sheet.findViewById(R.id.textInputLayoutSeconds), "30");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Name is required", String.valueOf(name.getError()));
+        type(name, "123456789012345678901234567890123456");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Name is too long", String.valueOf(name.getError()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment"));
+    }
+
+    @Test
+    public void sheetDayAndHourButtonsStepTheirFields() throws InterruptedException {
+        View sheet = openSheet(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (int id : new int[] {R.id.imageViewDayInc, R.id.imageViewDayInc, R.id.imageViewDayDec,
+                R.id.imageViewHourInc, R.id.imageViewHourInc, R.id.imageViewHourInc, R.id.imageViewHourDec}) {
+            sheet.findViewById(id).performClick();
+            settle();
+        }
+        assertEquals("1", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutDay)).getEditText().getText().toString());
+        assertEquals("2", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutHours)).getEditText().getText().toString());
     }
 
     /** The first manager's item row in sight (the row scrolls to the running one): name, mm:s of mm:ss. */
