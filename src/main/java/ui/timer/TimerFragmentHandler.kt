@@ -193,12 +193,11 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerViewModel = timerFragment.timerViewModel
                 val timerManagerQuery = timerViewModel.checkTimerManagerModifiability
                 val params = TimerManagerQuery.Params(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
-                // No schedulers are applied here, so the lookup runs on whichever thread
-                // subscribes.
+                // The lookup runs on the io scheduler; the caller observes on the main thread.
                 return timerManagerQuery.timerRepository.getRunningTimerItemCount(params.timerManagerEntity.id)
                     .flatMap(singleStep(PomodoroMapper(params, 20)))
                     .map(TimerManagerMapper(timerViewModel.timerModelMapper, 20))
-                    .toObservable()
+                    .subscribeOn(Schedulers.io()).toObservable()
             }
             16 -> {
                 val timerFragment = this.fragment
@@ -222,12 +221,11 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 // Only first is stamped and written directly. second goes on to the next step
                 // inside params.
                 first.updatedAt = updateTimerManager.timeRepository.now()
-                // No schedulers are applied. The update runs on the subscribing thread and
-                // completes without emitting items.
+                // The update runs on the io scheduler and completes without emitting items.
                 return updateTimerManager.timerRepository.updateTimerManager(first)
                     .map(TimerManagerEntityMapper(first, 3))
                     .flatMapCompletable(completableStep(TimerCallback(swapTimerManagers, params, 27)))
-                    .toObservable<Any>()
+                    .subscribeOn(Schedulers.io()).toObservable<Any>()
             }
             18 -> {
                 val timerFragment = this.fragment

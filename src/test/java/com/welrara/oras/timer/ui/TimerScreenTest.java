@@ -3,18 +3,36 @@ package com.welrara.oras.timer.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.welrara.oras.OrasApplication;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
+import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
+import com.welrara.oras.timer.view.timer.TimerFragment;
+
+import app.decor.TimerAdapter;
+import app.di.AppComponent;
+import setting.SettingEntity;
+import timer.TimerManagerModel;
+import timer.TimerModel;
+import timer.TimerMoveCallback;
+import ui.timer.TimerDragCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The Timer tab driven from MainActivity: managers and their timer items. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,23 +85,19 @@ public class TimerScreenTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getView();
     }
 
-    /** FAB, one item added in the sheet (name, colour, 1 min 30 s), the manager's name, OK. */
-    private static MainActivity addManager() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
-        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
-        settle();
-        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
-        View addRow = activity.findViewById(R.id.recyclerViewTimer).findViewById(R.id.cardViewContainer);
-        while (!(addRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            addRow = (View) addRow.getParent();
+    /** Clicks a recycler row that holds the given view (the row's own root takes the click). */
+    private static void clickRow(View inside) {
+        while (!(inside.getParent() instanceof RecyclerView)) {
+            inside = (View) inside.getParent();
         }
-        addRow.performClick();
-        settle();
+        inside.performClick();
+    }
+
+    /** The open item sheet: a name, the first colour, 1 min 30 s, confirm. */
+    private static void fillSheet(MainActivity activity, String name) throws InterruptedException {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment");
         View form = sheet.getView();
-        type(form.findViewById(R.id.textInputLayoutName), "Tea");
+        type(form.findViewById(R.id.textInputLayoutName), name);
         ((ViewGroup) form.findViewById(R.id.recyclerViewColor)).getChildAt(0).performClick();
         type(form.findViewById(R.id.textInputLayoutSeconds), "30");
         form.findViewById(R.id.imageViewMinuteInc).performClick();
@@ -89,10 +105,45 @@ public class TimerScreenTest {
         form.findViewById(R.id.buttonConfirm).performClick();
         settle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment"));
-        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText("Kitchen");
+    }
+
+    /** FAB, the items added in the sheet one by one from the editor's add row, the manager's name, OK. */
+    private static void addManager(MainActivity activity, String manager, String... items) throws InterruptedException {
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        settle();
+        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
+        for (String item : items) {
+            RecyclerView rows = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+            clickRow(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.cardViewContainer));
+            settle();
+            fillSheet(activity, item);
+        }
+        ((TextView) activity.findViewById(R.id.textInputEditTextName)).setText(manager);
         activity.findViewById(R.id.buttonConfirm).performClick();
         settle();
+    }
+
+    /** MainActivity from its start with one manager "Kitchen" holding one item "Tea" (1 min 30 s). */
+    private static MainActivity addManager() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+        addManager(activity, "Kitchen", "Tea");
         return activity;
+    }
+
+    /** The manager names of the Timer tab, top to bottom, after it reloads. */
+    private static String managerNames(MainActivity activity) throws InterruptedException {
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.stopwatchFragment);
+        settle();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.timerFragment);
+        settle();
+        RecyclerView list = screen(activity).findViewById(R.id.recyclerViewTimer);
+        StringBuilder names = new StringBuilder();
+        for (TimerManagerModel manager : ((TimerFragment) FragmentManager.findFragment(list)).timerManagerAdapter.timerManagers) {
+            names.append(manager.name).append(' ');
+        }
+        return names.toString().trim();
     }
 
     @Test
@@ -150,5 +201,168 @@ public class TimerScreenTest {
         assertEquals("Kitchen", ((TextView) screen.findViewById(R.id.textViewTimerName)).getText().toString());
         View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
         assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
+    }
+
+    @Test
+    public void managerAndItsItemAreEdited() throws InterruptedException {
+        MainActivity activity = addManager();
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        assertEquals(R.id.addTimerManagerFragment, activity.navController.getCurrentDestination().getId());
+        View form = screen(activity);
+        TextView name = form.findViewById(R.id.textInputEditTextName);
+        assertEquals("Kitchen", name.getText().toString());
+        form.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment")).getView();
+        assertEquals("Tea", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutName)).getEditText().getText().toString());
+        type(sheet.findViewById(R.id.textInputLayoutName), "Coffee");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        name.setText("Pantry");
+        form.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals(R.id.timerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals("Pantry", text(activity, R.id.textViewTimerGroupName));
+        assertEquals("Coffee", text(activity, R.id.textViewTimerName));
+    }
+
+    @Test
+    public void managersAreReorderedByDragAndDeleted() throws InterruptedException {
+        RuntimeEnvironment.setQualifiers("h2000dp");
+        MainActivity activity = addManager();
+        addManager(activity, "Garage", "Oil");
+        assertEquals("Kitchen Garage", managerNames(activity));
+        RecyclerView list = screen(activity).findViewById(R.id.recyclerViewTimer);
+        TimerFragment fragment = (TimerFragment) FragmentManager.findFragment(list);
+        new TimerDragCallback(fragment, 3).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        settle();
+        assertEquals("Garage Kitchen", managerNames(activity));
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        assertEquals("Kitchen", managerNames(activity));
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoRecord).getVisibility());
+    }
+
+    @Test
+    public void itemsAreReorderedByDragAndDeletedInTheEditor() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        addManager(activity, "Kitchen", "Tea", "Milk");
+        assertEquals("Tea Milk", itemNames(activity));
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        ModifyTimerManagerFragment editor = (ModifyTimerManagerFragment) FragmentManager.findFragment(items);
+        TimerManagerModel manager = editor.timerManagerAdapter.timerManagers.get(0);
+        new TimerMoveCallback(manager, 3).onMove(items, items.findViewHolderForAdapterPosition(0), items.findViewHolderForAdapterPosition(1));
+        settle();
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Milk Tea", itemNames(activity));
+        activity.findViewById(R.id.buttonEdit).performClick();
+        settle();
+        screen(activity).findViewById(R.id.buttonDelete).performClick();
+        settle();
+        activity.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Tea", itemNames(activity));
+    }
+
+    /** The item names of the first manager row of the Timer tab, in order. */
+    private static String itemNames(MainActivity activity) {
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        StringBuilder names = new StringBuilder();
+        for (TimerModel item : ((TimerAdapter) items.getAdapter()).timers) {
+            if (item.viewHolderType != 2) {
+                names.append(item.name).append(' ');
+            }
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void playInSequenceRunsTheItemsOneAfterAnother() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        addManager(activity, "Kitchen", "Tea", "Milk");
+        activity.findViewById(R.id.switchPlayAutomaticallyInSequence).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(35));
+        settle();
+        assertEquals("Tea 00:5", itemInSight(activity));
+        // Tea ends within this step; Milk starts when the end is seen, then runs for 15 s.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
+        settle();
+        assertEquals("Milk 01:1", itemInSight(activity));
+    }
+
+    @Test
+    public void timerRunningToItsEndStopsRingsAndVibrates() throws InterruptedException {
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        component.settingRepository.save(new SettingEntity(false, true, new kotlin.Pair<>(0.25f, 0.75f)));
+        MainActivity activity = addManager();
+        AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(95));
+        settle();
+        assertEquals(R.raw.cuckoo_sound_1, player.get().getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertEquals("01:30:00", text(activity, R.id.textViewTimerTimeRan));
+    }
+
+    /** MainActivity from its start, the FAB, the editor's add row: the item sheet's view. */
+    private static View openSheet(MainActivity activity) throws InterruptedException {
+        settle();
+        activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+        settle();
+        clickRow(screen(activity).findViewById(R.id.recyclerViewTimerItem).findViewById(R.id.cardViewContainer));
+        settle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment")).getView();
+    }
+
+    @Test
+    public void sheetRefusesAMissingOrTooLongName() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View sheet = openSheet(activity);
+        TextInputLayout name = sheet.findViewById(R.id.textInputLayoutName);
+        type(sheet.findViewById(R.id.textInputLayoutSeconds), "30");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Name is required", String.valueOf(name.getError()));
+        type(name, "123456789012345678901234567890123456");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        settle();
+        assertEquals("Name is too long", String.valueOf(name.getError()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment"));
+    }
+
+    @Test
+    public void sheetDayAndHourButtonsStepTheirFields() throws InterruptedException {
+        View sheet = openSheet(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (int id : new int[] {R.id.imageViewDayInc, R.id.imageViewDayInc, R.id.imageViewDayDec,
+                R.id.imageViewHourInc, R.id.imageViewHourInc, R.id.imageViewHourInc, R.id.imageViewHourDec}) {
+            sheet.findViewById(id).performClick();
+            settle();
+        }
+        assertEquals("1", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutDay)).getEditText().getText().toString());
+        assertEquals("2", ((TextInputLayout) sheet.findViewById(R.id.textInputLayoutHours)).getEditText().getText().toString());
+    }
+
+    /** The first manager's item row in sight (the row scrolls to the running one): name, mm:s of mm:ss. */
+    private static String itemInSight(MainActivity activity) {
+        View item = ((ViewGroup) screen(activity).findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
+        return ((TextView) item.findViewById(R.id.textViewTimerName)).getText() + " "
+                + ((TextView) item.findViewById(R.id.textViewTimerTimeRan)).getText().subSequence(0, 4);
     }
 }
