@@ -231,7 +231,7 @@ public class PomodoroTest {
     public void itemRunningOutRingsAtSettingsVolumeAndVibratesWhenOn() {
         AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         component.settingRepository.save(new SettingEntity(false, true, new kotlin.Pair<>(0.25f, 0.75f)));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
         openExpanded();
@@ -244,7 +244,7 @@ public class PomodoroTest {
         assertEquals(0.25f, player.get().getLeftVolume(), 0.001f);
         assertEquals(0.75f, player.get().getRightVolume(), 0.001f);
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(1_000L, shadowOf(vibrator).getMilliseconds());
     }
 
     @Test
@@ -293,8 +293,8 @@ public class PomodoroTest {
 
     /** Adds a work item from the editor's trailing "add" card. */
     private void addItem(String name) {
-        RecyclerView rows = activity.findViewById(R.id.recyclerViewPomodoro);
-        int count = rows.getChildCount();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount() > 0);
+        int count = ((RecyclerView) activity.findViewById(R.id.recyclerViewPomodoro)).getChildCount();
         View form = openItemSheet(count - 1);
         ((TextInputLayout) form.findViewById(R.id.textFieldPomodoroName)).getEditText().setText(name);
         ((Slider) form.findViewById(R.id.sliderRegular)).setValue(2f);
