@@ -25,10 +25,6 @@ public class TimerRepository {
         return dao.getTimerById(id).map(TimerRepository::toModel);
     }
 
-    public Single<TimerEntity> selectTimerById(int id) {
-        return getTimer(id);
-    }
-
     /** The manager alone; its timers list is empty (GetTimerManagerWithTimerItems fills it). */
     public Single<TimerManagerEntity> getTimerManager(int id) {
         return dao.getTimerManagerById(id).map(TimerRepository::toModel);
@@ -39,10 +35,6 @@ public class TimerRepository {
     }
 
     public Single<TimerManagerEntity> getTimerManagerWithTimers(int id) {
-        return getTimerManager(id);
-    }
-
-    public Single<TimerManagerEntity> findTimerManager(int id) {
         return getTimerManager(id);
     }
 
@@ -98,10 +90,6 @@ public class TimerRepository {
 
     public Single<Integer> getRunningTimerManagerCount() {
         return dao.countRunningTimers();
-    }
-
-    public Single<Integer> getRunningTimerCount() {
-        return getRunningTimerManagerCount();
     }
 
     // Writes

@@ -28,7 +28,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.navigation.fragment.NavHostFragment;
+import util.NavControllerHelper;
 
 
 
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ManagerMode mode = ManagerMode.NEW;
                 Objects.requireNonNull(updateViewModel);
                 updateViewModel.pomodoroManagerUpdate.setValue(mode);
-                NavHostFragment.findNavController(receiver).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                NavControllerHelper.findNavController(receiver).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
                 return;
             }
             case 1: {
@@ -164,6 +164,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         fragment.getModifyTimerManagerViewModel().timerManagerData.setValue(null);
         ModifyTimerManagerViewModel viewModel = fragment.getModifyTimerManagerViewModel();
         viewModel.timerManagerStatus.setValue(ModifyType.NEW);
-        NavHostFragment.findNavController(fragment).navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null, null);
+        NavControllerHelper.findNavController(fragment).navigate(R.id.action_timerFragment_to_addTimerManagerFragment, null, null);
     }
 }

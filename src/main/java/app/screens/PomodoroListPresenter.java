@@ -31,7 +31,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import androidx.navigation.fragment.NavHostFragment;
+import util.NavControllerHelper;
 
 
 import pomodoro.adapter.PomodoroAdapter;
@@ -101,7 +101,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 Bundle bundle = new Bundle();
                 Intrinsics.checkNotNullExpressionValue(id, "id");
                 bundle.putInt("POMODORO_MANAGER_ID", id.intValue());
-                NavHostFragment.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_expandedPomodoroFragment, bundle, null);
+                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_expandedPomodoroFragment, bundle, null);
                 return;
             }
             case 2: {
@@ -148,7 +148,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 ManagerMode mode = ManagerMode.UPDATE;
                 Objects.requireNonNull(updateViewModel);
                 updateViewModel.pomodoroManagerUpdate.setValue(mode);
-                NavHostFragment.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
+                NavControllerHelper.findNavController(fragment).navigate(R.id.action_mainPomodoroFragment_to_modifyPomodoroManagerFragment, null, null);
                 return;
             }
             case 4: {

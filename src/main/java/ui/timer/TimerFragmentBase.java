@@ -20,6 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fragment.FragmentContextFix;
 
+import util.NavControllerHelper;
 
 import viewmodel.SavedStateFactories;
 
@@ -56,7 +57,7 @@ public abstract class TimerFragmentBase<T extends ViewBinding> extends BindingFr
             mismatch = baseContext != activity;
         }
 
-        dagger.hilt.internal.Preconditions.checkState(!mismatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        NavControllerHelper.checkState(!mismatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Wrapper setup must come before injection, because injection may need the wrapped
         // context.
         this.initContextWrapper();

@@ -42,7 +42,7 @@ import ui.timer.TimerManagerCallback;
 import ui.timer.TimerViewModelMapper;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import app.timer.usecase.TimerManagerPlaybackHandler;
-import androidx.viewbinding.ViewBindings;
+import util.NavControllerHelper;
 
 import java.util.Objects;
 
@@ -192,14 +192,14 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     public ListScreenBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(com.welrara.oras.R.layout.fragment_timer, group, false);
         int id = com.welrara.oras.R.id.floatingActionButtonAddPomoManager;
-        FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(view,
+        FloatingActionButton addButton = (FloatingActionButton) NavControllerHelper.findChildView(view,
                 com.welrara.oras.R.id.floatingActionButtonAddPomoManager);
         if (addButton != null) {
             id = com.welrara.oras.R.id.recyclerViewTimer;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, com.welrara.oras.R.id.recyclerViewTimer);
+            RecyclerView list = (RecyclerView) NavControllerHelper.findChildView(view, com.welrara.oras.R.id.recyclerViewTimer);
             if (list != null) {
                 id = com.welrara.oras.R.id.textViewNoRecord;
-                TextView noRecordText = (TextView) ViewBindings.findChildViewById(view, com.welrara.oras.R.id.textViewNoRecord);
+                TextView noRecordText = (TextView) NavControllerHelper.findChildView(view, com.welrara.oras.R.id.textViewNoRecord);
                 if (noRecordText != null) {
                     return new ListScreenBinding((ConstraintLayout) view, addButton, list, noRecordText);
                 }
