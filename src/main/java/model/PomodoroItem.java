@@ -78,7 +78,7 @@ public final class PomodoroItem extends BaseModel {
     }
 
     /**
-     * The first commit's isNew flag, the timer's "initialized": false only for a pair added in the
+     * Like the timer's "initialized": false only for a pair added in the
      * editor and not saved yet (enabled = false), which the editor replaces in pomodorosToUpdate.
      */
     public boolean isNew() {

@@ -92,18 +92,18 @@ public final class TimerCallback implements io.reactivex.functions.Function, io.
                 return swap.updatePomodoroManager.pomodoroRepository.update(other).map(count -> other);
             }
             case 3: {
-                // (timerui) The expanded screen's list takes the manager's timers.
+                // The expanded screen's list takes the manager's timers.
                 timer.TimerManagerModel manager = (timer.TimerManagerModel) obj;
                 return ((app.decor.TimerAdapter) first).createTimersObservable(manager.timers);
             }
             case 9:
             case 10: {
-                // (timerui) A tick result goes through the holder, which reports a finished timer.
+                // A tick result goes through the holder, which reports a finished timer.
                 return ((app.timer.ui.TimerViewHolder) first).onTimerUpdated((timer.TimerModel) obj,
                         (io.reactivex.subjects.PublishSubject<timer.TimerModel>) second);
             }
             case 27: {
-                // (timerui) The second manager of a position swap is stamped and stored too.
+                // The second manager of a position swap is stamped and stored too.
                 app.timer.usecase.UpdateTimerManager update = ((app.timer.usecase.ReloadTimerManager) first).updateTimerManager;
                 TimerManagerEntity other = ((app.timer.usecase.ReloadTimerManager.TimerItemPair) second).second;
                 other.updatedAt = update.timeRepository.now();
@@ -151,7 +151,7 @@ public final class TimerCallback implements io.reactivex.functions.Function, io.
             case 5:
             case 6:
             case 7: {
-                // (timerui) The clamped day/hour/minute/second text goes back into its field; an
+                // The clamped day/hour/minute/second text goes back into its field; an
                 // unchanged text is left alone, since setting it fires the watcher again.
                 app.timer.modifyitem.ModifyTimerItemFragment fragment = (app.timer.modifyitem.ModifyTimerItemFragment) first;
                 timer.binding.TimerItemBinding binding = fragment.binding;
@@ -173,13 +173,13 @@ public final class TimerCallback implements io.reactivex.functions.Function, io.
                 return;
             }
             case 12: {
-                // (timerui) The manager whose modifiability was checked replaces its row.
+                // The manager whose modifiability was checked replaces its row.
                 ((app.decor.TimerManagerAdapter) first).replaceTimerManagerModel(
                         (timer.TimerManagerModel) ((kotlin.Pair) obj).getFirst());
                 return;
             }
             case 13: {
-                // (timerui) After an item was added, its manager's list scrolls to the new item.
+                // After an item was added, its manager's list scrolls to the new item.
                 timer.TimerManagerModel manager = (timer.TimerManagerModel) second;
                 ((com.welrara.oras.timer.view.timer.TimerFragment) first).findItemRecyclerView(manager)
                         .smoothScrollToPosition(Math.max(0, manager.timers.size() - 2));
@@ -202,7 +202,7 @@ public final class TimerCallback implements io.reactivex.functions.Function, io.
     public void run() {
         switch (id) {
             case 8: {
-                // (timerui) The adapter shows the given timers (its own list is kept as it is).
+                // The adapter shows the given timers (its own list is kept as it is).
                 app.decor.TimerAdapter adapter = (app.decor.TimerAdapter) first;
                 java.util.ArrayList<timer.TimerModel> timers = (java.util.ArrayList<timer.TimerModel>) second;
                 if (timers != adapter.timers) {
@@ -213,7 +213,7 @@ public final class TimerCallback implements io.reactivex.functions.Function, io.
                 return;
             }
             case 11: {
-                // (timerui) A manager row's timer list scrolls to the running timer.
+                // A manager row's timer list scrolls to the running timer.
                 timer.TimerManagerModel manager = (timer.TimerManagerModel) first;
                 ((app.timer.ui.TimerManagerViewHolder) second).binding.recyclerViewTimerItem
                         .scrollToPosition(manager.currentIndexOfRunningTimer);
