@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.welrara.oras.main.MainActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertTrue(RuntimeEnvironment.getApplication() instanceof OrasApplication);
         assertEquals(R.id.timerFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, activity.binding.bottomNavigation.getLabelVisibilityMode());
         int[] tabs = {R.id.stopwatchFragment, R.id.settingFragment, R.id.timerFragment, R.id.mainPomodoroFragment};
         for (int tab : tabs) {
             activity.binding.bottomNavigation.setSelectedItemId(tab);

@@ -153,7 +153,9 @@ public class StopwatchTest {
         controller.get().binding.bottomNavigation.setSelectedItemId(R.id.timerFragment);
         advance(1_000);
         controller.get().binding.bottomNavigation.setSelectedItemId(R.id.stopwatchFragment);
-        advance(500);
+        // Each frame drawn while the time ticks moves Robolectric's clock on by a few ms, so the
+        // checks fall on whole seconds and that drift stays inside the second shown
+        ShadowLooper.idleMainLooper();
         waitFor(() -> "Pause".contentEquals(text(R.id.controlButton)));
         assertEquals("00:03", seconds(R.id.textViewTime));
         controller.pause().stop().destroy();

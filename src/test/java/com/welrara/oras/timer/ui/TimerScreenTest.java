@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -93,12 +96,12 @@ public class TimerScreenTest {
         inside.performClick();
     }
 
-    /** The open item sheet: a name, the first colour, 1 min 30 s, confirm. */
+    /** The open item sheet: a name, the third colour, 1 min 30 s, confirm. */
     private static void fillSheet(MainActivity activity, String name) throws InterruptedException {
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddTimerFragment");
         View form = sheet.getView();
         type(form.findViewById(R.id.textInputLayoutName), name);
-        ((ViewGroup) form.findViewById(R.id.recyclerViewColor)).getChildAt(0).performClick();
+        ((ViewGroup) form.findViewById(R.id.recyclerViewColor)).getChildAt(2).performClick();
         type(form.findViewById(R.id.textInputLayoutSeconds), "30");
         form.findViewById(R.id.imageViewMinuteInc).performClick();
         settle();
@@ -154,6 +157,14 @@ public class TimerScreenTest {
         assertEquals("Kitchen", text(activity, R.id.textViewTimerGroupName));
         assertEquals("Tea", text(activity, R.id.textViewTimerName));
         assertEquals("Total Time :1m30s", text(activity, R.id.textViewTotalTimeToTan));
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        assertEquals(3, ((TimerAdapter) items.getAdapter()).timers.get(0).color);
+    }
+
+    /** The colour at the middle of a timer row's play/pause toggle. */
+    private static int toggleColour(MainActivity activity) {
+        Bitmap icon = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageViewTogglePlayAndPause)).getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
     }
 
     @Test
@@ -161,8 +172,10 @@ public class TimerScreenTest {
         MainActivity activity = addManager();
         String full = text(activity, R.id.textViewTimerTimeRan);
         assertEquals("01:30:00", full);
+        int stopped = toggleColour(activity);
         activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
         settle();
+        assertNotEquals(stopped, toggleColour(activity));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         settle();
         String running = text(activity, R.id.textViewTimerTimeRan);
