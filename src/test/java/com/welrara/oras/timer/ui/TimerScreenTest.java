@@ -301,6 +301,10 @@ public class TimerScreenTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         addManager(activity, "Kitchen", "Tea", "Milk");
+        // The row scrolls to the added item 500 ms after adding, on a real-time Rx timer; that
+        // scroll lands first, as it would for a user, and starting the sequence scrolls back
+        Thread.sleep(600);
+        settle();
         activity.findViewById(R.id.switchPlayAutomaticallyInSequence).performClick();
         settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(35));
