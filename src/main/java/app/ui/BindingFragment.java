@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     public T binding;
+    public OnBackPressedCallback backCallback;
 
     public abstract T onCreateViewBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -41,9 +42,12 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
     // On back press, finishes the host activity when the navigation call returns false.
     public void initBackCallback() {
         // Registered against this fragment, so the callback is tied to its lifecycle; onResume() and onCreate()
-        // both register, giving two callbacks.
+        // both register, and each registration first removes the previous callback, so one stays.
+        if (backCallback != null) {
+            backCallback.remove();
+        }
         requireActivity().getOnBackPressedDispatcher().addCallback(this,
-                new OnBackPressedCallback(true) {
+                backCallback = new OnBackPressedCallback(true) {
 
                     @Override
                     public void handleOnBackPressed() {

@@ -18,14 +18,16 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
+    public final boolean async;
 
     public HandlerScheduler(Handler handler, boolean async) {
         this.handler = handler;
+        this.async = async;
     }
 
     @Override
     public Scheduler.Worker createWorker() {
-        return new HandlerWorker(handler, false);
+        return new HandlerWorker(handler, async);
     }
 
     @Override
@@ -37,6 +39,9 @@ public final class HandlerScheduler extends Scheduler {
         // returned runnable can remove it.
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(handler, runnable);
         Message message = Message.obtain(handler, scheduledRunnable);
+        if (async) {
+            message.setAsynchronous(true);
+        }
         handler.sendMessageDelayed(message, timeUnit.toMillis(delay));
         return scheduledRunnable;
     }

@@ -48,4 +48,9 @@ public final class SettingViewModel extends ViewModel
                 .doOnSuccess(new SettingConsumer(this, 0)).subscribe();
         disposables.add(subscribe);
     }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+    }
 }
