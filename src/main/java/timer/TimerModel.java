@@ -321,26 +321,12 @@ public final class TimerModel extends BaseModel implements Parcelable {
     }
 
     /**
-     * Mixes every field with the usual factor of 31. The long fields go through Long.hashCode so
-     * that all 64 bits count.
+     * Mixes the two fields that equals compares, the id and the state label, with the usual factor
+     * of 31, so equal models have equal hash codes.
      */
     public int hashCode() {
         int result = this.id;
-        result = result * 31 + this.timerManagerId;
-        result = result * 31 + this.color;
-        result = result * 31 + this.position;
-        result = result * 31 + this.viewHolderPosition;
-        result = result * 31 + Long.hashCode(this.timeToRan);
-        result = result * 31 + Long.hashCode(this.timeToEnd);
-        result = result * 31 + Long.hashCode(this.timeStarted);
-        result = result * 31 + Long.hashCode(this.timeRan);
-        result = result * 31 + this.name.hashCode();
-        result = result * 31 + this.timerModifiability.hashCode();
-        result = result * 31 + this.state.hashCode();
-        result = result * 31 + this.hourReach.hashCode();
-        result = result * 31 + Integer.hashCode(this.viewHolderType);
-        result = result * 31 + Long.hashCode(this.createdAt);
-        result = result * 31 + Long.hashCode(this.updatedAt);
+        result = result * 31 + this.state.label.hashCode();
         return result;
     }
 

@@ -152,6 +152,11 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNullParameter(timerManagerMovingPublisher, "timerManagerMoving");
 
             timerManager.viewHolderPosition = timerManagerHolder.getAdapterPosition();
+            // The row's subscriptions from its last bind are disposed, and this bind's go into a
+            // new group held in the adapter's composite.
+            this.compositeDisposable.remove(timerManagerHolder.compositeDisposable);
+            timerManagerHolder.compositeDisposable = new CompositeDisposable();
+            this.compositeDisposable.add(timerManagerHolder.compositeDisposable);
             TimeUseCase computeTimeTimer = timerManagerHolder.computeTimeTimer;
             TimerModelMapper timerModelMapper = timerManagerHolder.timerModelMapper;
             CompositeDisposable compositeDisposable = timerManagerHolder.compositeDisposable;
@@ -179,9 +184,9 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             TimerAdapter timerAdapter = timerManager.getTimerItemAdapter();
             CompositeDisposable disposables = timerManagerHolder.compositeDisposable;
             Observable observable = timerAdapter.togglePublisher;
-            // Each subscription goes into the holder's CompositeDisposable. That is the adapter's
-            // own composite, passed in by onCreateViewHolder. The subscriptions stay live until
-            // that composite is cleared or disposed, not when the row is recycled.
+            // Each subscription goes into the holder's CompositeDisposable, the row's group in the
+            // adapter's own composite. The subscriptions stay live until the row is bound again or
+            // that composite is cleared or disposed.
             disposable = observable.subscribe(new TimerActionConsumer(togglePlayPausePublisher, timerManager, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Disposable disposable1 = timerAdapter.deletePublisher.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Disposable disposable2 = timerAdapter.pausePublisher.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -232,9 +237,12 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNullParameter(editItemPublisher, "editPublisher");
             Intrinsics.checkNotNullParameter(timerItemMovedPublisher, "timerItemMoved");
 
-            // The position is recorded on the model at bind time, so replaceTimerManagerModel can
-            // later refresh this row.
+            // The position is recorded on the model at bind time, so later lookups can find this
+            // row.
             timerManager.viewHolderPosition = timerItemHolder.getAdapterPosition();
+            this.compositeDisposable.remove(timerItemHolder.compositeDisposable);
+            timerItemHolder.compositeDisposable = new CompositeDisposable();
+            this.compositeDisposable.add(timerItemHolder.compositeDisposable);
             TimeUseCase computeTimeTimer = timerItemHolder.computeTimeTimer;
             TimerModelMapper timerModelMapper = timerItemHolder.timerModelMapper;
             CompositeDisposable compositeDisposable = timerItemHolder.compositeDisposable;
@@ -325,8 +333,8 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
                                             TimerModelMapper timerModelMapper = this.timerModelMapper;
                                             // The holder gets the adapter's shared
                                             // CompositeDisposable, use case and mapper. Each bind
-                                            // uses them to build that row's
-                                            // TimerAdapter.
+                                            // puts a group of its own in that composite and uses
+                                            // them to build that row's TimerAdapter.
                                             return new TimerManagerViewHolder(binding, compositeDisposable, computeTimeTimer, timerModelMapper);
                                         }
                                     }
@@ -390,9 +398,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             break;
         }
 
-        // The old model is read before the set below replaces it. Its viewHolderPosition, recorded
-        // at bind time, picks the row to refresh, so the new model does not need a position of its
-        // own.
+        // The old model is read before the set below replaces it.
         TimerManagerModel timerManagerModelOld = (TimerManagerModel) this.timerManagers.get(CollectionsKt.indexOf(this.timerManagers, found));
         ArrayList managers = this.timerManagers;
         iterator = managers.iterator();
@@ -415,10 +421,9 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The same search is run a second time, so the match is found again here. The list is not
         // changed between the two searches, so both searches give the same index.
-        managers.set(CollectionsKt.indexOf(managers, found), timerManagerModel);
-        // The row is refreshed from the position stored at its last bind, not from the list index.
-        // If the old model was never bound, this uses whatever its viewHolderPosition field held
-        // before.
-        this.notifyItemChanged(timerManagerModelOld.viewHolderPosition);
+        int index = CollectionsKt.indexOf(managers, found);
+        managers.set(index, timerManagerModel);
+        // The row at the model's list index is refreshed.
+        this.notifyItemChanged(index);
     }
 }

@@ -122,9 +122,9 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     val resumeTimer = timerViewModel.resumeTimer
                     val timerEntity = timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
                     timerEntity.timeStarted = resumeTimer.timeRepository.now()
-                    // Resuming sets the end time from now plus timeToRan, the same way starting
-                    // does, but leaves timeRan as it was.
-                    timerEntity.timeToEnd = timerEntity.timeStarted + timerEntity.timeToRan
+                    // Resuming sets the end time from now plus the time that was left, timeRan,
+                    // and leaves timeRan as it was.
+                    timerEntity.timeToEnd = timerEntity.timeStarted + timerEntity.timeRan
                     timerEntity.state = startState
                     val updateTimer = resumeTimer.updateTimer
                     timerEntity.updatedAt = updateTimer.timeRepository.now()

@@ -190,9 +190,9 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         }
                         TimerManagerStateUseCase timerManagerStateUseCase = expandedTimerViewModel.resumeTimer;
                         TimerEntity entity = expandedTimerViewModel.timerModelMapper.toTimerEntity(timerModel);
-                        // Resuming restarts the clock from now, with timeToRan as the remaining
+                        // Resuming restarts the clock from now, with timeRan as the remaining
                         // span. For example, now = 5000 with 200 left gives timeToEnd = 5200.
-                        entity.timeToEnd = (entity.timeStarted = timerManagerStateUseCase.timeRepository.getCurrentTime()) + entity.timeToRan;
+                        entity.timeToEnd = (entity.timeStarted = timerManagerStateUseCase.timeRepository.getCurrentTime()) + entity.timeRan;
                         entity.state = timerState;
                         UpdateTimer updateTimer = timerManagerStateUseCase.updateTimer;
                         entity.updatedAt = updateTimer.timeRepository.getCurrentTime();

@@ -45,12 +45,10 @@ public final class TimerTickFunction implements Function {
                 Intrinsics.checkNotNullParameter(time, "it");
                 TimerEntity timerEntity = timerModelMapper.toTimerEntity(timerModel);
                 long currentTime = timeUseCase.timeRepository.getCurrentTime();
-                long remainingTime = timerEntity.timeRan;
                 long duration = timerEntity.timeToRan;
-                // Subtracts duration minus (end time minus now) from the stored remaining time;
-                // the * 1L keeps the product in long. Example: remaining 60000, duration 60000,
-                // end 61000, now 6000 gives 60000 - (60000 - 55000) = 55000.
-                timerEntity.timeRan = remainingTime - (duration - (timerEntity.timeToEnd - currentTime) * 1L);
+                // The time left is the end time minus now. Example: end 61000, now 6000 gives
+                // 55000.
+                timerEntity.timeRan = timerEntity.timeToEnd - currentTime;
                 // Once the time has run out, the timer is reset and stopped
                 if (timerEntity.timeRan <= 0L) {
                     timerEntity.timeRan = duration;
@@ -75,9 +73,8 @@ public final class TimerTickFunction implements Function {
                 Intrinsics.checkNotNullParameter(time2, "it");
                 TimerEntity timerEntity = timerModelMapper.toTimerEntity(timerModel);
                 long currentTime = timeUseCase.timeRepository.getCurrentTime();
-                long remainingTime = timerEntity.timeRan;
                 long duration = timerEntity.timeToRan;
-                timerEntity.timeRan = remainingTime - (duration - (timerEntity.timeToEnd - currentTime) * 1L);
+                timerEntity.timeRan = timerEntity.timeToEnd - currentTime;
                 if (timerEntity.timeRan <= 0L) {
                     timerEntity.timeRan = duration;
                     timerEntity.timeToEnd = 0L;

@@ -73,11 +73,10 @@ public final class TimerChainFunction implements io.reactivex.functions.Function
                 }
                 TimerWithTimeUseCase changeTimeStartedTimerManager = timerManagerStateUseCase.changeTimeStartedTimerManager;
                 Objects.requireNonNull(changeTimeStartedTimerManager);
-                // currentTime is read separately for the start and for the end, so the end can be
-                // a little later than start plus totalTimeToRan. Example: start 1000,
-                // totalTimeToRan 600, second read 1001 gives an end of 1601.
+                // The end is the stored start plus totalTimeToRan. Example: start 1000,
+                // totalTimeToRan 600 gives an end of 1600.
                 timerManagerEntity2.playInSequenceTimeStarted = changeTimeStartedTimerManager.timeRepository.currentTime();
-                timerManagerEntity2.playInSequenceTimeToEnd = changeTimeStartedTimerManager.timeRepository.currentTime() + timerManagerEntity2.totalTimeToRan;
+                timerManagerEntity2.playInSequenceTimeToEnd = timerManagerEntity2.playInSequenceTimeStarted + timerManagerEntity2.totalTimeToRan;
                 UpdateTimerManager updateTimerManager2 = changeTimeStartedTimerManager.updateTimerManager;
                 timerManagerEntity2.updatedAt = updateTimerManager2.timeRepository.currentTime();
                 io.reactivex.Single updateSingle2 = updateTimerManager2.timerRepository.updateTimerManager(timerManagerEntity2);

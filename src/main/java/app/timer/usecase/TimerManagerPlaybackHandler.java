@@ -65,7 +65,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                     timerManagerEntity3.currentIndexOfRunningTimer = -1;
                     timerManagerEntity3.playInSequenceTimeStarted = 0L;
                     timerManagerEntity3.playInSequenceTimeToEnd = 0L;
-                } else if ((int) timeStarted != 0 || (int) timeToEnd != 0) {
+                } else if (timeStarted != 0L || timeToEnd != 0L) {
                     // Walk the timers that already finished and move the sequence forward
                     int index = timerManagerEntity3.currentIndexOfRunningTimer;
                     long sequenceOffset = timerManagerEntity3.sequenceOffset;

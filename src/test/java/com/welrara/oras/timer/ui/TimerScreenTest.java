@@ -35,7 +35,10 @@ import setting.SettingEntity;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 import timer.TimerMoveCallback;
+import timer.model.TimerEntity;
 import ui.timer.TimerDragCallback;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -192,6 +195,11 @@ public class TimerScreenTest {
         settle();
         String resumed = text(activity, R.id.textViewTimerTimeRan);
         assertNotEquals(paused, resumed);
+        // The resumed run ends when the time that was left at the pause has passed.
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
+        TimerEntity stored = component.timerRepository.getTimer(((TimerAdapter) items.getAdapter()).timers.get(0).id).subscribeOn(Schedulers.io()).blockingGet();
+        assertEquals(stored.timeRan, stored.timeToEnd - stored.timeStarted);
         AtomicBoolean rang = new AtomicBoolean();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> rang.set(true));
         activity.findViewById(R.id.imageViewReset).performClick();
@@ -201,6 +209,28 @@ public class TimerScreenTest {
         settle();
         assertEquals(full, text(activity, R.id.textViewTimerTimeRan));
         assertFalse(rang.get());
+    }
+
+    @Test
+    public void rowsBoundAgainAndEditorsOpenedAgainDoNotPileUpSubscriptions() throws InterruptedException {
+        MainActivity activity = addManager();
+        RecyclerView list = screen(activity).findViewById(R.id.recyclerViewTimer);
+        TimerFragment timers = (TimerFragment) FragmentManager.findFragment(list);
+        int held = timers.getTimerViewModel().disposables.size();
+        timers.timerManagerAdapter.notifyItemChanged(0);
+        settle();
+        timers.timerManagerAdapter.notifyItemChanged(0);
+        settle();
+        assertEquals(held, timers.getTimerViewModel().disposables.size());
+        int[] editorHeld = new int[2];
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.floatingActionButtonAddPomoManager).performClick();
+            settle();
+            editorHeld[i] = timers.getModifyTimerManagerViewModel().disposables.size();
+            activity.findViewById(R.id.buttonCancel).performClick();
+            settle();
+        }
+        assertEquals(editorHeld[0], editorHeld[1]);
     }
 
     @Test

@@ -241,4 +241,9 @@ public final class ModifyTimerItemViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(timerManagerModel, "timerManagerModel");
         this.timerManagerModelData.setValue(timerManagerModel);
     }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
+    }
 }

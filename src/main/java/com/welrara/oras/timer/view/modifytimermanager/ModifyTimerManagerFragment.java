@@ -109,7 +109,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         ((InputBinding) getBinding()).cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
         ModifyTimerManagerViewModel adapterViewModel = getManagerViewModel();
         // The adapter receives the manager view model's disposable container, so subscriptions it
-        // makes are disposed together with the view model rather than with this view.
+        // makes are disposed when this view is destroyed.
         this.timerManagerAdapter = new TimerManagerAdapter(adapterViewModel.disposables, adapterViewModel.computeTimeTimer, adapterViewModel.timerModelMapper);
         Observable itemClicks = this.timerManagerAdapter.addItemPublisher;
         TimerManagerCallbacks itemClickObserver = new TimerManagerCallbacks(this, 0);
@@ -138,8 +138,8 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
             throw null;
         }
         Disposable itemChangesDisposable = ((Observable) adapter.timerItemMovedPublisher).flatMap(new TimerManagerCallbacks(this, 4)).subscribe();
-        // All four adapter subscriptions are tied to the activity-scoped view model, not to the
-        // view. Because of that, they are not disposed when only the view is destroyed.
+        // All four adapter subscriptions are held by the activity-scoped view model, which
+        // disposes them in onDestroyView, so a recreated view does not add a second set.
         getManagerViewModel().addDisposable(itemClicksDisposable);
         getManagerViewModel().addDisposable(itemMovesDisposable);
         getManagerViewModel().addDisposable(itemDeletionsDisposable);
@@ -158,6 +158,12 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         getItemViewModel().dayItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 6));
         getItemViewModel().hourItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 7));
         getItemViewModel().minuteItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 8));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getManagerViewModel().disposables.clear();
     }
 
     public final ModifyTimerItemViewModel getItemViewModel() {

@@ -131,8 +131,9 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
                 // pending, or set fails.
                 pendingTimers.set(CollectionsKt.indexOf(pendingTimers, updatedTimer), timerModel);
             } else {
-                // Nothing here stops duplicates: calling this twice with an initialized timer
-                // appends it to runningTimers twice.
+                // An earlier update of the same timer is dropped first, so each timer is listed
+                // once.
+                CollectionsKt.removeAll(timerManagerModel.pausedTimers, listed -> listed.id == timerModel.id);
                 timerManagerModel.pausedTimers.add(timerModel);
             }
             
