@@ -86,7 +86,9 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
                     }
                 }
                 // replace the stored item that has the same id
-                pomodoroItemChange.set(kotlin.collections.CollectionsKt.indexOf(pomodoroItemChange, item), pomodoro);
+                if (item != null) {
+                    pomodoroItemChange.set(kotlin.collections.CollectionsKt.indexOf(pomodoroItemChange, item), pomodoro);
+                }
                 return manager;
             }
 

@@ -23,8 +23,8 @@ public final class PomodoroUpdateObserver implements Predicate, Consumer {
         Intrinsics.checkNotNullParameter(id, "it");
         PomodoroItem pomodoroModel = holder.pomodoroModel;
         if (pomodoroModel != null) {
-            long duration = pomodoroModel.timeToRan;
-            return id.longValue() == duration;
+            long itemId = pomodoroModel.id;
+            return id.longValue() == itemId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("pomodoroModel");
         throw null;
