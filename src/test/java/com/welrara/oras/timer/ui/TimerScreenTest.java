@@ -31,6 +31,7 @@ import com.welrara.oras.timer.view.timer.TimerFragment;
 
 import app.decor.TimerAdapter;
 import app.di.AppComponent;
+import app.timer.ui.TimerViewHolder;
 import setting.SettingEntity;
 import timer.TimerManagerModel;
 import timer.TimerModel;
@@ -164,6 +165,17 @@ public class TimerScreenTest {
         assertEquals(3, ((TimerAdapter) items.getAdapter()).timers.get(0).color);
     }
 
+    /** The first item of the screen's item list, stored and shown, ends when the time left at its pause has passed. */
+    private static void assertResumedRunEndsAfterTheTimeLeft(View screen) {
+        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        RecyclerView items = screen.findViewById(R.id.recyclerViewTimerItem);
+        TimerEntity stored = component.timerRepository.getTimer(((TimerAdapter) items.getAdapter()).timers.get(0).id).subscribeOn(Schedulers.io()).blockingGet();
+        assertTrue(stored.timeRan < stored.timeToRan);
+        assertEquals(stored.timeRan, stored.timeToEnd - stored.timeStarted);
+        TimerModel shown = ((TimerViewHolder) items.findViewHolderForAdapterPosition(0)).timerModel;
+        assertTrue(Math.abs(shown.timeRan - (stored.timeToEnd - component.timeRepository.now())) < 1000);
+    }
+
     /** The colour at the middle of a timer row's play/pause toggle. */
     private static int toggleColour(MainActivity activity) {
         Bitmap icon = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageViewTogglePlayAndPause)).getDrawable()).getBitmap();
@@ -195,11 +207,7 @@ public class TimerScreenTest {
         settle();
         String resumed = text(activity, R.id.textViewTimerTimeRan);
         assertNotEquals(paused, resumed);
-        // The resumed run ends when the time that was left at the pause has passed.
-        AppComponent component = (AppComponent) ((OrasApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        RecyclerView items = screen(activity).findViewById(R.id.recyclerViewTimerItem);
-        TimerEntity stored = component.timerRepository.getTimer(((TimerAdapter) items.getAdapter()).timers.get(0).id).subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals(stored.timeRan, stored.timeToEnd - stored.timeStarted);
+        assertResumedRunEndsAfterTheTimeLeft(screen(activity));
         AtomicBoolean rang = new AtomicBoolean();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> rang.set(true));
         activity.findViewById(R.id.imageViewReset).performClick();
@@ -244,6 +252,14 @@ public class TimerScreenTest {
         assertEquals("Kitchen", ((TextView) screen.findViewById(R.id.textViewTimerName)).getText().toString());
         View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
         assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
+        // Start, pause after 10 s, resume: the run ends after the time that was left.
+        for (int i = 0; i < 3; i++) {
+            ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0).findViewById(R.id.imageViewTogglePlayAndPause).performClick();
+            settle();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+            settle();
+        }
+        assertResumedRunEndsAfterTheTimeLeft(screen);
     }
 
     @Test
