@@ -296,6 +296,13 @@ public class TimerScreenTest {
         TimerFragment fragment = (TimerFragment) FragmentManager.findFragment(list);
         new TimerDragCallback(fragment, 3).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         settle();
+        // The moved Kitchen row, now second, shows its sequence running once it is switched on.
+        View kitchen = list.findViewHolderForAdapterPosition(1).itemView;
+        kitchen.findViewById(R.id.switchPlayAutomaticallyInSequence).performClick();
+        settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        settle();
+        assertNotEquals("01:30:00", ((TextView) kitchen.findViewById(R.id.textViewTimerTimeRan)).getText().toString());
         assertEquals("Garage Kitchen", managerNames(activity));
         screen(activity).findViewById(R.id.buttonDelete).performClick();
         settle();
