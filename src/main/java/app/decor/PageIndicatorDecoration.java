@@ -64,9 +64,8 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         // next line.
         float totalLength = (this.dotSize * itemCount) + (this.dotSpacing * Math.max(0, itemCount - 1));
         float firstDotLeft = (recyclerView.getWidth() - totalLength) / 2.0f;
-        // This simplifies to bottomOffset / 2 measured from the top of the list, not from its
-        // bottom.
-        float dotsBottomY = (recyclerView.getHeight() - (recyclerView.getHeight() - (((float) this.bottomOffset) / 2.0f)));
+        // The lines sit in the middle of the bottomOffset band at the bottom of the list.
+        float dotsBottomY = (recyclerView.getHeight() - (((float) this.bottomOffset) / 2.0f));
         this.paint.setColor(-6776680);
         float activeDotSpacing = this.dotSize + this.dotSpacing;
         float drawingXPos = firstDotLeft;

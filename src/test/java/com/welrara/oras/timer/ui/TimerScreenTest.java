@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Vibrator;
 import android.view.View;
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -252,6 +256,19 @@ public class TimerScreenTest {
         assertEquals("Kitchen", ((TextView) screen.findViewById(R.id.textViewTimerName)).getText().toString());
         View firstItem = ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0);
         assertEquals("Tea", ((TextView) firstItem.findViewById(R.id.textViewTimerName)).getText().toString());
+        // The page indicator is drawn in the band below the items.
+        RecyclerView pages = screen.findViewById(R.id.recyclerViewTimerItem);
+        List<Float> lineHeights = new ArrayList<>();
+        pages.draw(new Canvas(Bitmap.createBitmap(pages.getWidth(), pages.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lineHeights.add(startY);
+            }
+        });
+        assertFalse(lineHeights.isEmpty());
+        for (float height : lineHeights) {
+            assertTrue(height > pages.getHeight() / 2f);
+        }
         // Start, pause after 10 s, resume: the run ends after the time that was left.
         for (int i = 0; i < 3; i++) {
             ((ViewGroup) screen.findViewById(R.id.recyclerViewTimerItem)).getChildAt(0).findViewById(R.id.imageViewTogglePlayAndPause).performClick();
