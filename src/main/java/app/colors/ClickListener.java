@@ -26,10 +26,10 @@ public final class ClickListener implements View.OnClickListener {
     /**
      * Argument order matters per kind, since onClick casts first and second without checking.
      */
-    public ClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
@@ -45,7 +45,6 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.first;
                 PublishSubject editPublisher = (PublishSubject) this.second;
-                int i = TimerViewHolder.TYPE_TIMER;
                 Intrinsics.checkNotNullParameter(timerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(editPublisher, "$editPublisher");
                 TimerModel timerModel = timerViewHolder.timerModel;
@@ -68,7 +67,6 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 PublishSubject publishSubject = (PublishSubject) this.first;
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.second;
-                int i = TimerViewHolder.TYPE_TIMER;
                 Intrinsics.checkNotNullParameter(publishSubject, "$deletePublisher");
                 Intrinsics.checkNotNullParameter(timerViewHolder, "this$0");
                 TimerModel timerModel = timerViewHolder.timerModel;

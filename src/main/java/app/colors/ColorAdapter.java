@@ -1,7 +1,5 @@
 package app.colors;
 
-import kotlin.Pair;
-
 import io.reactivex.subjects.PublishSubject;
 
 import androidx.viewbinding.ViewBindings;
@@ -54,9 +52,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
-        Object obj = this.differ.getCurrentList().get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "colors.currentList[position]");
-        Pair pair = (Pair) obj;
+        Object item = this.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "colors.currentList[position]");
+        Pair pair = (Pair) item;
         ResultBinding binding = colorViewHolder.binding;
         CardView layout = (CardView) binding.layout;
         Context context = ((CardView) binding.container).getContext();
@@ -134,23 +132,23 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // not the one it was created with.
         container.setOnClickListener(new ClickListener(this, pair, 0));
         boolean checked = ((Boolean) pair.getSecond()).booleanValue();
-        ((ImageView) colorViewHolder.binding.view).setVisibility(checked ? 0 : 8);
+        ((ImageView) colorViewHolder.binding.view).setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
-        CardView cardView = (CardView) inflate;
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
+        CardView cardView = (CardView) itemView;
         // The layout must contain imageViewCheck; if it is missing, creating the holder fails with
         // the resource name instead of binding a null view.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewCheck);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.imageViewCheck);
         if (imageView != null) {
             // The root card view fills two binding slots, as both the layout and the container.
-            ResultBinding s = new ResultBinding(cardView, cardView, imageView, 1);
-            return new ColorViewHolder(s);
+            ResultBinding binding = new ResultBinding(cardView, cardView, imageView, 1);
+            return new ColorViewHolder(binding);
         }
-        String resourceName = inflate.getResources().getResourceName(R.id.imageViewCheck);
+        String resourceName = itemView.getResources().getResourceName(R.id.imageViewCheck);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -1,7 +1,5 @@
 package app.colors;
 
-import kotlin.Pair;
-
 import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.Pair;
@@ -11,16 +9,16 @@ import kotlin.Pair;
  */
 public final class ColorDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        Pair pair = (Pair) obj;
-        Pair pair2 = (Pair) obj2;
-        return ((Boolean) pair.getSecond()).booleanValue() == ((Boolean) pair2.getSecond()).booleanValue();
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Pair oldPair = (Pair) oldItem;
+        Pair newPair = (Pair) newItem;
+        return ((Boolean) oldPair.getSecond()).booleanValue() == ((Boolean) newPair.getSecond()).booleanValue();
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        Pair pair = (Pair) obj;
-        Pair pair2 = (Pair) obj2;
-        return ((Number) pair.getFirst()).intValue() == ((Number) pair2.getFirst()).intValue();
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Pair oldPair = (Pair) oldItem;
+        Pair newPair = (Pair) newItem;
+        return ((Number) oldPair.getFirst()).intValue() == ((Number) newPair.getFirst()).intValue();
     }
 }
