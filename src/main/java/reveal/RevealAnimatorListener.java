@@ -11,19 +11,19 @@ import com.google.android.material.circularreveal.CircularRevealWidget;
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
-    public final CircularRevealWidget callbacks;
+    public final CircularRevealWidget revealable;
 
     public RevealAnimatorListener(CircularRevealWidget revealable) {
-        this.callbacks = revealable;
+        this.revealable = revealable;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        callbacks.buildCircularRevealCache();
+        revealable.buildCircularRevealCache();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        callbacks.destroyCircularRevealCache();
+        revealable.destroyCircularRevealCache();
     }
 }

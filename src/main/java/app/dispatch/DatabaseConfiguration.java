@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
- * Only callback, context, name, migrations, version, query executor and converters are kept. The
+ * Only the open helper factory, context, name, migrations, version, query executor and converters are kept. The
  * other constructor arguments are accepted and discarded.
  */
 public class DatabaseConfiguration {
-    public final SupportSQLiteOpenHelper.Factory callback;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final Context context;
     public final String name;
     public final RoomDatabase.MigrationContainer migrationContainer;
@@ -27,9 +27,9 @@ public class DatabaseConfiguration {
     public final List<Object> typeConverters;
 
     @SuppressLint("LambdaLast")
-    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory callback, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int version, Executor queryExecutor, Executor transactionExecutor, boolean useCrashResistantStorage, boolean enableTruncate, boolean fallbackToDestructiveMigrationFrom, Set copyFromAssetPath, String file, File key, Callable sorts, List typeConverters) {
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean allowMainThreadQueries, int version, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade, Set migrationNotRequiredFrom, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters) {
 
-        this.callback = callback;
+        this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
         this.context = context;
         this.name = name;
         this.migrationContainer = migrationContainer;

@@ -26,7 +26,7 @@ public abstract class BaseProgressDrawable extends Drawable {
     }
 
     /** The grow fraction, 0..1. */
-    public float currentColor() {
+    public float getGrowFraction() {
         return growFraction;
     }
 

@@ -15,7 +15,7 @@ import drawing.DrawingState;
  */
 public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends BaseProgressDrawable {
 
-    public ProgressSpec<S> spec;
+    public ProgressSpec<S> renderer;
 
     public DrawingState drawingState;
 
@@ -25,8 +25,8 @@ public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends
      */
     public ProgressDrawable(Context context, BaseProgressIndicatorSpec spec, ProgressSpec<S> renderer, DrawingState drawingState) {
         super(context, spec);
-        this.spec = renderer;
-        this.spec.drawable = this;
+        this.renderer = renderer;
+        this.renderer.drawable = this;
         this.drawingState = drawingState;
         this.drawingState.owner = this;
     }
@@ -40,11 +40,11 @@ public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends
         if (!getBounds().isEmpty() && isVisible() && canvas.getClipBounds(clipBounds)) {
             // Draw background
             canvas.save();
-            spec.drawTrack(canvas, currentColor());
-            spec.drawBackground(canvas, paint);
+            renderer.drawTrack(canvas, getGrowFraction());
+            renderer.drawBackground(canvas, paint);
             // Draw segments
             for (int i = 0; i < drawingState.colors.length; i++) {
-                spec.drawSegment(canvas, paint, drawingState.positions[i * 2],
+                renderer.drawSegment(canvas, paint, drawingState.positions[i * 2],
                         drawingState.positions[(i * 2) + 1], drawingState.colors[i]);
             }
             canvas.restore();
@@ -52,11 +52,11 @@ public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends
     }
 
     @Override public int getIntrinsicWidth() {
-        return spec.getPreferredWidth();
+        return renderer.getPreferredWidth();
     }
 
     @Override public int getIntrinsicHeight() {
-        return spec.getPreferredHeight();
+        return renderer.getPreferredHeight();
     }
 
     // endregion

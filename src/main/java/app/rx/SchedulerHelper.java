@@ -12,12 +12,12 @@ import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 public final class SchedulerHelper {
-    public static Scheduler callScheduler(Callable<Scheduler> scheduler) {
+    public static Scheduler callScheduler(Callable<Scheduler> schedulerCallable) {
         try {
             // A null result throws here and also passes through wrapOrThrow. Callers always see an
             // unchecked exception or an Error.
-            Scheduler schedulerCallable = Objects.requireNonNull(scheduler.call(), "Scheduler Callable result can't be null");
-            return schedulerCallable;
+            Scheduler scheduler = Objects.requireNonNull(schedulerCallable.call(), "Scheduler Callable result can't be null");
+            return scheduler;
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
         }

@@ -25,12 +25,12 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueD
     }
 
     @Override
-    public final void onSubscribe(Disposable run) {
-        // The upstream, and its queue when it has one, is only taken when validate accepts run.
-        if (DisposableHelper.validate(upstream, run)) {
-            upstream = run;
-            if (run instanceof QueueDisposable) {
-                queue = (QueueDisposable<T>) run;
+    public final void onSubscribe(Disposable d) {
+        // The upstream, and its queue when it has one, is only taken when validate accepts d.
+        if (DisposableHelper.validate(upstream, d)) {
+            upstream = d;
+            if (d instanceof QueueDisposable) {
+                queue = (QueueDisposable<T>) d;
             }
 
             // Downstream is handed this wrapper, and only after queue is captured, so fusion
@@ -85,15 +85,15 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueD
      * a non-zero grant is kept in sourceMode.
      */
     public final int requestUpstreamFusion(int mode) {
-        QueueDisposable<T> fusionMode = queue;
+        QueueDisposable<T> upstreamQueue = queue;
         // requests carrying the boundary flag (4) are not passed upstream
-        if (fusionMode != null && (mode & 4) == 0) {
-            int kind = fusionMode.requestFusion(mode);
-            if (kind != 0) {
-                this.sourceMode = kind;
+        if (upstreamQueue != null && (mode & 4) == 0) {
+            int grantedMode = upstreamQueue.requestFusion(mode);
+            if (grantedMode != 0) {
+                this.sourceMode = grantedMode;
             }
 
-            return kind;
+            return grantedMode;
         }
 
         return 0;

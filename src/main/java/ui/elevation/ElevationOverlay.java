@@ -21,7 +21,7 @@ public class ElevationOverlay {
     * Rounds 5 * 1.02 = 5.1 to 5, the alpha byte (out of 255) given to the accent color before it
     * is composited.
     */
-   public static final int DEFAULT_ELEVATION = Math.round(
+   public static final int OVERLAY_ACCENT_COLOR_ALPHA = Math.round(
            (float)5 * (float)1.02);
 
    public ElevationOverlay(Context context) {
@@ -59,8 +59,8 @@ public class ElevationOverlay {
          int compositeColor = NavControllerHelper.layerColors(ColorUtils.setAlphaComponent(color, 0xFF), this.overlayColor, overlayAlphaFraction);
          // An accent color of 0 counts as absent, so the accent tint is skipped.
          if (overlayAlphaFraction > 0.0F && this.accentColor != 0) {
-            int accentColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, DEFAULT_ELEVATION), compositeColor);
-            compositeColor = ColorUtils.setAlphaComponent(accentColor, alpha);
+            int tintedColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), compositeColor);
+            compositeColor = ColorUtils.setAlphaComponent(tintedColor, alpha);
          } else {
             compositeColor = ColorUtils.setAlphaComponent(compositeColor, alpha);
          }
