@@ -60,14 +60,14 @@ public class ObservableExtensions extends MutableCollectionsBase {
             return false;
         }
         // Trims from the end so each remove on an array-backed list shifts no elements.
-        int i2 = list.size() - 1;
-        if (kept <= i2) {
+        int index = list.size() - 1;
+        if (kept <= index) {
             while (true) {
-                list.remove(i2);
-                if (i2 == kept) {
+                list.remove(index);
+                if (index == kept) {
                     break;
                 }
-                i2--;
+                index--;
             }
         }
         return true;

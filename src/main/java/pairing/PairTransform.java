@@ -27,7 +27,7 @@ public final class PairTransform implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         // Every case casts its input and the pair halves blindly, so a type paired with the wrong
         // kind of input or pair fails with ClassCastException.
         switch (type) {
@@ -39,7 +39,7 @@ public final class PairTransform implements Function {
                     // Position and run time come from the item in pair.first, then the item is
                     // added to the manager in pair.second before its pending index becomes the
                     // selected one.
-                    PomodoroItem item = (PomodoroItem) o;
+                    PomodoroItem item = (PomodoroItem) input;
                     item.setTimeRan(((PomodoroItem) pair.getFirst()).timeRan);
                     item.position = ((PomodoroItem) pair.getFirst()).position;
                     ((PomodoroManager) pair.getSecond()).addItem(item);
@@ -51,7 +51,7 @@ public final class PairTransform implements Function {
                 {
                     // The selection always holds exactly one item, the one at manager.index; get
                     // throws when that index is out of range.
-                    PomodoroManager manager = (PomodoroManager) o;
+                    PomodoroManager manager = (PomodoroManager) input;
                     manager.currentIndexOfRunningPomodoro = ((PomodoroManager) pair.getSecond()).currentIndexOfRunningPomodoro;
                     ArrayList list = new ArrayList<>();
                     list.add(manager.pomodoros.get(manager.currentIndexOfRunningPomodoro));
@@ -65,7 +65,7 @@ public final class PairTransform implements Function {
                 {
                     // The view fields are copied before replaceTimer so the copy handed to the
                     // manager carries them too.
-                    TimerModel timer = (TimerModel) o;
+                    TimerModel timer = (TimerModel) input;
                     timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
                     timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
                     // All 16 mask bits set: a copy with every property unchanged
@@ -78,7 +78,7 @@ public final class PairTransform implements Function {
                 }
             case 6:
                 {
-                    TimerManagerModel manager = (TimerManagerModel) o;
+                    TimerManagerModel manager = (TimerManagerModel) input;
                     Iterable timers = manager.timers;
                     // The unit list only sizes and collects one entry per timer; the loop's effect
                     // is marking every timer with view holder type 4.
@@ -105,7 +105,7 @@ public final class PairTransform implements Function {
                 {
                     // Same merge as the branch above, but the manager is read before the update;
                     // the order has no effect since currentIndexOfRunningTimer is reassigned to itself.
-                    TimerModel timer = (TimerModel) o;
+                    TimerModel timer = (TimerModel) input;
                     timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
                     timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
                     TimerManagerModel manager = (TimerManagerModel) pair.getSecond();
@@ -119,7 +119,7 @@ public final class PairTransform implements Function {
                 {
                     // Unlike the branches above, the timer itself goes to replaceTimer rather than
                     // a copy.
-                    TimerModel timer = (TimerModel) o;
+                    TimerModel timer = (TimerModel) input;
                     timer.setViewHolderType(((TimerModel) pair.getFirst()).viewHolderType);
                     timer.viewHolderPosition = ((TimerModel) pair.getFirst()).viewHolderPosition;
                     ((TimerManagerModel) pair.getSecond()).replaceTimer(timer);
@@ -131,14 +131,14 @@ public final class PairTransform implements Function {
                 {
                     // Positions are written onto the paired timers in place, and that same pair is
                     // returned.
-                    Pair entities = (Pair) o;
+                    Pair entities = (Pair) input;
                     ((TimerModel) pair.getFirst()).position = ((TimerEntity) entities.getFirst()).position;
                     ((TimerModel) pair.getSecond()).position = ((TimerEntity) entities.getSecond()).position;
                     return pair;
                 }
             case 13:
                 {
-                    TimerManagerModel manager = (TimerManagerModel) o;
+                    TimerManagerModel manager = (TimerManagerModel) input;
                     manager.currentIndexOfRunningTimer = ((TimerManagerModel) pair.getSecond()).currentIndexOfRunningTimer;
                     // A new timer is appended with the old size as id, so ids track list position
                     // only while nothing is removed.

@@ -11,7 +11,7 @@ public final class AnimatorHolder {
      */
     public final ObjectAnimator animator;
 
-    public AnimatorHolder(View view, ObjectAnimator objectAnimator, DefaultConstructorMarker components) {
+    public AnimatorHolder(View view, ObjectAnimator objectAnimator, DefaultConstructorMarker marker) {
         this.animator = objectAnimator;
     }
 }

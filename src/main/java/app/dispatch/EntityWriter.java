@@ -17,28 +17,28 @@ public abstract class EntityWriter extends SharedSQLiteStatement {
     /**
      * The statement is released in finally, so it goes back even when bind or execution throws.
      */
-    public int executeUpdateDelete(Object obj) {
-        SupportSQLiteStatement acquire = acquire();
+    public int executeUpdateDelete(Object entity) {
+        SupportSQLiteStatement statement = acquire();
         try {
-            bind(acquire, obj);
-            int result = acquire.executeUpdateDelete();
+            bind(statement, entity);
+            int result = statement.executeUpdateDelete();
             return result;
         } finally {
-            release(acquire);
+            release(statement);
         }
     }
 
     /**
      * Same acquire, bind and release order as executeUpdateDelete, but returns the long result.
      */
-    public long executeInsert(Object obj) {
-        SupportSQLiteStatement acquire = acquire();
+    public long executeInsert(Object entity) {
+        SupportSQLiteStatement statement = acquire();
         try {
-            bind(acquire, obj);
-            long result = acquire.executeInsert();
+            bind(statement, entity);
+            long result = statement.executeInsert();
             return result;
         } finally {
-            release(acquire);
+            release(statement);
         }
     }
 }

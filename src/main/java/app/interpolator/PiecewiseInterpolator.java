@@ -26,9 +26,9 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         float[] array = this.values;
         // Clamped so input just below 1 still uses the last segment; with 5 values, 0.6 gives
         // segment 2 and fraction 0.4.
-        final int n = Math.min((int) (input * (array.length - 1)), array.length - 2);
-        final float n2 = n * step;
+        final int segment = Math.min((int) (input * (array.length - 1)), array.length - 2);
+        final float segmentStart = segment * step;
         array = this.values;
-        return (array[n + 1] - array[n]) * ((input - n2) / step) + array[n];
+        return (array[segment + 1] - array[segment]) * ((input - segmentStart) / step) + array[segment];
     }
 }

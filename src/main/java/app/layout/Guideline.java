@@ -25,16 +25,16 @@ public class Guideline extends Widget {
         if (parent == null) {
             return;
         }
-        int objectVariableValue = linearSystem.getObjectVariableValue(anchor);
+        int position = linearSystem.getObjectVariableValue(anchor);
         if (orientation == 1) {
-            x = objectVariableValue;
+            x = position;
             y = 0;
             setHeight(parent.getHeight());
             setWidth(0);
             return;
         }
         x = 0;
-        y = objectVariableValue;
+        y = position;
         setWidth(parent.getWidth());
         setHeight(0);
     }

@@ -19,12 +19,12 @@ public class HelperWidget extends Widget implements LayoutPreparer {
    * Every widget is visited before any is passed to applyToWidget.
    */
   public void applyToWidgets(ArrayList<WidgetVisitor> visitors, int mask,
-      WidgetVisitor v) {
+      WidgetVisitor visitor) {
     for (int i = 0; i < widgetCount; i++) {
-      v.visit(widgets[i]);
+      visitor.visit(widgets[i]);
     }
     for (int i = 0; i < widgetCount; i++) {
-      WidgetUtils.applyToWidget(widgets[i], mask, visitors, v);
+      WidgetUtils.applyToWidget(widgets[i], mask, visitors, visitor);
     }
   }
 

@@ -22,8 +22,8 @@ public class WidgetGroup extends Widget {
     // Lays out this widget before its children.
     super.layoutChildren(metrics);
     // Size is read once, so children added during the loop are not visited.
-    int w = children.size();
-    for (int i = 0; i < w; i++) {
+    int count = children.size();
+    for (int i = 0; i < count; i++) {
       var widget = children.get(i);
       widget.layoutChildren(metrics);
     }

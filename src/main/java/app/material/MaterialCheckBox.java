@@ -38,13 +38,13 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     // The themed context goes to super, so getContext() below resolves attributes against it.
     super(ThemeOverlayWrapper.createThemedContext(context, attrs, R.attr.checkboxStyle,
             R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
-    Context context2 = getContext();
-    TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context2, attrs, NavControllerHelper.materialCheckBoxAttrs,
+    Context themedContext = getContext();
+    TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, NavControllerHelper.materialCheckBoxAttrs,
             R.attr.checkboxStyle,
         R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
     // A tint is set only when index 0 is present; index 1 defaults to false.
     if (typedArray.hasValue(0)) {
-      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, typedArray, 0));
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, typedArray, 0));
     }
     useMaterialThemeColors = typedArray.getBoolean(1, false);
     typedArray.recycle();

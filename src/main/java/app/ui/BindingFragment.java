@@ -54,8 +54,8 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
                         Fragment fragment = BindingFragment.this;
                         // popBackStack() returns false when the navigation stack has nothing to pop, so the
                         // activity is finished instead.
-                        boolean isPop = NavHostFragment.findNavController(fragment).popBackStack();
-                        if (!isPop) {
+                        boolean popped = NavHostFragment.findNavController(fragment).popBackStack();
+                        if (!popped) {
                             fragment.requireActivity().finish();
                         }
                     }

@@ -18,7 +18,7 @@ public abstract class MenuWrapper {
         MenuItem wrapper = item;
         // Only SupportMenuItem items are wrapped; any other MenuItem is returned unchanged.
         if (item instanceof SupportMenuItem) {
-            SupportMenuItem defaultItem = (SupportMenuItem) item;
+            SupportMenuItem supportItem = (SupportMenuItem) item;
             if (this.itemWrappers == null) {
                 // The map is created lazily on first use, so instances that never wrap an item
                 // allocate nothing.
@@ -27,8 +27,8 @@ public abstract class MenuWrapper {
             wrapper = (MenuItem) ((ArrayMap) this.itemWrappers).getOrDefault(item, null);
             // Each wrapper is cached per item, so repeated calls return the same wrapper object.
             if (wrapper == null) {
-                wrapper = new MenuItemWrapperICS((Context) this.context, defaultItem);
-                ((ArrayMap) this.itemWrappers).put(defaultItem, wrapper);
+                wrapper = new MenuItemWrapperICS((Context) this.context, supportItem);
+                ((ArrayMap) this.itemWrappers).put(supportItem, wrapper);
             }
         }
         return wrapper;

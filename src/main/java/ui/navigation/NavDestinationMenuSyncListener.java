@@ -37,8 +37,8 @@ public class NavDestinationMenuSyncListener implements NavController.OnDestinati
       Menu menu = view.getMenu();
       int size = menu.size();
 
-      for (int h = 0; h < size; h++) {
-        MenuItem item = menu.getItem(h);
+      for (int i = 0; i < size; i++) {
+        MenuItem item = menu.getItem(i);
 
         // An item is checked when it matches the destination or one of its parents
         boolean match = false;

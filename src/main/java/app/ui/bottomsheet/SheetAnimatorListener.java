@@ -21,9 +21,9 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
         // The cast assumes the animator was built over floats; an int animator would throw
         // ClassCastException here.
         float progress = (float)animation.getAnimatedValue();
-        MaterialShapeDrawable phase0 = shapeDrawable;
-        if(phase0 != null) {
-            phase0.setInterpolation(progress);
+        MaterialShapeDrawable drawable = shapeDrawable;
+        if(drawable != null) {
+            drawable.setInterpolation(progress);
         }
     }
 
