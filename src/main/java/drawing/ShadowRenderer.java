@@ -27,7 +27,7 @@ public class ShadowRenderer {
         strokePaint = new Paint();
         // strokePaint must exist before this call, since applyShadowColor sets its color.
         applyShadowColor(Color.BLACK);
-        fillPaint.setColor(0);
+        fillPaint.setColor(Color.TRANSPARENT);
 
         blurPaint = new Paint(Paint.DITHER_FLAG);
         blurPaint.setStyle(Paint.Style.FILL);

@@ -80,33 +80,33 @@ public class Guideline extends Widget {
             linearSystem.addEquality(anchorVariable, this.anchor.getMargin());
             if (this.guideBegin != -1) {
                 if (parentWrapsContent) {
-                    linearSystem.addGreaterThan(linearSystem.createObjectVariable(right), anchorVariable, 0, 5);
+                    linearSystem.addGreaterThan(linearSystem.createObjectVariable(right), anchorVariable, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             } else if (this.guideEnd != -1 && parentWrapsContent) {
                 SolverVariable rightVariable = linearSystem.createObjectVariable(right);
-                linearSystem.addGreaterThan(anchorVariable, linearSystem.createObjectVariable(left), 0, 5);
-                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, 5);
+                linearSystem.addGreaterThan(anchorVariable, linearSystem.createObjectVariable(left), 0, SolverVariable.STRENGTH_EQUALITY);
+                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, SolverVariable.STRENGTH_EQUALITY);
             }
             this.pendingUpdate = false;
             return;
         }
         if (this.guideBegin != -1) {
             SolverVariable anchorVariable = linearSystem.createObjectVariable(this.anchor);
-            // Strength 8 outranks the strength-5 bounds; guideBegin 16 puts the anchor at left +
+            // The fixed strength outranks the equality bounds; guideBegin 16 puts the anchor at left +
             // 16.
-            linearSystem.addEquality(anchorVariable, linearSystem.createObjectVariable(left), this.guideBegin, 8);
+            linearSystem.addEquality(anchorVariable, linearSystem.createObjectVariable(left), this.guideBegin, SolverVariable.STRENGTH_FIXED);
             if (parentWrapsContent) {
                 SolverVariable rightVariable = linearSystem.createObjectVariable(right);
-                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, 5);
+                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, SolverVariable.STRENGTH_EQUALITY);
             }
         } else if (this.guideEnd != -1) {
             SolverVariable anchorVariable = linearSystem.createObjectVariable(this.anchor);
             SolverVariable rightVariable = linearSystem.createObjectVariable(right);
             // The offset is negated: right at 300 with guideEnd 24 puts the anchor at 276.
-            linearSystem.addEquality(anchorVariable, rightVariable, -this.guideEnd, 8);
+            linearSystem.addEquality(anchorVariable, rightVariable, -this.guideEnd, SolverVariable.STRENGTH_FIXED);
             if (parentWrapsContent) {
-                linearSystem.addGreaterThan(anchorVariable, linearSystem.createObjectVariable(left), 0, 5);
-                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, 5);
+                linearSystem.addGreaterThan(anchorVariable, linearSystem.createObjectVariable(left), 0, SolverVariable.STRENGTH_EQUALITY);
+                linearSystem.addGreaterThan(rightVariable, anchorVariable, 0, SolverVariable.STRENGTH_EQUALITY);
             }
         } else if (this.guidePercent != -1.0f) {
             SolverVariable anchorVariable = linearSystem.createObjectVariable(this.anchor);

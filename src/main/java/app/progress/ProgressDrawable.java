@@ -73,7 +73,7 @@ public final class ProgressDrawable<S extends BaseProgressIndicatorSpec> extends
         }
         float animatorScale = AnimationScale.getScale(context.getContentResolver());
         // On API 21 and below an animator is started unless system animations are scaled to zero.
-        boolean animatorRequired = Build.VERSION.SDK_INT <= 21 && animatorScale > 0;
+        boolean animatorRequired = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP && animatorScale > 0;
         if (visible && (loadingAnimation || animatorRequired)) {
             drawingState.start();
         }

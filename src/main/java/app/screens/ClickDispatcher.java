@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // From API 26 the click is turned into a long click; older versions show the
                 // tooltip text as a long toast instead.
-                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) view.performLongClick();
                 else Toast.makeText(holder.binding.getRoot().getContext(), holder.binding.getRoot().getContext().getResources().getString(R.string.tooltip_adding_pomodoro_item), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Same long-click or toast rule as the pomodoro holder, reading the context from
                 // the card view.
-                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) view.performLongClick();
                 else Toast.makeText(((View) holder.binding.container).getContext(), ((View) holder.binding.container).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LayoutTimerHolder holder = (LayoutTimerHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Same rule, reading the context from the image card's container.
-                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) view.performLongClick();
                 else Toast.makeText(((ConstraintLayout) ((ImageCardBinding) holder.binding).container).getContext(), ((ConstraintLayout) ((ImageCardBinding) holder.binding).container).getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final LayoutTimerHolder holder = (LayoutTimerHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Same rule, reading the context from the card binding's root layout.
-                if (Build.VERSION.SDK_INT >= 26) view.performLongClick();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) view.performLongClick();
                 else Toast.makeText(((CardBinding) holder.binding).getRootLayout().getContext(), ((CardBinding) holder.binding).getRootLayout().getContext().getResources().getString(R.string.tooltip_adding_timer_item), Toast.LENGTH_LONG).show();
                 return;
             }

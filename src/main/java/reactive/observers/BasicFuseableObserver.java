@@ -87,7 +87,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueD
     public final int requestUpstreamFusion(int mode) {
         QueueDisposable<T> upstreamQueue = queue;
         // requests carrying the boundary flag (4) are not passed upstream
-        if (upstreamQueue != null && (mode & 4) == 0) {
+        if (upstreamQueue != null && (mode & BOUNDARY) == 0) {
             int grantedMode = upstreamQueue.requestFusion(mode);
             if (grantedMode != 0) {
                 this.sourceMode = grantedMode;

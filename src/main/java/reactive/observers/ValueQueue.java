@@ -19,9 +19,9 @@ public class ValueQueue<T> extends BaseQueue<T> {
     @Override
     public final int requestFusion(int mode) {
         // only asynchronous fusion (2) is supported
-        if ((mode & 2) != 0) {
+        if ((mode & ASYNC) != 0) {
             this.lazySet(8);
-            return 2;
+            return ASYNC;
         }
 
         return 0;

@@ -1,6 +1,7 @@
 package ui.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
@@ -8,7 +9,6 @@ import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welrara.oras.R;
 import com.welrara.oras.main.MainActivity;
 
@@ -47,18 +47,17 @@ public final class MainActivityNavListener implements NavController.OnDestinatio
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
-                // 8 is View.GONE, so the bar takes no space on expanded screens; 0 in the default
-                // branch is View.VISIBLE.
-                visibility = 8;
+                bottomNavigation = binding.bottomNavigation;
+                // GONE, so the bar takes no space on expanded screens.
+                visibility = View.GONE;
                 break;
             default:
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
-                visibility = 0;
+                bottomNavigation = binding.bottomNavigation;
+                visibility = View.VISIBLE;
                 break;
         }
         bottomNavigation.setVisibility(visibility);
