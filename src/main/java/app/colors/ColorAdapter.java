@@ -25,8 +25,6 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.colors.ColorPalette;
-
 /**
  * Each item is a pair of colour number and checked flag, and clicks publish the number through
  * selection.
@@ -36,8 +34,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public final PublishSubject<Integer> selection;
 
     public ColorAdapter() {
-        ColorDiffCallback colorDiffCallback = new ColorDiffCallback();
-        this.differ = new AsyncListDiffer<>(this, colorDiffCallback);
+        this.differ = new AsyncListDiffer<>(this, new ColorDiffCallback());
         this.selection = PublishSubject.create();
     }
 
@@ -58,8 +55,6 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         ResultBinding binding = colorViewHolder.binding;
         CardView layout = (CardView) binding.layout;
         Context context = ((CardView) binding.container).getContext();
-        // The palette companion is read, but the shade is picked by the switch below
-        ColorPalette.Companion companion = ColorPalette.companion;
         int colorRes;
         // Numbers 1 to 19 pick a shade, four per hue from 400 to 700, except green, which has
         // three. Every other value, including 0, negatives and numbers above 20, falls through to

@@ -308,12 +308,11 @@ public final class AppComponent implements GeneratedComponent,
                 new TweakMinuteCount(), new TweakSecondCount(), getTimerManagerWithTimerItems, new GetTotalTimeToRan(pomodoroRepository),
                 saveTimer, timerModelMapper));
 
-        StopWatchRepository stopWatch = stopWatchRepository;
         viewModels.put(StopWatchViewModel.class.getName(), () -> new StopWatchViewModel(getStopWatch,
                 new StartStopWatch(timeRepository, updateStopWatch), new ResumeStopWatch(timeRepository, updateStopWatch),
                 new ComputeTimeStopWatch(timeRepository), new PauseStopWatch(timeRepository, updateStopWatch),
-                new StopStopWatch(new StopwatchSource(stopWatch), updateStopWatch), new GetAllLap(stopWatch),
-                new TimerUseCase(timeRepository, stopWatch), new StopWatchServiceInteractor(context), new StopWatchMapper()));
+                new StopStopWatch(new StopwatchSource(stopWatchRepository), updateStopWatch), new GetAllLap(stopWatchRepository),
+                new TimerUseCase(timeRepository, stopWatchRepository), new StopWatchServiceInteractor(context), new StopWatchMapper()));
         PomodoroMapper pomodoroMapper = new PomodoroMapper();
         UpdatePomodoro updatePomodoro = new UpdatePomodoro(pomodoroRepository, timeRepository);
         UpdatePomodoroManager updatePomodoroManager = new UpdatePomodoroManager(pomodoroRepository, timeRepository);

@@ -21,8 +21,7 @@ public abstract class EntityWriter extends SharedSQLiteStatement {
         SupportSQLiteStatement statement = acquire();
         try {
             bind(statement, entity);
-            int result = statement.executeUpdateDelete();
-            return result;
+            return statement.executeUpdateDelete();
         } finally {
             release(statement);
         }
@@ -35,8 +34,7 @@ public abstract class EntityWriter extends SharedSQLiteStatement {
         SupportSQLiteStatement statement = acquire();
         try {
             bind(statement, entity);
-            long result = statement.executeInsert();
-            return result;
+            return statement.executeInsert();
         } finally {
             release(statement);
         }

@@ -28,7 +28,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         // segment 2 and fraction 0.4.
         final int segment = Math.min((int) (input * (array.length - 1)), array.length - 2);
         final float segmentStart = segment * step;
-        array = this.values;
         return (array[segment + 1] - array[segment]) * ((input - segmentStart) / step) + array[segment];
     }
 }

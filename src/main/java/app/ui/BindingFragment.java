@@ -28,8 +28,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         T created = onCreateViewBinding(inflater, container);
         Intrinsics.checkNotNullParameter(created, "<set-?>");
         binding = created;
-        View root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
 

@@ -25,16 +25,11 @@ public class ElevationOverlay {
            (float)5 * (float)1.02);
 
    public ElevationOverlay(Context context) {
-      boolean enabled2 = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-      int overlayColor2 = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayColor, 0);
-      int accentColor2 = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-      int surfaceColor2 = NavControllerHelper.resolveColor(context, R.attr.colorSurface, 0);
-      float displayDensity2 = context.getResources().getDisplayMetrics().density;
-      this.enabled = enabled2;
-      this.overlayColor = overlayColor2;
-      this.accentColor = accentColor2;
-      this.surfaceColor = surfaceColor2;
-      this.displayDensity = displayDensity2;
+      this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+      this.overlayColor = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayColor, 0);
+      this.accentColor = NavControllerHelper.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+      this.surfaceColor = NavControllerHelper.resolveColor(context, R.attr.colorSurface, 0);
+      this.displayDensity = context.getResources().getDisplayMetrics().density;
    }
 
    /**
