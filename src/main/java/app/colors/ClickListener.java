@@ -65,13 +65,13 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                PublishSubject publishSubject = (PublishSubject) this.first;
+                PublishSubject deletePublisher = (PublishSubject) this.first;
                 TimerViewHolder timerViewHolder = (TimerViewHolder) this.second;
-                Intrinsics.checkNotNullParameter(publishSubject, "$deletePublisher");
+                Intrinsics.checkNotNullParameter(deletePublisher, "$deletePublisher");
                 Intrinsics.checkNotNullParameter(timerViewHolder, "this$0");
                 TimerModel timerModel = timerViewHolder.timerModel;
                 if (timerModel != null) {
-                    publishSubject.onNext(timerModel);
+                    deletePublisher.onNext(timerModel);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");

@@ -87,18 +87,18 @@ public final class Functions implements io.reactivex.functions.Function, io.reac
                 return new kotlin.Pair<>(pair.getFirst(), Boolean.FALSE);
             }
             case 18: {
-                PomodoroManager pomodoroManagerEntity = (PomodoroManager) input;
-                return io.reactivex.Observable.fromIterable(pomodoroManagerEntity.pomodoros);
+                PomodoroManager manager = (PomodoroManager) input;
+                return io.reactivex.Observable.fromIterable(manager.pomodoros);
             }
             case 19: {
-                PomodoroManager pomodoroManagerEntity = (PomodoroManager) input;
+                PomodoroManager manager = (PomodoroManager) input;
                 // This is a placeholder item with -1 ids, an empty label and STOP colour. It is
                 // added at index size, which puts it last.
-                PomodoroItem pomoItemEntity = new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L, 0L, 0L, 0L, 0L);
-                // The status is set to 2 after construction, before the item is added.
-                pomoItemEntity.setViewHolderType(2);
-                pomodoroManagerEntity.addItem(pomoItemEntity, pomodoroManagerEntity.pomodoros.size());
-                return pomodoroManagerEntity;
+                PomodoroItem item = new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L, 0L, 0L, 0L, 0L);
+                // The view holder type is set to 2 after construction, before the item is added.
+                item.setViewHolderType(2);
+                manager.addItem(item, manager.pomodoros.size());
+                return manager;
             }
             case 20:
                 return new io.reactivex.internal.operators.observable.ObservableFromIterable<>((ArrayList) input);
@@ -107,10 +107,10 @@ public final class Functions implements io.reactivex.functions.Function, io.reac
                 return io.reactivex.Single.just(pair.getFirst());
             }
             case 23: {
-                PomodoroItem pomoItemEntity = (PomodoroItem) input;
+                PomodoroItem item = (PomodoroItem) input;
                 // reset changes the item in place, and the same instance is returned.
-                pomoItemEntity.reset();
-                return pomoItemEntity;
+                item.reset();
+                return item;
             }
             case 26:
                 return (io.reactivex.Single) input;
@@ -130,7 +130,7 @@ public final class Functions implements io.reactivex.functions.Function, io.reac
     public boolean test(Object input) {
         switch (this.opCode) {
             case 14:
-                // Both branches behave the same: they return the Boolean held in the pair's c. A
+                // Both branches behave the same: they return the Boolean held in the pair's second. A
                 // value that is not a Boolean throws ClassCastException.
                 return ((Boolean) ((kotlin.Pair) input).getSecond()).booleanValue();
             default:
@@ -149,13 +149,13 @@ public final class Functions implements io.reactivex.functions.Function, io.reac
     public void accept(Object value) {
         switch (this.opCode) {
             case 9: {
-                PomodoroManager pomodoroManagerEntity = (PomodoroManager) value;
+                PomodoroManager manager = (PomodoroManager) value;
                 // A null manager or a null item list makes this a no-op. Unlike case 19, the item
-                // goes straight into the list, with no addItem or setStatus.
-                if (pomodoroManagerEntity != null) {
-                    ArrayList<PomodoroItem> pomoItems = pomodoroManagerEntity.pomodoros;
-                    if (pomoItems != null) {
-                        pomoItems.add(new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L,
+                // goes straight into the list, with no addItem or setViewHolderType.
+                if (manager != null) {
+                    ArrayList<PomodoroItem> items = manager.pomodoros;
+                    if (items != null) {
+                        items.add(new PomodoroItem(-1, -1, -1, -1, -1, "", TimerState.STOP, 1, HourReach.BELOW_24_HOURS, 2, 0L, 0L,
                                 0L, 0L, 0L, 0L));
                     }
                 }

@@ -117,11 +117,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 io.reactivex.Observable items = mapped.flattenAsObservable(manager -> ((TimerManagerModel) manager).timers);
                 TimerManagerMapper itemMapper = new TimerManagerMapper(mapper, 11);
                 Single remaining = items.map(itemMapper).concatMap(timer -> viewModel.deleteTimer.timerRepository.getTimerItem((TimerEntity) timer).toObservable()).toList();
-                Single scheduled = remaining.map(deletedTimers -> timerManager).observeOn(AndroidSchedulers.mainThread());
+                Single onMainThread = remaining.map(deletedTimers -> timerManager).observeOn(AndroidSchedulers.mainThread());
                 Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-                SingleSubscribeOn observed = new SingleSubscribeOn<>(scheduled, scheduler);
+                SingleSubscribeOn subscribedOnIo = new SingleSubscribeOn<>(onMainThread, scheduler);
                 ExpandedTimerListener listener = new ExpandedTimerListener(fragment, 14);
-                Disposable deleteTimerManagerDisposable = new SingleDoOnSuccess<>(observed, listener).subscribe();
+                Disposable deleteTimerManagerDisposable = new SingleDoOnSuccess<>(subscribedOnIo, listener).subscribe();
                 ExpandedTimerViewModel disposablesViewModel = fragment.getExpandedTimerViewModel();
                 Intrinsics.checkNotNullExpressionValue(deleteTimerManagerDisposable, "deleteTimerManagerDisposable");
                 // The handle is kept in the view model's disposables so the pending delete can be

@@ -22,8 +22,7 @@ public final class OrasApplication extends BaseApplication {
         Timber.plant(new Timber.DebugTree());
         XLog.init(LogLevel.ALL);
         // The receiver has to be set by the time super.onCreate() returns. If it is null, onCreate
-        // always ends at this check with an exception, because throw null raises a
-        // NullPointerException if d.i returns.
+        // always ends at this check with an exception.
         ShutdownReceiver shutdownReceiver = this.shutdownReceiver;
         if (shutdownReceiver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shutdownReceiver");

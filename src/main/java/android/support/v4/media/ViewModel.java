@@ -1,8 +1,7 @@
 package android.support.v4.media;
 
 /**
- * The app's use-case base (R8 placed it in this package). Not androidx ViewModel: no lifecycle,
- * no members.
+ * The app's use-case base. Not androidx ViewModel: no lifecycle, no members.
  */
 public abstract class ViewModel {
     public ViewModel() {
