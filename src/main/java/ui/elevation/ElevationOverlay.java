@@ -44,7 +44,7 @@ public class ElevationOverlay {
          if (!(this.displayDensity <= 0.0F) && !(elevation <= 0.0F)) {
             // Elevation is converted to dp first; e.g. 8 px at density 2 gives 4.5 * ln(5) + 2 ≈
             // 9.24, divided by 100 ≈ 0.092.
-            overlayAlphaFraction = (float)((4.5F * (float)Math.log1p((double)(elevation / this.displayDensity)) + 2.0F) / 100.0F);
+            overlayAlphaFraction = (4.5F * (float)Math.log1p(elevation / this.displayDensity) + 2.0F) / 100.0F;
          }
 
          overlayAlphaFraction = Math.min(overlayAlphaFraction, 1.0F);
