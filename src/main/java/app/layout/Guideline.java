@@ -21,7 +21,7 @@ public class Guideline extends Widget {
     public ConstraintAnchor anchor;
 
     @Override
-    public void updateFromSolver(LinearSystem linearSystem, boolean flag) {
+    public void updateFromSolver(LinearSystem linearSystem, boolean optimize) {
         if (parent == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class Guideline extends Widget {
     }
 
     @Override
-    public void addToSolver(LinearSystem linearSystem, boolean flag) {
+    public void addToSolver(LinearSystem linearSystem, boolean optimize) {
         boolean parentWrapsContent;
         // A non-null parent must be a WidgetContainer or this cast throws.
         WidgetContainer parentWidget = (WidgetContainer) parent;

@@ -18,13 +18,13 @@ public class HelperWidget extends Widget implements LayoutPreparer {
   /**
    * Every widget is visited before any is passed to applyToWidget.
    */
-  public void applyToWidgets(ArrayList<WidgetVisitor> visitors, int mask,
+  public void applyToWidgets(ArrayList<WidgetVisitor> visitors, int orientation,
       WidgetVisitor visitor) {
     for (int i = 0; i < widgetCount; i++) {
       visitor.visit(widgets[i]);
     }
     for (int i = 0; i < widgetCount; i++) {
-      WidgetUtils.applyToWidget(widgets[i], mask, visitors, visitor);
+      WidgetUtils.applyToWidget(widgets[i], orientation, visitors, visitor);
     }
   }
 

@@ -22,7 +22,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 
 	public AppendOnlyLinkedArrayList<Object> queue;
 	// true while a thread is emitting to the downstream observer
-	public boolean done;
+	public boolean emitting;
 	public Disposable        upstream;
 	public volatile boolean  terminated;
 
@@ -47,7 +47,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 			if (terminated) {
 				reportError = true;
 			} else {
-				if (done) {
+				if (emitting) {
 					terminated = true;
 					AppendOnlyLinkedArrayList<Object> q = queue;
 					if (q == null) {
@@ -59,7 +59,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 					return;
 				} else {
 					terminated = true;
-					done = true;
+					emitting = true;
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 
 		synchronized (this) {
 			if (terminated) return;
-			if (done) {
+			if (emitting) {
 				var q = queue;
 				if (q == null) {
 					// Capacity 4 must match the four item slots per array that emitLoop reads.
@@ -96,8 +96,8 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 				q.add(t);
 				return;
 			}
-			// Claims the emitter role; while done is true, other threads only queue.
-			done = true;
+			// Claims the emitter role; while emitting is true, other threads only queue.
+			emitting = true;
 		}
 		downstream.onNext(t);
 		// Drains anything queued while the item above was being delivered.
@@ -114,8 +114,8 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 	}
 
 	/**
-	 * done is cleared only under the lock when the queue is empty, so a producer either queues
-	 * before that or finds done false and emits itself.
+	 * emitting is cleared only under the lock when the queue is empty, so a producer either queues
+	 * before that or finds emitting false and emits itself.
 	 */
 	private void emitLoop() {
 		for (; ; ) {
@@ -123,7 +123,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 			synchronized (this) {
 				q = queue;
 				if (q == null) {
-					done = false;
+					emitting = false;
 					return;
 				}
 				// Detaches the batch so producers start a fresh queue while this one is delivered
@@ -140,7 +140,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 					}
 					if (item == NotificationLite.COMPLETE) {
 						downstream.onComplete();
-						// Returns with done still true, so items queued after COMPLETE are never
+						// Returns with emitting still true, so items queued after COMPLETE are never
 						// delivered.
 						return;
 					}
@@ -166,7 +166,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 		synchronized (this) {
 			if (terminated) return;
 
-			if (done) {
+			if (emitting) {
 				AppendOnlyLinkedArrayList<Object> q = queue;
 				if (q == null) {
 					q = new AppendOnlyLinkedArrayList<>(4);
@@ -178,7 +178,7 @@ public final class SerialEmitter<T> implements Observer<T>, Disposable {
 
 			// Set before the lock is released so that later calls return early.
 			terminated = true;
-			done = true;
+			emitting = true;
 		}
 		downstream.onComplete();
 	}

@@ -43,12 +43,12 @@ public final class ColorPalette {
 
     public static final class Companion {
       /**
-       * Positions 1 to 19 each map to a color; every other value, including 20, 0 and negatives,
+       * Choices 1 to 19 each map to a color; every other value, including 20, 0 and negatives,
        * falls to the default case.
        */
-      public final int colorResource(int position) {
+      public final int colorResource(int choice) {
             int colorId;
-            switch (position) {
+            switch (choice) {
                 case 2:
                     colorId = com.welrara.oras.R.color.red_500;
                     break;
@@ -104,7 +104,7 @@ public final class ColorPalette {
                     colorId = com.welrara.oras.R.color.green_600;
                     break;
                 // Default sits before case 1 but switch order does not matter here; any unmatched
-                // position gives this color.
+                // choice gives this color.
                 default:
                     colorId = R.color.green_700;
                     break;
