@@ -9,12 +9,12 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 /**
  * Accessibility action handler that moves the sheet to the state fixed at construction.
  */
-public class SheetTouchListener implements AccessibilityViewCommand {
+public class SheetStateAction implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public SheetTouchListener(BottomSheetBehavior behavior, int state) {
+    public SheetStateAction(BottomSheetBehavior behavior, int state) {
         this.behavior = behavior;
         this.state = state;
     }
