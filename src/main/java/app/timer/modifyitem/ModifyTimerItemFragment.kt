@@ -95,10 +95,10 @@ class ModifyTimerItemFragment : BottomSheetDialogFragment() {
             val textWatcherHour = ObjectRef<Disposable>()
             val textWatcherMinute = ObjectRef<Disposable>()
             val textWatcherSecond = ObjectRef<Disposable>()
-            textInputLayoutDay.editText?.addTextChangedListener(HoursTextWatcher(textWatcherDay, this@ModifyTimerItemFragment))
-            textInputLayoutHours.editText?.addTextChangedListener(MinutesTextWatcher(textWatcherHour, this@ModifyTimerItemFragment))
-            textInputLayoutMinutes.editText?.addTextChangedListener(SecondsTextWatcher(textWatcherMinute, this@ModifyTimerItemFragment))
-            textInputLayoutSeconds.editText?.addTextChangedListener(TimerTextWatcher(textWatcherSecond, this@ModifyTimerItemFragment))
+            textInputLayoutDay.editText?.addTextChangedListener(DayTextWatcher(textWatcherDay, this@ModifyTimerItemFragment))
+            textInputLayoutHours.editText?.addTextChangedListener(HourTextWatcher(textWatcherHour, this@ModifyTimerItemFragment))
+            textInputLayoutMinutes.editText?.addTextChangedListener(MinuteTextWatcher(textWatcherMinute, this@ModifyTimerItemFragment))
+            textInputLayoutSeconds.editText?.addTextChangedListener(SecondTextWatcher(textWatcherSecond, this@ModifyTimerItemFragment))
 
             // Observers are bound to viewLifecycleOwner, not the fragment, so they stop with the
             // view and are not registered twice when the view is recreated.

@@ -22,15 +22,16 @@ import io.reactivex.Single;
 import java.util.Objects;
 
 /**
- * Validates typed text with the minute validator off the main thread, reporting the result back on
+ * Validates typed text with the hour validator off the main thread, reporting the result back on
  * the main thread.
  */
-public final class SecondsTextWatcher implements TextWatcher {
+public final class HourTextWatcher implements TextWatcher {
     public final Ref.ObjectRef<Disposable> disposableHolder;
     public final ModifyTimerItemFragment fragment;
 
-    public SecondsTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
-                              ModifyTimerItemFragment fragment) {
+    public HourTextWatcher(
+            Ref.ObjectRef<Disposable> disposableHolder,
+            ModifyTimerItemFragment fragment) {
         this.disposableHolder = disposableHolder;
         this.fragment = fragment;
     }
@@ -44,13 +45,13 @@ public final class SecondsTextWatcher implements TextWatcher {
         Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
-        int second = Integer.parseInt(s.toString());
-        Objects.requireNonNull(modifyTimerItemViewModel.validateMinute);
-        Disposable disposable = Single.just(second)
-                .map(TimeValidators.MINUTE)
+        int hour = Integer.parseInt(s.toString());
+        Objects.requireNonNull(modifyTimerItemViewModel.validateHour);
+        Disposable disposable = Single.just(hour)
+                .map(TimeValidators.HOUR)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TimerCallback(fragment, this, 6));
+                .subscribe(new TimerCallback(fragment, this, 5));
         // The subscription is stored in the shared holder and registered with the view model so it
         // is disposed when the view model clears.
         disposableHolder.element = disposable;
@@ -59,7 +60,7 @@ public final class SecondsTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // unused
     }
 

@@ -22,14 +22,14 @@ import io.reactivex.Single;
 import java.util.Objects;
 
 /**
- * Validates typed text with the second validator off the main thread, reporting the result back on
+ * Validates typed text with the minute validator off the main thread, reporting the result back on
  * the main thread.
  */
-public final class TimerTextWatcher implements TextWatcher {
+public final class MinuteTextWatcher implements TextWatcher {
     public final Ref.ObjectRef<Disposable> disposableHolder;
     public final ModifyTimerItemFragment fragment;
 
-    public TimerTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
+    public MinuteTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
                               ModifyTimerItemFragment fragment) {
         this.disposableHolder = disposableHolder;
         this.fragment = fragment;
@@ -44,13 +44,13 @@ public final class TimerTextWatcher implements TextWatcher {
         Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
-        int second = Integer.parseInt(s.toString());
-        Objects.requireNonNull(modifyTimerItemViewModel.validateSecond);
-        Disposable disposable = Single.just(second)
-                .map(TimeValidators.SECOND)
+        int minute = Integer.parseInt(s.toString());
+        Objects.requireNonNull(modifyTimerItemViewModel.validateMinute);
+        Disposable disposable = Single.just(minute)
+                .map(TimeValidators.MINUTE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TimerCallback(fragment, this, 7));
+                .subscribe(new TimerCallback(fragment, this, 6));
         // The subscription is stored in the shared holder and registered with the view model so it
         // is disposed when the view model clears.
         disposableHolder.element = disposable;
@@ -59,7 +59,7 @@ public final class TimerTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // unused
     }
 

@@ -25,12 +25,12 @@ import java.util.Objects;
  * Validates typed text with the day validator off the main thread and reports back on the main
  * thread.
  */
-public final class HoursTextWatcher implements TextWatcher {
+public final class DayTextWatcher implements TextWatcher {
   public final Ref.ObjectRef<Disposable> disposableHolder;
 
   public final ModifyTimerItemFragment fragment;
 
-  public HoursTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
+  public DayTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
       ModifyTimerItemFragment fragment) {
     this.disposableHolder = disposableHolder;
     this.fragment = fragment;
@@ -45,9 +45,9 @@ public final class HoursTextWatcher implements TextWatcher {
     Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
     ModifyTimerItemFragment fragment = this.fragment;
     ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
-    int hours = Integer.parseInt(s.toString());
+    int day = Integer.parseInt(s.toString());
     Objects.requireNonNull(modifyTimerItemViewModel.validateDay);
-    Disposable disposable = Single.just(hours)
+    Disposable disposable = Single.just(day)
         .map(TimeValidators.DAY)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public final class HoursTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     // unused
   }
 

@@ -22,16 +22,15 @@ import io.reactivex.Single;
 import java.util.Objects;
 
 /**
- * Validates typed text with the hour validator off the main thread, reporting the result back on
+ * Validates typed text with the second validator off the main thread, reporting the result back on
  * the main thread.
  */
-public final class MinutesTextWatcher implements TextWatcher {
+public final class SecondTextWatcher implements TextWatcher {
     public final Ref.ObjectRef<Disposable> disposableHolder;
     public final ModifyTimerItemFragment fragment;
 
-    public MinutesTextWatcher(
-            Ref.ObjectRef<Disposable> disposableHolder,
-            ModifyTimerItemFragment fragment) {
+    public SecondTextWatcher(Ref.ObjectRef<Disposable> disposableHolder,
+                              ModifyTimerItemFragment fragment) {
         this.disposableHolder = disposableHolder;
         this.fragment = fragment;
     }
@@ -45,13 +44,13 @@ public final class MinutesTextWatcher implements TextWatcher {
         Ref.ObjectRef<Disposable> disposableHolder = this.disposableHolder;
         ModifyTimerItemFragment fragment = this.fragment;
         ModifyTimerItemViewModel modifyTimerItemViewModel = fragment.getItemViewModel();
-        int minute = Integer.parseInt(s.toString());
-        Objects.requireNonNull(modifyTimerItemViewModel.validateHour);
-        Disposable disposable = Single.just(minute)
-                .map(TimeValidators.HOUR)
+        int second = Integer.parseInt(s.toString());
+        Objects.requireNonNull(modifyTimerItemViewModel.validateSecond);
+        Disposable disposable = Single.just(second)
+                .map(TimeValidators.SECOND)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TimerCallback(fragment, this, 5));
+                .subscribe(new TimerCallback(fragment, this, 7));
         // The subscription is stored in the shared holder and registered with the view model so it
         // is disposed when the view model clears.
         disposableHolder.element = disposable;
@@ -60,7 +59,7 @@ public final class MinutesTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // unused
     }
 
