@@ -26,17 +26,17 @@ import app.timer.rx.TimerRxFunctions;
 import java.util.Objects;
 
 /**
- * One listener type serves every button on the timer item form, and switching_field picks the
+ * One listener type serves every button on the timer item form, and kind picks the
  * action.
  */
 public final class TimerEditClickListener implements View.OnClickListener {
-   public final int switching_field;
+   public final int kind;
    public final ModifyTimerItemFragment fragment;
 
    @Override
    public final void onClick(View view) {
       // The id selects which button of the timer item form this listener serves.
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0: {
             fragment.dismiss();
             return;
@@ -55,10 +55,10 @@ public final class TimerEditClickListener implements View.OnClickListener {
                if (TextUtils.isEmpty(String.valueOf(nameText != null ? nameText.getText() : null))) {
                   task = Completable.error(new IllegalArgumentException());
                } else {
-                  EditText nameText1 = fragment.binding.textInputLayoutName.getEditText();
+                  EditText nameEditText = fragment.binding.textInputLayoutName.getEditText();
                   Editable text;
                   Integer nameLength;
-                  if (nameText1 != null && (text = nameText1.getText()) != null) {
+                  if (nameEditText != null && (text = nameEditText.getText()) != null) {
                      nameLength = text.length();
                   } else {
                      nameLength = null;
@@ -97,22 +97,22 @@ public final class TimerEditClickListener implements View.OnClickListener {
                      Single mapped = observed.map(modelHandler);
                      Object colorChoices = fragment.getItemViewModel().colorChoices.getValue();
                      Single colorSource = Single.just(colorChoices);
-                     TimerRxFunctions listOfTimers = TimerRxFunctions.LIST_OF_TIMERS;
-                     Observable mapOperator = colorSource.flatMapObservable(listOfTimers);
-                     TimerRxFunctions planItemsOfState = TimerRxFunctions.PLAN_ITEMS_OF_STATE;
-                     Single planItemSource = mapOperator.filter(planItemsOfState).firstOrError();
-                     TimerRxFunctions elapsedOfPair = TimerRxFunctions.ELAPSED_OF_PAIR;
+                     TimerRxFunctions itemsOfList = TimerRxFunctions.ITEMS_OF_LIST;
+                     Observable colorChoiceItems = colorSource.flatMapObservable(itemsOfList);
+                     TimerRxFunctions isSelected = TimerRxFunctions.IS_SELECTED;
+                     Single selectedChoice = colorChoiceItems.filter(isSelected).firstOrError();
+                     TimerRxFunctions firstOfPair = TimerRxFunctions.FIRST_OF_PAIR;
                      // The duration result is combined with the timer list derived from the color
                      // choices; that side retries once and runs on the IO scheduler.
                      Single zipped = mapped.zipWith(
-                           planItemSource.flatMap(elapsedOfPair).retry(1).subscribeOn(io),
+                           selectedChoice.flatMap(firstOfPair).retry(1).subscribeOn(io),
                            TimerRxFunctions.TIME_COLOR_PAIR);
-                     TimerFragmentHandler successHandler = new TimerFragmentHandler(fragment, 15);
-                     Single onSuccess = zipped.observeOn(mainThread).map(successHandler);
-                     TimerFragmentHandler errorHandler = new TimerFragmentHandler(fragment, 16);
+                     TimerFragmentHandler builderHandler = new TimerFragmentHandler(fragment, 15);
+                     Single timerBuilder = zipped.observeOn(mainThread).map(builderHandler);
+                     TimerFragmentHandler saveHandler = new TimerFragmentHandler(fragment, 16);
                      // Handler 15 builds the timer from the pair and handler 16 turns it into the
                      // save completable.
-                     task = onSuccess.flatMapCompletable(errorHandler);
+                     task = timerBuilder.flatMapCompletable(saveHandler);
                   }
                }
             }
@@ -203,8 +203,8 @@ public final class TimerEditClickListener implements View.OnClickListener {
 
    }
 
-   public TimerEditClickListener(ModifyTimerItemFragment fragment, int switching_field) {
-      this.switching_field = switching_field;
+   public TimerEditClickListener(ModifyTimerItemFragment fragment, int kind) {
+      this.kind = kind;
       this.fragment = fragment;
    }
 }

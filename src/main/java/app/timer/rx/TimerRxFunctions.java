@@ -59,9 +59,9 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
 
     public static final TimerRxFunctions FLAG_PAIR = new TimerRxFunctions(3);
 
-    public static final TimerRxFunctions PLAN_ITEMS_OF_STATE = new TimerRxFunctions(6);
+    public static final TimerRxFunctions IS_SELECTED = new TimerRxFunctions(6);
 
-    public static final TimerRxFunctions DEFAULT_TIMER_PAIR = new TimerRxFunctions(10);
+    public static final TimerRxFunctions FORMAT_ROW_TIME_RAN = new TimerRxFunctions(10);
 
     public static final TimerRxFunctions SAVE_TIMER_LIST = new TimerRxFunctions(14);
 
@@ -79,17 +79,17 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
 
     public static final TimerRxFunctions ALARM_DEFAULT = new TimerRxFunctions(9);
 
-    public static final TimerRxFunctions ELAPSED_OF_PAIR = new TimerRxFunctions(7);
+    public static final TimerRxFunctions FIRST_OF_PAIR = new TimerRxFunctions(7);
 
-    public static final TimerRxFunctions LIST_OF_TIMERS = new TimerRxFunctions(5);
+    public static final TimerRxFunctions ITEMS_OF_LIST = new TimerRxFunctions(5);
 
     public static final TimerRxFunctions LOG_ERROR = new TimerRxFunctions(4);
 
-    public static final TimerRxFunctions TIMER_ON_EVENT = new TimerRxFunctions(11);
+    public static final TimerRxFunctions LOG_ROW_TICK_ERROR = new TimerRxFunctions(11);
 
-    public static final TimerRxFunctions SELECT_TIMER_STATE = new TimerRxFunctions(13);
+    public static final TimerRxFunctions LOG_CARD_TICK_ERROR = new TimerRxFunctions(13);
 
-    public static final TimerRxFunctions RESET_TIMER_NAME = new TimerRxFunctions(12);
+    public static final TimerRxFunctions FORMAT_CARD_TIME_RAN = new TimerRxFunctions(12);
 
     public static final TimerRxFunctions WRAP_LIST = new TimerRxFunctions(2);
 
@@ -120,12 +120,12 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             // Any kind not listed below, 1 for example, expects a PomodoroUpdateRequest here and
             // emits its timers one by one.
             default: {
-                PomodoroUpdateRequest planItems = (PomodoroUpdateRequest)it;
-                return Observable.fromIterable((Iterable)planItems.pomodoros);
+                PomodoroUpdateRequest request = (PomodoroUpdateRequest)it;
+                return Observable.fromIterable((Iterable)request.pomodoros);
             }
             case 5: {
-                List<TimerModel> writeablePlanItems = (ArrayList)it;
-                return Observable.fromIterable(writeablePlanItems);
+                List<TimerModel> items = (ArrayList)it;
+                return Observable.fromIterable(items);
             }
             case 9: {
                 TimerManagerModel timerManager = (TimerManagerModel)it;
@@ -140,11 +140,11 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
                 return timer;
             }
             case 14: {
-                List<TimerModel> writeablePlanItems = (List<TimerModel>)it;
+                List<TimerModel> items = (List<TimerModel>)it;
                 List<TimerModel> timers = new ArrayList<>();
                 // The items are copied into a new list first, so the result does not depend on the
                 // caller's list.
-                timers.addAll(writeablePlanItems);
+                timers.addAll(items);
                 return timers;
             }
             case 18: {
@@ -159,8 +159,8 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             case 15:
             case 16:
             case 23: {
-                List<TimerModel> writeablePlanItems = (List<TimerModel>)it;
-                return Observable.fromIterable(writeablePlanItems);
+                List<TimerModel> items = (List<TimerModel>)it;
+                return Observable.fromIterable(items);
             }
             case 2: {
                 ArrayList<PomodoroRequest> arrayList = (ArrayList<PomodoroRequest>)it;
@@ -169,22 +169,22 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
             // Kinds 24 to 26, 21 and 22 turn an error into a fallback value: 0, a blank stopped
             // request with id -1, 0L, or an empty list.
             case 25: {
-                Throwable th = (Throwable)it;
+                Throwable error = (Throwable)it;
                 return (0);
             }
             case 24: {
-                Throwable th = (Throwable)it;
+                Throwable error = (Throwable)it;
                 // Id -1 with empty strings and zero times keeps this fallback apart from stored
                 // requests.
                 return (new PomodoroUpdateRequest(-1, 0, "", 0, 0, TimerState.STOP, new ArrayList<>(), 0L, 0L, 0L));
             }
             case 26: {
-                Throwable th = (Throwable)it;
+                Throwable error = (Throwable)it;
                 return (0L);
             }
             case 21:
             case 22: {
-                Throwable th = (Throwable)it;
+                Throwable error = (Throwable)it;
                 return new ArrayList<>();
             }
             case 19: {
@@ -228,10 +228,10 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
                 break;
             }
             case 17: {
-                TimerManagerModel writeablePlanItems = (TimerManagerModel)it;
+                TimerManagerModel timerManager = (TimerManagerModel)it;
                 // Only the last timer gets view holder type 2; an empty timers list throws
                 // IndexOutOfBoundsException.
-                writeablePlanItems.timers.get(writeablePlanItems.timers.size() - 1).setViewHolderType(2);
+                timerManager.timers.get(timerManager.timers.size() - 1).setViewHolderType(2);
                 break;
             }
             default: {

@@ -113,10 +113,10 @@ class TimerViewHolder : TimerItemBaseHolder {
                 .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(TimerCallback(this, stopPublisher, 9))
-                .map(TimerRxFunctions.DEFAULT_TIMER_PAIR)
+                .map(TimerRxFunctions.FORMAT_ROW_TIME_RAN)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(TimerUpdateHandler(this))
-                .doOnError(TimerRxFunctions.TIMER_ON_EVENT)
+                .doOnError(TimerRxFunctions.LOG_ROW_TICK_ERROR)
                 .subscribe()
             // The handle is kept here so that onTimerUpdated and release can cancel this pipeline,
             // and it is added to the shared composite so clearing that also ends it.
@@ -128,10 +128,10 @@ class TimerViewHolder : TimerItemBaseHolder {
                 .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(TimerCallback(this, stopPublisher, 10))
-                .map(TimerRxFunctions.RESET_TIMER_NAME)
+                .map(TimerRxFunctions.FORMAT_CARD_TIME_RAN)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(TimerRefreshHandler(this))
-                .doOnError(TimerRxFunctions.SELECT_TIMER_STATE)
+                .doOnError(TimerRxFunctions.LOG_CARD_TICK_ERROR)
                 .subscribe()
             this.timerDisposable = disposable
             compositeDisposable.add(disposable)
