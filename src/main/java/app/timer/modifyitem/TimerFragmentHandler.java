@@ -58,8 +58,8 @@ import java.util.Objects;
 
 /**
  * One handler class serves many fragment callbacks; the selector passed at construction picks
- * which branch of a, c or d runs, so each instance must be created with the selector its caller
- * expects.
+ * which branch of apply, onChanged or accept runs, so each instance must be created with the
+ * selector its caller expects.
  */
 public final class TimerFragmentHandler implements Observer, Consumer, Action, Function {
     public final int selector;
@@ -79,13 +79,13 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 ModifyTimerItemFragment fragment = this.fragment;
                 Pair pair = (Pair) obj;
                 Integer colorIndex = (Integer) pair.getSecond();
-                Long timeNow = (Long) pair.getFirst();
+                Long timeToRan = (Long) pair.getFirst();
                 EditText editText = fragment.binding.textInputLayoutName.getEditText();
                 String label = String.valueOf(editText != null ? editText.getText() : null);
-                // The same timestamp fills both time slots so a fresh draft starts with them
-                // equal; the trailing constant is passed through to the builder unchanged.
-                return new TimerModel.TimerModelBuilder(null, null, colorIndex, null, null, timeNow, null, null,
-                        timeNow, label, null, null, null, 0, null, null, 64731);
+                // The same duration fills timeToRan and timeRan so a fresh draft starts with its
+                // full time left; the trailing constant is passed through to the builder unchanged.
+                return new TimerModel.TimerModelBuilder(null, null, colorIndex, null, null, timeToRan, null, null,
+                        timeToRan, label, null, null, null, 0, null, null, 64731);
             }
             default: {
                 ModifyTimerItemFragment fragment = this.fragment;
@@ -111,17 +111,17 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 TimerSyncType newState = TimerSyncType.NEW;
                 int id;
                 if (status != newState) {
-                    LiveData<TimerSyncType> statusData2 = itemViewModel.timerItemStatus;
-                    TimerSyncType status2;
-                    if (statusData2 != null) {
-                        status2 = statusData2.getValue();
+                    LiveData<TimerSyncType> repeatedStatusData = itemViewModel.timerItemStatus;
+                    TimerSyncType repeatedStatus;
+                    if (repeatedStatusData != null) {
+                        repeatedStatus = repeatedStatusData.getValue();
                     } else {
-                        status2 = null;
+                        repeatedStatus = null;
                     }
-                    Objects.requireNonNull(status2);
+                    Objects.requireNonNull(repeatedStatus);
                     // Only an edit of an existing item reaches this branch; it requires a loaded
                     // result with a non-null id, otherwise requireNonNull throws.
-                    if (status2 != standaloneNew) {
+                    if (repeatedStatus != standaloneNew) {
                         Pair result = itemViewModel.timerItemResult.getValue();
                         TimerModel current;
                         Integer currentId;
@@ -159,25 +159,25 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 int sortOrder = sortOrderValue;
 
                 // An existing timer keeps its list position; new timers get -1
-                LiveData<TimerSyncType> statusData3 = itemViewModel.timerItemStatus;
-                TimerSyncType status3;
-                if (statusData3 != null) {
-                    status3 = statusData3.getValue();
+                LiveData<TimerSyncType> positionStatusData = itemViewModel.timerItemStatus;
+                TimerSyncType positionStatus;
+                if (positionStatusData != null) {
+                    positionStatus = positionStatusData.getValue();
                 } else {
-                    status3 = null;
+                    positionStatus = null;
                 }
-                Objects.requireNonNull(status3);
+                Objects.requireNonNull(positionStatus);
                 int viewHolderPosition;
-                if (status3 != newState) {
-                    LiveData<TimerSyncType> statusData4 = itemViewModel.timerItemStatus;
-                    TimerSyncType status4;
-                    if (statusData4 != null) {
-                        status4 = statusData4.getValue();
+                if (positionStatus != newState) {
+                    LiveData<TimerSyncType> repeatedPositionStatusData = itemViewModel.timerItemStatus;
+                    TimerSyncType repeatedPositionStatus;
+                    if (repeatedPositionStatusData != null) {
+                        repeatedPositionStatus = repeatedPositionStatusData.getValue();
                     } else {
-                        status4 = null;
+                        repeatedPositionStatus = null;
                     }
-                    Objects.requireNonNull(status4);
-                    if (status4 != standaloneNew) {
+                    Objects.requireNonNull(repeatedPositionStatus);
+                    if (repeatedPositionStatus != standaloneNew) {
                         Pair result = itemViewModel.timerItemResult.getValue();
                         Integer position = null;
                         if (result != null) {
@@ -195,18 +195,18 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                     viewHolderPosition = -1;
                 }
 
-                Long startTimeValue = builder.timeToRan;
-                Objects.requireNonNull(startTimeValue);
-                long startTime = startTimeValue;
+                Long timeToRanValue = builder.timeToRan;
+                Objects.requireNonNull(timeToRanValue);
+                long timeToRan = timeToRanValue;
                 Long timeToEndValue = builder.timeToEnd;
                 Objects.requireNonNull(timeToEndValue);
                 long timeToEnd = timeToEndValue;
-                Long durationValue = builder.timeStarted;
-                Objects.requireNonNull(durationValue);
-                long duration = durationValue;
-                Long lastUpdatedValue = builder.timeRan;
-                Objects.requireNonNull(lastUpdatedValue);
-                long lastUpdated = lastUpdatedValue;
+                Long timeStartedValue = builder.timeStarted;
+                Objects.requireNonNull(timeStartedValue);
+                long timeStarted = timeStartedValue;
+                Long timeRanValue = builder.timeRan;
+                Objects.requireNonNull(timeRanValue);
+                long timeRan = timeRanValue;
                 String label = builder.name;
                 Objects.requireNonNull(label);
                 Modifiability modifiability = builder.timerModifiability;
@@ -215,7 +215,7 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 Objects.requireNonNull(timerState);
                 HourReach hourReach = builder.hourReach;
                 Objects.requireNonNull(hourReach);
-                int preAlarmTime = builder.viewHolderType;
+                int viewHolderType = builder.viewHolderType;
 
                 // An existing timer keeps its creation time
                 Pair result = itemViewModel.timerItemResult.getValue();
@@ -223,9 +223,9 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 // Whenever a loaded result exists its creation time wins over the builder's,
                 // regardless of status, so editing never resets it.
                 if ((result != null ? (TimerModel) result.getFirst() : null) != null) {
-                    Pair result2 = itemViewModel.timerItemResult.getValue();
-                    if (result2 != null) {
-                        TimerModel current = (TimerModel) result2.getFirst();
+                    Pair loadedResult = itemViewModel.timerItemResult.getValue();
+                    if (loadedResult != null) {
+                        TimerModel current = (TimerModel) loadedResult.getFirst();
                         if (current != null) {
                             createdAt = current.createdAt;
                         } else {
@@ -242,8 +242,8 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 // Elapsed realtime is used because it keeps counting while the device sleeps and
                 // does not jump when the wall clock changes.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                timerRef.element = new TimerModel(id, managerId, colorIndex, sortOrder, viewHolderPosition, startTime,
-                        timeToEnd, duration, lastUpdated, label, modifiability, timerState, hourReach, preAlarmTime,
+                timerRef.element = new TimerModel(id, managerId, colorIndex, sortOrder, viewHolderPosition, timeToRan,
+                        timeToEnd, timeStarted, timeRan, label, modifiability, timerState, hourReach, viewHolderType,
                         createdAtValue, elapsedRealtime);
 
                 TimerSyncType currentStatus = itemViewModel.timerItemStatus.getValue();
@@ -264,10 +264,10 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                         if (mappedStatus != 3) {
                             throw new IllegalArgumentException();
                         }
-                        Pair result3 = itemViewModel.timerItemResult.getValue();
+                        Pair updatedResult = itemViewModel.timerItemResult.getValue();
                         TimerModel current;
-                        if (result3 != null) {
-                            current = (TimerModel) result3.getFirst();
+                        if (updatedResult != null) {
+                            current = (TimerModel) updatedResult.getFirst();
                         } else {
                             current = null;
                         }
@@ -359,10 +359,10 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                         }
                         Objects.requireNonNull(managerIdArgument);
                         int managerId = managerIdArgument;
-                        Bundle bundle2 = fragment.getArguments();
+                        Bundle positionBundle = fragment.getArguments();
                         Integer positionArgument = null;
-                        if (bundle2 != null) {
-                            positionArgument = bundle2.getInt("TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION", -1);
+                        if (positionBundle != null) {
+                            positionArgument = positionBundle.getInt("TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION", -1);
                         }
                         Objects.requireNonNull(positionArgument);
                         int position = positionArgument;
@@ -415,21 +415,21 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                                 String hourText = String.valueOf(length / 3600000L % 24);
                                 String minuteText = String.valueOf(length / 60000L % 60);
                                 String secondText = String.valueOf(length / 1000L % 60);
-                                EditText editText2 = fragment.binding.textInputLayoutDay.getEditText();
-                                if (editText2 != null) {
-                                    editText2.setText(dayText);
+                                EditText dayEditText = fragment.binding.textInputLayoutDay.getEditText();
+                                if (dayEditText != null) {
+                                    dayEditText.setText(dayText);
                                 }
-                                EditText editText3 = fragment.binding.textInputLayoutHours.getEditText();
-                                if (editText3 != null) {
-                                    editText3.setText(hourText);
+                                EditText hourEditText = fragment.binding.textInputLayoutHours.getEditText();
+                                if (hourEditText != null) {
+                                    hourEditText.setText(hourText);
                                 }
-                                EditText editText4 = fragment.binding.textInputLayoutMinutes.getEditText();
-                                if (editText4 != null) {
-                                    editText4.setText(minuteText);
+                                EditText minuteEditText = fragment.binding.textInputLayoutMinutes.getEditText();
+                                if (minuteEditText != null) {
+                                    minuteEditText.setText(minuteText);
                                 }
-                                EditText editText5 = fragment.binding.textInputLayoutSeconds.getEditText();
-                                if (editText5 != null) {
-                                    editText5.setText(secondText);
+                                EditText secondEditText = fragment.binding.textInputLayoutSeconds.getEditText();
+                                if (secondEditText != null) {
+                                    secondEditText.setText(secondText);
                                 }
                             }
                             break;
