@@ -16,8 +16,8 @@ public final class EditClickListener implements android.view.View.OnClickListene
     public final PublishSubject publisher;
     public final int caseId;
 
-    public EditClickListener(TimerRowHolder owner, PublishSubject publisher, int i) {
-        caseId = i;
+    public EditClickListener(TimerRowHolder owner, PublishSubject publisher, int caseId) {
+        this.caseId = caseId;
         this.owner = owner;
         this.publisher = publisher;
     }
@@ -28,21 +28,21 @@ public final class EditClickListener implements android.view.View.OnClickListene
      */
     @Override
     public void onClick(View view) {
-        TimerRowHolder ts ;
+        TimerRowHolder holder ;
         PublishSubject publisher;
         switch (this.caseId){
             case 0:
-                ts=this.owner;
+                holder=this.owner;
                 publisher=this.publisher;
-                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(publisher, "$editPublisher");
-                TimerModel timerModel2 = ts.timerModel;
+                TimerModel timerModel2 = holder.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // e() is read at click time, as the row may have moved since binding.
-                timerModel2.viewHolderPosition = ts.getAdapterPosition();
-                timerModel2 = ts.timerModel;
+                timerModel2.viewHolderPosition = holder.getAdapterPosition();
+                timerModel2 = holder.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
@@ -50,17 +50,17 @@ public final class EditClickListener implements android.view.View.OnClickListene
                 return;
 
             default:
-                ts=this.owner;
+                holder=this.owner;
                 publisher=this.publisher;
-                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(publisher, "$deletePublisher");
-                TimerModel timerModel = ts.timerModel;
+                TimerModel timerModel = holder.timerModel;
                 if (timerModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 // Same position stamp as the edit path, so delete acts on the row shown now.
-                timerModel.viewHolderPosition = ts.getAdapterPosition();
-                timerModel = ts.timerModel;
+                timerModel.viewHolderPosition = holder.getAdapterPosition();
+                timerModel = holder.timerModel;
                 if (timerModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }

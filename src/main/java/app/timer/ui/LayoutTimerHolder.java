@@ -41,27 +41,27 @@ public final class LayoutTimerHolder extends PublisherHolder {
      */
     @Override
     public void bind(PublishSubject anyPublisher) {
-        CardBinding binding;
+        CardBinding cardBinding;
         switch (this.caseId) {
             case 0:
-                ImageCardBinding binding2;
+                ImageCardBinding imageCardBinding;
                 Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
                 // The cast must match the constructor used; caseId 0 always came from the
                 // ImageCardBinding constructor.
-                binding2 = (ImageCardBinding) this.binding;
-                ((ConstraintLayout)binding2.container).setOnClickListener(
+                imageCardBinding = (ImageCardBinding) this.binding;
+                ((ConstraintLayout)imageCardBinding.container).setOnClickListener(
                         new ActionClickListener(anyPublisher, 2));
-                binding2 = (ImageCardBinding) this.binding;
-                binding2.image.setOnClickListener(
+                imageCardBinding = (ImageCardBinding) this.binding;
+                imageCardBinding.image.setOnClickListener(
                         new ClickDispatcher(this, 4));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(anyPublisher, "anyPublisher");
                 // Reached only for holders built from a CardBinding.
-                binding = (CardBinding) this.binding;
-                binding.getRootLayout().setOnClickListener(new ActionClickListener(anyPublisher, 3));
-                binding = (CardBinding) this.binding;
-                binding.image.setOnClickListener(
+                cardBinding = (CardBinding) this.binding;
+                cardBinding.getRootLayout().setOnClickListener(new ActionClickListener(anyPublisher, 3));
+                cardBinding = (CardBinding) this.binding;
+                cardBinding.image.setOnClickListener(
                         new ClickDispatcher(this, 5));
         }
     }

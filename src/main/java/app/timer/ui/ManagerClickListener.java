@@ -16,8 +16,8 @@ public final class ManagerClickListener implements android.view.View.OnClickList
     public final TimerManagerModel timerManagerModel;
     public final int caseId;
     public ManagerClickListener(PublishSubject publisher, TimerManagerModel timerManagerModel,
-                                int i) {
-        caseId = i;
+                                int caseId) {
+        this.caseId = caseId;
         this.publisher = publisher;
         this.timerManagerModel = timerManagerModel;
     }

@@ -28,14 +28,14 @@ public final class SequenceToggleListener implements CompoundButton.OnCheckedCha
      */
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
-        TimerManagerViewHolder ts = this.owner;
+        TimerManagerViewHolder holder = this.owner;
         PublishSubject playInSequencePublisher = this.playInSequencePublisher ;
         TimerManagerModel timerManagerModel= this.timerManagerModel;
-        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(playInSequencePublisher, "$playInSequencePublisher");
         Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
 
-        ts.binding.switchPlayAutomaticallyInSequence.setChecked(isChecked);
+        holder.binding.switchPlayAutomaticallyInSequence.setChecked(isChecked);
         // The published value is the manager, not the checked state; subscribers must read the
         // switch or the model to know the state.
         playInSequencePublisher.onNext(timerManagerModel);

@@ -19,8 +19,8 @@ public final class TimerActionConsumer implements Consumer {
     public final int caseId;
 
     public TimerActionConsumer(PublishSubject publisher,
-                               TimerManagerModel timerManagerModel, int i) {
-        caseId = i;
+                               TimerManagerModel timerManagerModel, int caseId) {
+        this.caseId = caseId;
         this.publisher = publisher;
         this.timerManagerModel = timerManagerModel;
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import app.pomodoro.time.BaseModel;
 import timer.TimerModel;
-import timer.binding.ProgressBinding;
 
 /**
  * Play, pause or reset click for a timer row; cases 0 and 1 toggle and any other caseId resets.
@@ -21,8 +20,8 @@ public final class TimerControlClickListener implements View.OnClickListener {
     public final int caseId;
 
     public TimerControlClickListener(TimerModel timerModel, TimerViewHolder owner,
-                                     PublishSubject publisher, int i) {
-        caseId = i;
+                                     PublishSubject publisher, int caseId) {
+        this.caseId = caseId;
         this.timerModel = timerModel;
         this.owner = owner;
         this.publisher = publisher;
@@ -42,7 +41,6 @@ public final class TimerControlClickListener implements View.OnClickListener {
               timerModel = this.timerModel;
                owner = this.owner;
                  publisher = this.publisher;
-                 int i =TimerViewHolder.TYPE_TIMER;
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
@@ -59,13 +57,13 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 }
                 // Refreshed before the subtitle is set so the shown time matches the new state.
                 baseModel.setTimeRanFormatted();
-                TextView textView = ((ProgressBinding)owner.binding).subtitleText;
+                TextView textView = owner.binding.subtitleText;
                 baseModel = owner.timerModel;
                 if (baseModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView.setText((CharSequence)baseModel.getTimeRanFormatted());
-                ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                textView.setText(baseModel.getTimeRanFormatted());
+                ((ImageView)owner.binding.rightView).setEnabled(false);
                 timerModel2 = owner.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
@@ -76,7 +74,6 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 timerModel = this.timerModel;
                 owner = this.owner;
                 publisher = this.publisher;
-                int i2 = TimerViewHolder.TYPE_TIMER;
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(publisher, "$togglePlayPausePublisher");
@@ -92,13 +89,13 @@ public final class TimerControlClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 baseModel2.setTimeRanFormatted();
-                TextView textView2 = ((ProgressBinding)owner.binding).subtitleText;
+                TextView textView2 = owner.binding.subtitleText;
                 baseModel2 = owner.timerModel;
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView2.setText((CharSequence)baseModel2.getTimeRanFormatted());
-                ((ImageView)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                textView2.setText(baseModel2.getTimeRanFormatted());
+                ((ImageView)owner.binding.rightView).setEnabled(false);
                 timerModel3 = owner.timerModel;
                 if (timerModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
@@ -110,7 +107,6 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 timerModel = this.timerModel;
                 owner = this.owner;
                 publisher = this.publisher;
-                int i3 = TimerViewHolder.TYPE_TIMER;
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(publisher, "$resetPublisher");

@@ -6,7 +6,6 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import timer.TimerModel;
-import timer.binding.ProgressBinding;
 
 /**
  * Tick filter and display consumer; it matches TimerUpdateHandler in behaviour.
@@ -23,11 +22,11 @@ public final class TimerRefreshHandler implements Predicate, Consumer {
      */
     @Override
     public boolean test(Object obj) {
-        TimerViewHolder ts = this.owner;
+        TimerViewHolder holder = this.owner;
         Long it = (Long)obj;
-        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        TimerModel timerModel = ts.timerModel;
+        TimerModel timerModel = holder.timerModel;
         if (timerModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerModel");
         }
@@ -39,11 +38,10 @@ public final class TimerRefreshHandler implements Predicate, Consumer {
      */
     @Override
     public void accept(Object obj) {
-        TimerViewHolder ts = this.owner;
+        TimerViewHolder holder = this.owner;
         TimerModel display = (TimerModel)obj;
-        int i = TimerViewHolder.TYPE_TIMER;
-        Intrinsics.checkNotNullParameter(ts, "this$0");
-        ((ProgressBinding)ts.binding).subtitleText.setText((CharSequence)display.getTimeRanFormatted());
-        ((ProgressBinding)ts.binding).progress.setProgress(display.getRemainingPercent());
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.binding.subtitleText.setText(display.getTimeRanFormatted());
+        holder.binding.progress.setProgress(display.getRemainingPercent());
     }
 }

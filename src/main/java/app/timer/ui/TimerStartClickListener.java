@@ -8,7 +8,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import app.pomodoro.time.BaseModel;
 import timer.TimerModel;
-import timer.binding.ProgressBinding;
 
 /**
  * Click handler for play, pause, reset and delete; caseId picks the action and which publisher
@@ -21,8 +20,8 @@ public final class TimerStartClickListener implements View.OnClickListener {
     public final int caseId;
 
     public TimerStartClickListener(TimerModel timerModel, TimerViewHolder owner,
-                                   PublishSubject publisher, int i) {
-        caseId=i;
+                                   PublishSubject publisher, int caseId) {
+        this.caseId=caseId;
         this.timerModel = timerModel;
         this.owner = owner;
         this.publisher = publisher;
@@ -64,13 +63,13 @@ public final class TimerStartClickListener implements View.OnClickListener {
                 // The model is refreshed before its text is read so the subtitle shows the updated
                 // time.
                 baseModel.setTimeRanFormatted();
-                TextView textView = ((ProgressBinding)owner.binding).subtitleText;
+                TextView textView = owner.binding.subtitleText;
                 baseModel = owner.timerModel;
                 if (baseModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView.setText((CharSequence)baseModel.getTimeRanFormatted());
-                ((View)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                textView.setText(baseModel.getTimeRanFormatted());
+                ((View)owner.binding.rightView).setEnabled(false);
                 timerModel2 = owner.timerModel;
                 if (timerModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
@@ -98,13 +97,13 @@ public final class TimerStartClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
                 baseModel2.setTimeRanFormatted();
-                TextView textView2 = ((ProgressBinding)owner.binding).subtitleText;
+                TextView textView2 = owner.binding.subtitleText;
                 baseModel2 = owner.timerModel;
                 if (baseModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");
                 }
-                textView2.setText((CharSequence)baseModel2.getTimeRanFormatted());
-                ((View)((ProgressBinding)owner.binding).rightView).setEnabled(false);
+                textView2.setText(baseModel2.getTimeRanFormatted());
+                ((View)owner.binding.rightView).setEnabled(false);
                 timerModel3 = owner.timerModel;
                 if (timerModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerModel");

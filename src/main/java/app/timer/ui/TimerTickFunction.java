@@ -20,8 +20,8 @@ public final class TimerTickFunction implements Function {
     public final int caseId;
 
     public TimerTickFunction(TimerItemBaseHolder owner, TimerModelMapper timerModelMapper,
-                             TimeUseCase computeTimeTimer, TimerModel timerModel, int i) {
-        caseId = i;
+                             TimeUseCase computeTimeTimer, TimerModel timerModel, int caseId) {
+        this.caseId = caseId;
         this.owner = owner;
         this.timerModelMapper = timerModelMapper;
         this.computeTimeTimer = computeTimeTimer;
@@ -33,12 +33,12 @@ public final class TimerTickFunction implements Function {
         TimerState stopState = TimerState.STOP;
         switch (this.caseId) {
             case 0: {
-                TimerViewHolder ts = (TimerViewHolder) this.owner;
+                TimerViewHolder holder = (TimerViewHolder) this.owner;
                 TimerModelMapper timerModelMapper = this.timerModelMapper;
                 TimeUseCase timeUseCase = this.computeTimeTimer;
                 TimerModel timerModel = this.timerModel;
                 Long time = (Long) obj;
-                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(timerModelMapper, "$timerModelMapper");
                 Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
@@ -58,19 +58,19 @@ public final class TimerTickFunction implements Function {
                 }
                 // Stores the new model on the owner as well as returning it, so filters and clicks
                 // read the latest state.
-                return ts.timerModel = timerModelMapper.toTimerModel(timerEntity);
+                return holder.timerModel = timerModelMapper.toTimerModel(timerEntity);
             }
             default: {
-                TimerViewHolder ts = (TimerViewHolder) this.owner;
+                TimerViewHolder holder = (TimerViewHolder) this.owner;
                 TimerModelMapper timerModelMapper = this.timerModelMapper;
                 TimeUseCase timeUseCase = this.computeTimeTimer;
                 TimerModel timerModel = this.timerModel;
-                Long time2 = (Long) obj;
-                Intrinsics.checkNotNullParameter(ts, "this$0");
+                Long time = (Long) obj;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(timerModelMapper, "$timerModelMapper");
                 Intrinsics.checkNotNullParameter(timeUseCase, "$computeTimeTimer");
                 Intrinsics.checkNotNullParameter(timerModel, "$timerModel");
-                Intrinsics.checkNotNullParameter(time2, "it");
+                Intrinsics.checkNotNullParameter(time, "it");
                 TimerEntity timerEntity = timerModelMapper.toTimerEntity(timerModel);
                 long currentTime = timeUseCase.timeRepository.getCurrentTime();
                 long duration = timerEntity.timeToRan;
@@ -81,7 +81,7 @@ public final class TimerTickFunction implements Function {
                     timerEntity.timeStarted = 0L;
                     timerEntity.state = stopState;
                 }
-                return ts.timerModel = timerModelMapper.toTimerModel(timerEntity);
+                return holder.timerModel = timerModelMapper.toTimerModel(timerEntity);
             }
         }
 

@@ -6,7 +6,6 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 import timer.TimerModel;
-import timer.binding.ProgressBinding;
 
 /**
  * Filter and consumer for a timer row's tick stream.
@@ -24,11 +23,11 @@ public final class TimerUpdateHandler implements Predicate, Consumer {
      */
     @Override
     public boolean test(Object obj) {
-        TimerViewHolder ts = this.owner;
+        TimerViewHolder holder = this.owner;
         Long it = (Long) obj;
-        Intrinsics.checkNotNullParameter(ts, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        TimerModel timerModel = ts.timerModel;
+        TimerModel timerModel = holder.timerModel;
         if (timerModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerModel");
         }
@@ -41,10 +40,10 @@ public final class TimerUpdateHandler implements Predicate, Consumer {
      */
     @Override
     public void accept(Object obj) {
-        TimerViewHolder ts = this.owner;
+        TimerViewHolder holder = this.owner;
         TimerModel display = (TimerModel) obj;
-        Intrinsics.checkNotNullParameter(ts, "this$0");
-        ((ProgressBinding) ts.binding).subtitleText.setText((CharSequence) display.getTimeRanFormatted());
-        ((ProgressBinding) ts.binding).progress.setProgress(display.getRemainingPercent());
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.binding.subtitleText.setText(display.getTimeRanFormatted());
+        holder.binding.progress.setProgress(display.getRemainingPercent());
     }
 }

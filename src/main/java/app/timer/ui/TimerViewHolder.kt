@@ -39,7 +39,7 @@ class TimerViewHolder : TimerItemBaseHolder {
      * The plain row; its root must be a ConstraintLayout or the cast throws.
      */
     constructor(binding: ProgressBinding) : super(binding.root as ConstraintLayout) {
-        this.type = 0
+        this.type = TYPE_TIMER
         this.binding = binding
     }
 
@@ -107,7 +107,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         resumedPublisher.onNext(timerModel)
         // Both branches build the same pipeline, one tick every 32 ms (about 30 updates a second),
         // each with the handler, mapper and error function for its own row layout.
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             val disposable = Observable.interval(32L, TimeUnit.MILLISECONDS)
                 .filter(TimerUpdateHandler(this))
                 .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 0))
@@ -170,7 +170,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         (binding.rightView as View).visibility = this.timerModel.getModifiableVisibility()
         // The row layout hides its badge with the modify controls, while the card layout hides its
         // icon instead.
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             (binding.badgeView as View).visibility = this.timerModel.getModifiableVisibility()
         } else {
             binding.icon.visibility = this.timerModel.getModifiableVisibility()
@@ -181,7 +181,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         this.timerModel.setFormattedTimes(this.timerModel.timeToRan)
         binding.statusText.text = this.timerModel.getTimeFormattedLabeled()
 
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             buildScaleAnimation(timerModel)
 
             (binding.root as ConstraintLayout).setOnClickListener(

@@ -16,8 +16,8 @@ public final class ToggleEventForwarder implements Consumer {
     public final PublishSubject publisher;
     public final int caseId;
 
-    public ToggleEventForwarder(PublishSubject publisher, int i) {
-        caseId = i;
+    public ToggleEventForwarder(PublishSubject publisher, int caseId) {
+        this.caseId = caseId;
         this.publisher = publisher;
     }
 
@@ -31,15 +31,15 @@ public final class ToggleEventForwarder implements Consumer {
         switch (this.caseId) {
             case 0:
                 publisher = this.publisher;
-                Pair it = (Pair) obj;
+                Pair movedPair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(publisher, "$timerItemMoved");
-                publisher.onNext(it);
+                publisher.onNext(movedPair);
                 return;
             default:
                 publisher = this.publisher;
-                TimerModel it2 = (TimerModel) obj;
+                TimerModel resumedTimer = (TimerModel) obj;
                 Intrinsics.checkNotNullParameter(publisher, "$resumedPublisher");
-                publisher.onNext(it2);
+                publisher.onNext(resumedTimer);
                 return;
         }
     }
