@@ -64,16 +64,16 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
                         .map(new TimerManagerUpdater(timerManagerEntity, 1));
             }
             case 4: {
-                Integer timerState = (Integer)it;
+                Integer runningManagerCount = (Integer)it;
                 TimerServiceControl timerService = viewModel.handleRunningTimerManagerCountChanges;
-                // Only state 1 starts the timer service and only state 0 stops it; any other value
+                // Only a count of 1 starts the timer service and only 0 stops it; any other value
                 // touches neither and returns a fresh Object in place of Unit.INSTANCE.
-                if (1 <= timerState && timerState < 2) {
+                if (1 <= runningManagerCount && runningManagerCount < 2) {
                     timerService.timerServiceInteractor.startService();
-                } else if (0 == timerState) {
+                } else if (0 == runningManagerCount) {
                     timerService.timerServiceInteractor.stopService();
                 } else {
-                    // Every other state lands here, so a caller that matches on Unit.INSTANCE will
+                    // Every other count lands here, so a caller that matches on Unit.INSTANCE will
                     // not see these.
                     return new Object();
                 }
@@ -127,9 +127,9 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
      * extra empty timer.
      */
     @Override
-    public Object apply(Object p0, Object p1) {
-        List<TimerModel> timerModelList = (List<TimerModel>)p0;
-        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)p1;
+    public Object apply(Object timers, Object manager) {
+        List<TimerModel> timerModelList = (List<TimerModel>)timers;
+        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)manager;
         TimerManagerModel updatedModel = viewModel.timerModelMapper.toTimerManagerModel(timerManagerEntity);
         // The cast assumes the incoming list is an ArrayList; any other List type throws
         // ClassCastException here.

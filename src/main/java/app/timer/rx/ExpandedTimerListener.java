@@ -78,8 +78,8 @@ import io.reactivex.exceptions.Exceptions;
  */
 public final class ExpandedTimerListener implements Observer, FragmentResultListener, Function, Consumer {
     /**
-     * The value of kind decides which case runs in a, onChanged and d. Each instance is created
-     * for a single callback.
+     * The value of kind decides which case runs in apply, onChanged and accept. Each instance is
+     * created for a single callback.
      */
     public final int kind;
     public final ExpandedTimerFragment fragment;
@@ -91,20 +91,20 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
 
     @Override
     public Object apply(Object obj) {
-        TimerState timerState = TimerState.START;
-        TimerState timerState2 = TimerState.STOP;
+        TimerState startState = TimerState.START;
+        TimerState stopState = TimerState.STOP;
         switch (kind) {
             case 4:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerModel timerModel = (TimerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
-                    // l5.d.b fails when no manager is selected. Every timer action below therefore
-                    // needs a selected manager before it runs.
-                    Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
+                    // Intrinsics.checkNotNull fails when no manager is selected. Every timer action
+                    // below therefore needs a selected manager before it runs.
+                    Object selected = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Intrinsics.checkNotNull(selected);
                     // The pair carries the tapped model together with its manager. The final
                     // PairTransform step uses it to shape the emitted result.
@@ -129,7 +129,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         }
                         // The state is set only after the time fields are filled in. The persisted
                         // row therefore never shows START together with the old timestamps.
-                        entity.state = timerState;
+                        entity.state = startState;
                         UpdateTimer updateTimer = startTimerItem.updateTimer;
                         entity.updatedAt = updateTimer.timeRepository.getCurrentTime();
                         Single updated = updateTimer.timerRepository.update(entity);
@@ -148,7 +148,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         Single mapped3 = mapped2.map(timerManagerMapper);
                         PairTransform pairTransform = new PairTransform(pair, 10);
                         // The work is subscribed on the scheduler from Schedulers.io() and observed on
-                        // the one from j4.a_2.a. Only the final consumer touches views, so only it
+                        // AndroidSchedulers.mainThread(). Only the final consumer touches views, so only it
                         // needs the second scheduler.
                         Single subscribed = mapped3.map(pairTransform).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -193,7 +193,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         // Resuming restarts the clock from now, with timeRan as the remaining
                         // span. For example, now = 5000 with 200 left gives timeToEnd = 5200.
                         entity.timeToEnd = (entity.timeStarted = timerManagerStateUseCase.timeRepository.getCurrentTime()) + entity.timeRan;
-                        entity.state = timerState;
+                        entity.state = startState;
                         UpdateTimer updateTimer = timerManagerStateUseCase.updateTimer;
                         entity.updatedAt = updateTimer.timeRepository.getCurrentTime();
                         Single updated = updateTimer.timerRepository.update(entity);
@@ -222,13 +222,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             case 7:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerModel timerModel = (TimerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
-                    Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
+                    Object selected = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Intrinsics.checkNotNull(selected);
                     Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
@@ -251,13 +251,13 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             case 8:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerModel timerModel = (TimerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
-                    Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
+                    Object selected = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Intrinsics.checkNotNull(selected);
                     Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
@@ -269,7 +269,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     entity.timeRan = entity.timeToRan;
                     entity.timeToEnd = 0L;
                     entity.timeStarted = 0L;
-                    entity.state = timerState2;
+                    entity.state = stopState;
                     UpdateTimer updateTimer = timerManagerStateHolder.updateTimer;
                     entity.updatedAt = updateTimer.timeRepository.getCurrentTime();
                     Single updated = updateTimer.timerRepository.update(entity);
@@ -295,47 +295,47 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             case 9:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     Pair pair = (Pair) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(pair, "it");
-                    // Cases 9 and 12 delete the manager carried in the second slot of the incoming
-                    // pair, not a timer item.
-                    return this$0.getExpandedTimerViewModel().loadTimerManager((TimerManagerModel) pair.getSecond()).toObservable();
+                    // Cases 9 and 12 pass loadTimerManager the manager carried in the second slot of
+                    // the incoming pair, not a timer item.
+                    return owner.getExpandedTimerViewModel().loadTimerManager((TimerManagerModel) pair.getSecond()).toObservable();
                 }
             case 11:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerModel timerModel = (TimerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerModel, "it");
                     timerModel.setViewHolderType(4);
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
-                    Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
+                    Object selected = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Intrinsics.checkNotNull(selected);
                     Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
-                    StopRunningTimer resetTimerItem = expandedTimerViewModel.stopTimer;
+                    StopRunningTimer stopTimerItem = expandedTimerViewModel.stopTimer;
                     TimerEntity entity = expandedTimerViewModel.timerModelMapper.toTimerEntity(timerModel);
                     entity.timeRan = entity.timeToRan;
                     entity.timeToEnd = 0L;
                     entity.timeStarted = 0L;
-                    entity.state = timerState2;
-                    UpdateTimer updateTimer = resetTimerItem.updateTimer;
+                    entity.state = stopState;
+                    UpdateTimer updateTimer = stopTimerItem.updateTimer;
                     entity.updatedAt = updateTimer.timeRepository.getCurrentTime();
                     Single updated = updateTimer.timerRepository.update(entity);
                     TimerEntityMapper entityMapper = new TimerEntityMapper(entity, 7);
                     Single mapped = updated.map(entityMapper);
-                    ChangeTimerItemState resetEntityFunction = new ChangeTimerItemState(resetTimerItem, entity, 0);
-                    Single chain1 = mapped.flatMap(resetEntityFunction);
-                    ChangeTimerItemState resetEntityFunction2 = new ChangeTimerItemState(resetTimerItem, entity, 1);
-                    Single chain2 = chain1.flatMap(resetEntityFunction2);
-                    TimerCountChangeHandler resetStepFunction = new TimerCountChangeHandler(resetTimerItem, 0);
-                    Single chain3 = chain2.flatMap(resetStepFunction);
-                    TimerCountChangeHandler resetStepFunction2 = new TimerCountChangeHandler(resetTimerItem, 1);
-                    Single mapped2 = chain3.map(resetStepFunction2);
-                    TimerCountChangeHandler resetStepFunction3 = new TimerCountChangeHandler(resetTimerItem, 2);
-                    Single chain4 = mapped2.flatMap(resetStepFunction3);
+                    ChangeTimerItemState stopEntityFunction = new ChangeTimerItemState(stopTimerItem, entity, 0);
+                    Single chain1 = mapped.flatMap(stopEntityFunction);
+                    ChangeTimerItemState stopEntityFunction2 = new ChangeTimerItemState(stopTimerItem, entity, 1);
+                    Single chain2 = chain1.flatMap(stopEntityFunction2);
+                    TimerCountChangeHandler stopStepFunction = new TimerCountChangeHandler(stopTimerItem, 0);
+                    Single chain3 = chain2.flatMap(stopStepFunction);
+                    TimerCountChangeHandler stopStepFunction2 = new TimerCountChangeHandler(stopTimerItem, 1);
+                    Single mapped2 = chain3.map(stopStepFunction2);
+                    TimerCountChangeHandler stopStepFunction3 = new TimerCountChangeHandler(stopTimerItem, 2);
+                    Single chain4 = mapped2.flatMap(stopStepFunction3);
                     TimerEntityMapper entityMapper2 = new TimerEntityMapper(entity, 6);
                     Single mapped3 = chain4.map(entityMapper2);
                     TimerModelMapper timerModelMapper = expandedTimerViewModel.timerModelMapper;
@@ -346,27 +346,27 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             case 12:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     Pair pair = (Pair) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(pair, "it");
-                    return this$0.getExpandedTimerViewModel().loadTimerManager((TimerManagerModel) pair.getSecond()).toObservable();
+                    return owner.getExpandedTimerViewModel().loadTimerManager((TimerManagerModel) pair.getSecond()).toObservable();
                 }
             case 15:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "it");
                     // This reloads every timer of the manager by its id and maps them back into
                     // models. The final TimerManagerFunction step ties the result to the manager
                     // that was passed in.
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
                     Objects.requireNonNull(expandedTimerViewModel);
-                    GetTimerManagerWithTimerItems timerManagerAction = expandedTimerViewModel.getTimerManagerWithTimerItems;
+                    GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = expandedTimerViewModel.getTimerManagerWithTimerItems;
                     int id = timerManagerModel.id;
-                    Single timers = timerManagerAction.timerRepository.findByManagerId(id);
-                    PomodoroMapper pomodoroMapper = new PomodoroMapper(timerManagerAction, 23);
+                    Single timers = getTimerManagerWithTimerItems.timerRepository.findByManagerId(id);
+                    PomodoroMapper pomodoroMapper = new PomodoroMapper(getTimerManagerWithTimerItems, 23);
                     Objects.requireNonNull(timers);
                     Single chain1 = timers.flatMap(pomodoroMapper);
                     TimerModelMapper timerModelMapper = expandedTimerViewModel.timerModelMapper;
@@ -383,36 +383,36 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             default:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "it");
-                    // Any kind without its own case falls through to deleting the incoming
-                    // manager.
-                    return this$0.getExpandedTimerViewModel().loadTimerManager(timerManagerModel).toObservable();
+                    // Any kind without its own case falls through to loadTimerManager for the
+                    // incoming manager.
+                    return owner.getExpandedTimerViewModel().loadTimerManager(timerManagerModel).toObservable();
                 }
         }
     }
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        ExpandedTimerFragment this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ExpandedTimerFragment owner = fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         Intrinsics.checkNotNullParameter(result, "result");
         // Comparing the hash first is a cheap pre-check before equals, as a string switch does.
         // Scrolling happens only when the same key is also stored as true in the bundle.
         if (requestKey.hashCode() == -1025178466 && requestKey.equals("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING")
                 && result.getBoolean("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING")) {
-            Object value = this$0.getModifyTimerItemViewModel().timerManagerModel.getValue();
+            Object value = owner.getModifyTimerItemViewModel().timerManagerModel.getValue();
             Intrinsics.checkNotNull(value);
             TimerManagerModel timerManagerModel = (TimerManagerModel) value;
             // The 500 ms delay gives the list time to take in the added item before the scroll.
             // The subscription is held by the view model, so clearing the view model also stops a
             // pending scroll.
             Disposable disposable = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new TimerScrollListener(this$0, timerManagerModel, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            this$0.getExpandedTimerViewModel().addDisposable(disposable);
+                    .subscribe(new TimerScrollListener(owner, timerManagerModel, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            owner.getExpandedTimerViewModel().addDisposable(disposable);
         }
     }
 
@@ -421,12 +421,12 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
         switch (kind) {
             case 0:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     // A null manager leaves the screen unchanged.
                     if (timerManagerModel != null) {
-                        TimerAdapter timerAdapter = this$0.timerItemAdapter;
+                        TimerAdapter timerAdapter = owner.timerItemAdapter;
                         // A missing adapter means the observer fired before the list was set up.
                         // That throws rather than skipping the update.
                         if (timerAdapter == null) {
@@ -435,7 +435,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         }
                         Completable submitted = timerAdapter.createTimersObservable(timerManagerModel.timers);
                         Scheduler scheduler = AndroidSchedulers.mainThread();
-                        TimerScrollListener scrollListener = new TimerScrollListener(this$0, timerManagerModel, 1);
+                        TimerScrollListener scrollListener = new TimerScrollListener(owner, timerManagerModel, 1);
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(scrollListener);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
@@ -454,19 +454,19 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         }
                         // The scroll observer is added to the view model's disposables so it is
                         // released together with them.
-                        this$0.getExpandedTimerViewModel().disposables.add(observer);
-                        ((SettingsBinding) this$0.getBinding()).summary.setText(timerManagerModel.name);
-                        ((SettingsBinding) this$0.getBinding()).toggle.setOnCheckedChangeListener(null);
-                        ((SettingsBinding) this$0.getBinding()).toggle.setChecked(timerManagerModel.playInSequence);
-                        ((SettingsBinding) this$0.getBinding()).toggle.setOnCheckedChangeListener(new CheckedChangeListener(this$0, 2));
+                        owner.getExpandedTimerViewModel().disposables.add(observer);
+                        ((SettingsBinding) owner.getBinding()).summary.setText(timerManagerModel.name);
+                        ((SettingsBinding) owner.getBinding()).toggle.setOnCheckedChangeListener(null);
+                        ((SettingsBinding) owner.getBinding()).toggle.setChecked(timerManagerModel.playInSequence);
+                        ((SettingsBinding) owner.getBinding()).toggle.setOnCheckedChangeListener(new CheckedChangeListener(owner, 2));
                     }
                     return;
                 }
             case 1:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     Pair pair = (Pair) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     if (pair != null) {
                         ModifyState modifyState = (ModifyState) pair.getSecond();
                         // Only the state mapped to 1 is acted on. It puts the shared
@@ -475,7 +475,7 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                         switch (ExpandedTimerFragment.WhenMappings.$EnumSwitchMapping$0[modifyState.ordinal()]) {
                             case 1:
                                 {
-                                    ModifyTimerItemViewModel modifyTimerItemViewModel = this$0.getModifyTimerItemViewModel();
+                                    ModifyTimerItemViewModel modifyTimerItemViewModel = owner.getModifyTimerItemViewModel();
                                     Pair reset = new Pair<>(null, ModifyState.DEFAULT);
                                     modifyTimerItemViewModel.timerItemResult.setValue(reset);
                                     break;
@@ -488,14 +488,14 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             default:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     Pair pair = (Pair) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     if (pair != null) {
                         // After the manager is stopped, timerItemUpdate is cleared. A later
                         // observer would otherwise see the same update again.
-                        this$0.getExpandedTimerViewModel().expandTimerManager(((TimerManagerModel) pair.getSecond()).id);
-                        this$0.getModifyTimerItemViewModel().timerItemUpdate.setValue(null);
+                        owner.getExpandedTimerViewModel().expandTimerManager(((TimerManagerModel) pair.getSecond()).id);
+                        owner.getModifyTimerItemViewModel().timerItemUpdate.setValue(null);
                     }
                     return;
                 }
@@ -507,21 +507,21 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
         switch (kind) {
             case 5:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    ModifyTimerItemViewModel modifyTimerItemViewModel = this$0.getModifyTimerItemViewModel();
-                    Object selected = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    ExpandedTimerFragment owner = fragment;
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    ModifyTimerItemViewModel modifyTimerItemViewModel = owner.getModifyTimerItemViewModel();
+                    Object selected = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Intrinsics.checkNotNull(selected);
                     // The modify view model must get the selected manager before the dialog opens.
                     // The id and position written below come from the same selection.
                     modifyTimerItemViewModel.setTimerManagerModel((TimerManagerModel) selected);
-                    ModifyTimerManagerViewModel modifyTimerManagerViewModel = (ModifyTimerManagerViewModel) this$0.modifyTimerManagerViewModel.getValue();
+                    ModifyTimerManagerViewModel modifyTimerManagerViewModel = (ModifyTimerManagerViewModel) owner.modifyTimerManagerViewModel.getValue();
                     ModifyType modifyType = ModifyType.UPDATE;
                     modifyTimerManagerViewModel.timerManagerStatus.setValue(modifyType);
-                    ModifyTimerItemViewModel modifyTimerItemViewModel2 = this$0.getModifyTimerItemViewModel();
+                    ModifyTimerItemViewModel modifyTimerItemViewModel2 = owner.getModifyTimerItemViewModel();
                     TimerSyncType timerSyncType = TimerSyncType.STANDALONE_NEW;
                     modifyTimerItemViewModel2.timerItemStatus.setValue(timerSyncType);
-                    ModifyTimerItemViewModel modifyTimerItemViewModel3 = this$0.getModifyTimerItemViewModel();
+                    ModifyTimerItemViewModel modifyTimerItemViewModel3 = owner.getModifyTimerItemViewModel();
                     Integer viewHolderPosition = null;
                     Pair reset = new Pair<>(null, ModifyState.DEFAULT);
                     // Clearing the item-with-state value stops the dialog from opening with a
@@ -530,33 +530,33 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     ModifyTimerItemFragment modifyTimerItemFragment = new ModifyTimerItemFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("NEW", TimerSyncType.NEW);
-                    TimerManagerModel selectedManager = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    TimerManagerModel selectedManager = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     Integer id;
                     if (selectedManager != null) {
                         id = selectedManager.id;
                     } else {
                         id = null;
                     }
-                    // Both the manager id and viewHolderPosition must be present. l5.d.b fails
-                    // before the dialog is shown if either is null.
+                    // Both the manager id and viewHolderPosition must be present.
+                    // Intrinsics.checkNotNull fails before the dialog is shown if either is null.
                     Intrinsics.checkNotNull(id);
                     bundle.putInt("TIMER_MANAGER_ID", id);
-                    TimerManagerModel selectedManager2 = this$0.getExpandedTimerViewModel().selectedTimerManager.getValue();
+                    TimerManagerModel selectedManager2 = owner.getExpandedTimerViewModel().selectedTimerManager.getValue();
                     if (selectedManager2 != null) {
                         viewHolderPosition = selectedManager2.viewHolderPosition;
                     }
                     Intrinsics.checkNotNull(viewHolderPosition);
                     bundle.putInt("TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION", viewHolderPosition);
                     modifyTimerItemFragment.setArguments(bundle);
-                    modifyTimerItemFragment.show(this$0.requireActivity().getSupportFragmentManager(), "AddTimerFragment");
+                    modifyTimerItemFragment.show(owner.requireActivity().getSupportFragmentManager(), "AddTimerFragment");
                     return;
                 }
             case 6:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerModel timerModel = (TimerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    ExpandedTimerViewModel expandedTimerViewModel = this$0.getExpandedTimerViewModel();
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    ExpandedTimerViewModel expandedTimerViewModel = owner.getExpandedTimerViewModel();
                     Intrinsics.checkNotNullExpressionValue(timerModel, "it");
                     Objects.requireNonNull(expandedTimerViewModel);
                     Single loaded = expandedTimerViewModel.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
@@ -573,36 +573,36 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                 }
             case 10:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
                     return;
                 }
             case 13:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
                     return;
                 }
             case 14:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    // Kind 14 ignores the manager it is given and only calls h() on the object
-                    // returned by k2.e_2.k for the fragment.
-                    NavHostFragment.findNavController(this$0).navigateUp();
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    // Kind 14 ignores the manager it is given and only calls navigateUp() on the
+                    // fragment's NavController.
+                    NavHostFragment.findNavController(owner).navigateUp();
                     return;
                 }
             default:
                 {
-                    ExpandedTimerFragment this$0 = fragment;
+                    ExpandedTimerFragment owner = fragment;
                     TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.getExpandedTimerViewModel().expandTimerManager(timerManagerModel.id);
                     return;
                 }
         }

@@ -27,9 +27,9 @@ public final class TimerManagerAction implements Function, Consumer {
      */
     public final int kind;
 
-    public TimerManagerAction(TimerManagerModel p0, int kind) {
+    public TimerManagerAction(TimerManagerModel timerManagerModel, int kind) {
         this.kind = kind;
-        timerManagerModel = p0;
+        this.timerManagerModel = timerManagerModel;
     }
 
     @Override
@@ -41,48 +41,48 @@ public final class TimerManagerAction implements Function, Consumer {
             case 7: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
+                TimerModel emptyTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
-                savedTimer.position = updatedTimerManagerModel.timers.size();
-                updatedTimerManagerModel.timers.add(size, savedTimer);
+                emptyTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, emptyTimer);
                 return updatedTimerManagerModel;
             }
             case 0: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
+                TimerModel emptyTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
-                savedTimer.position = updatedTimerManagerModel.timers.size();
-                updatedTimerManagerModel.timers.add(size, savedTimer);
+                emptyTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, emptyTimer);
                 return updatedTimerManagerModel;
             }
             case 2: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
+                TimerModel emptyTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
-                savedTimer.position = updatedTimerManagerModel.timers.size();
-                updatedTimerManagerModel.timers.add(size, savedTimer);
+                emptyTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, emptyTimer);
                 return updatedTimerManagerModel;
             }
             case 8: {
                 TimerManagerModel updatedTimerManagerModel = (TimerManagerModel)it;
                 updatedTimerManagerModel.playInSequence = timerManagerModel.playInSequence;
-                TimerModel savedTimer = TimerModel.CREATOR.createDefault();
+                TimerModel emptyTimer = TimerModel.CREATOR.createDefault();
                 int size = updatedTimerManagerModel.timers.size();
-                savedTimer.position = updatedTimerManagerModel.timers.size();
-                updatedTimerManagerModel.timers.add(size, savedTimer);
+                emptyTimer.position = updatedTimerManagerModel.timers.size();
+                updatedTimerManagerModel.timers.add(size, emptyTimer);
                 return updatedTimerManagerModel;
             }
             default:
             // The incoming list is ignored; the self-assignment leaves the held model as it was.
             case 1: {
-                List<TimerModel> writeableTimerModelList = (List<TimerModel>)it;
+                List<TimerModel> timerModels = (List<TimerModel>)it;
                 timerManagerModel.playInSequence = timerManagerModel.playInSequence;
                 return timerManagerModel;
             }
             case 4: {
-                List<TimerModel> writeableTimerModelList = (List<TimerModel>)it;
+                List<TimerModel> timerModels = (List<TimerModel>)it;
                 // Cases 4, 3 and 5 ignore their input and emit the held deleted, new or
                 // updated timers respectively.
                 return Observable.fromIterable((Iterable)timerManagerModel.finishedTimers);

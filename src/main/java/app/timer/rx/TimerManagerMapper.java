@@ -26,11 +26,11 @@ public final class TimerManagerMapper implements Function {
      */
     public final int kind;
 
-    public final TimerModelMapper manager;
+    public final TimerModelMapper mapper;
 
-    public TimerManagerMapper(TimerModelMapper manager, int kind) {
+    public TimerManagerMapper(TimerModelMapper mapper, int kind) {
         this.kind = kind;
-        this.manager = manager;
+        this.mapper = mapper;
     }
 
     /**
@@ -40,64 +40,64 @@ public final class TimerManagerMapper implements Function {
     public final Object apply(Object it) {
         switch(kind) {
             case 0:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 1:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 2:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 4:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 5:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 6:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 7:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 16:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 21:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 22:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 24:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 25:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             case 26:
-                return manager.toTimerModel((TimerEntity)it);
+                return mapper.toTimerModel((TimerEntity)it);
             // The default label shares this body with case 3, so any unlisted kind, such as 30 or
             // -1, is treated as a TimerManagerEntity.
             default:
             case 3:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 8:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 9:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 10:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 12:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 13:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 14:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 15:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 17:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 19:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 20:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 23:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 27:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 28:
-                return manager.toTimerManagerModel((TimerManagerEntity)it);
+                return mapper.toTimerManagerModel((TimerManagerEntity)it);
             case 11:
-                return manager.toTimerEntity((TimerModel)it);
+                return mapper.toTimerEntity((TimerModel)it);
             // Builds a new list in the same order as the input; an empty input gives an empty
             // list.
             case 18: {
@@ -106,7 +106,7 @@ public final class TimerManagerMapper implements Function {
                 // has no known size.
                 ArrayList<TimerManagerModel> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timerManagerEntities, 10));
                 for (TimerManagerEntity timerManagerEntity : timerManagerEntities) {
-                    list.add(manager.toTimerManagerModel(timerManagerEntity));
+                    list.add(mapper.toTimerManagerModel(timerManagerEntity));
                 }
                 return list;
             }

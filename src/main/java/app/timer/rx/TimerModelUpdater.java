@@ -40,10 +40,10 @@ public final class TimerModelUpdater implements Function {
     public final Object apply(Object it) {
         switch(kind) {
             case 0: {
-                TimerManagerModel timerModel = (TimerManagerModel)it;
+                TimerManagerModel loadedManager = (TimerManagerModel)it;
                 // The held model is changed in place before it is mapped, so the reset works on
                 // the new timers and the holder sees them too.
-                timerManagerModel.setTimers(timerModel.timers);
+                timerManagerModel.setTimers(loadedManager.timers);
                 ResetTimer resetTimer = viewModel.stopAllTimer;
                 TimerManagerEntity timerManager = viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                 // Each timer of the manager entity is passed through the reset stop function and
@@ -55,8 +55,8 @@ public final class TimerModelUpdater implements Function {
             default:
             // Returns the same held instance with its timers replaced; no copy is made.
             case 1: {
-                List<TimerEntity> updatedTimerModelList = (List<TimerEntity>)it;
-                timerManagerModel.setTimers(viewModel.timerModelMapper.toTimerModels(updatedTimerModelList));
+                List<TimerEntity> timerEntities = (List<TimerEntity>)it;
+                timerManagerModel.setTimers(viewModel.timerModelMapper.toTimerModels(timerEntities));
                 return timerManagerModel;
             }
         }

@@ -12,7 +12,7 @@ import timer.TimerManagerModel;
 import timer.binding.SettingsBinding;
 
 /**
- * The kind value selects the run branch. Both branches share the same behaviour, and d always
+ * The kind value selects the run branch. Both branches share the same behaviour, and accept always
  * scrolls near the end of the list.
  */
 public final class TimerScrollListener implements Consumer, Action {
@@ -28,14 +28,14 @@ public final class TimerScrollListener implements Consumer, Action {
 
     @Override
     public void accept(Object obj) {
-        ExpandedTimerFragment this$0 = this.fragment;
+        ExpandedTimerFragment owner = this.fragment;
         TimerManagerModel timerManagerModel = this.timerManagerModel;
         Long tick = (Long) obj;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The list is scrolled to the second-to-last item. With 5 timer models this is index 3; a
         // list of one item gives index -1.
         Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.timers.size() - 2);
+        ((SettingsBinding) owner.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.timers.size() - 2);
     }
 
     @Override
@@ -43,25 +43,25 @@ public final class TimerScrollListener implements Consumer, Action {
         switch (kind) {
             case 1:
                 {
-                    ExpandedTimerFragment this$0 = this.fragment;
+                    ExpandedTimerFragment owner = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
-                                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
-                    // Scrolling happens only when the manager is expanded. A collapsed manager
-                    // keeps its current scroll position.
+                    // Scrolling happens only when the manager plays its timers in sequence;
+                    // otherwise the list keeps its current scroll position.
                     if (timerManagerModel.playInSequence) {
-                        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
+                        ((SettingsBinding) owner.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
                     }
                     return;
                 }
             default:
                 {
-                    ExpandedTimerFragment this$0 = this.fragment;
+                    ExpandedTimerFragment owner = this.fragment;
                     TimerManagerModel timerManagerModel = this.timerManagerModel;
-                                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(timerManagerModel, "$it");
                     if (timerManagerModel.playInSequence) {
-                        ((SettingsBinding) this$0.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
+                        ((SettingsBinding) owner.getBinding()).recyclerView.smoothScrollToPosition(timerManagerModel.currentIndexOfRunningTimer);
                     }
                     return;
                 }
