@@ -29,9 +29,9 @@ public final class ResultCallable implements Callable {
         // TimerUseCaseParams.
         switch (kind) {
             case 0: {
-                Object obj = this.payload;
-                Intrinsics.checkNotNullParameter(obj, "$timerManagerEntity");
-                return io.reactivex.Single.just((TimerManagerEntity) obj);
+                Object timerManagerEntity = this.payload;
+                Intrinsics.checkNotNullParameter(timerManagerEntity, "$timerManagerEntity");
+                return io.reactivex.Single.just((TimerManagerEntity) timerManagerEntity);
             }
             default: {
                 TimerUseCase.TimerUseCaseParams params = (TimerUseCase.TimerUseCaseParams) this.payload;

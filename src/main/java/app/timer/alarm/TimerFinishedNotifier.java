@@ -72,10 +72,10 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
 
         public final void createChannel(NotificationManager notificationManager) {
            if(Build.VERSION.SDK_INT >= 26) {
-               // Importance 4 is IMPORTANCE_HIGH, which lets the notification make noise and peek.
+               // IMPORTANCE_HIGH lets the notification make noise and peek.
                NotificationChannel channel = new NotificationChannel("TIMER_SCHEDULED_NOTIFICATION_ID",
                                        "TIMER_SCHEDULED_NOTIFICATION_NAME",
-                                       4);
+                                       NotificationManager.IMPORTANCE_HIGH);
                notificationManager.createNotificationChannel(channel);
            }
         }
@@ -90,12 +90,11 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
             builder.setContentText(message);
             builder.setSmallIcon(R.mipmap.ic_launcher);
 
-            Intent i = new Intent(context, MainActivity.class);
-            i.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
 
-            // The flags are FLAG_IMMUTABLE and FLAG_UPDATE_CURRENT. Request code 0 means every
-            // call reuses and updates a single PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 33554432 | 134217728);
+            // Request code 0 means every call reuses and updates a single PendingIntent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             builder.setContentIntent(pendingIntent);
             // Flag 16 is auto-cancel and is off, 2 is ongoing, and 8 is only-alert-once, so
@@ -103,16 +102,16 @@ public final class TimerFinishedNotifier extends TimerNotificationInteractor {
             builder.setAutoCancel(false);
             builder.setOngoing(true);
             builder.setOnlyAlertOnce(true);
-            builder.setVisibility(1);
-            builder.setPriority(1);
-            builder.setCategory("alarm");
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setCategory(NotificationCompat.CATEGORY_ALARM);
 
             // unstopped timers also get a full-screen intent
             if(hasStopAction) {
-                Intent i1 = new Intent(context, MainActivity.class);
-                i1.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
-                PendingIntent pendingIntent1 = PendingIntent.getActivity(context, 0, i1, 33554432 | 134217728);
-                builder.setFullScreenIntent(pendingIntent1, true);
+                Intent fullScreenIntent = new Intent(context, MainActivity.class);
+                fullScreenIntent.setAction("exampledev.oras.domain.timer.interactor.TimerNotificationInteractor.ACTION");
+                PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 0, fullScreenIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setFullScreenIntent(fullScreenPendingIntent, true);
             }
 
             return builder;

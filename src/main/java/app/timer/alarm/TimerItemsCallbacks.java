@@ -10,7 +10,7 @@ import app.timer.usecase.GetTimerManagerWithTimerItems;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Chained callbacks: a loads the timer's manager with its items, and d disposes the interactor's
+ * Chained callbacks: apply loads the timer's manager with its items, and accept disposes the interactor's
  * subscription once the manager arrives.
  */
 public final class TimerItemsCallbacks implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {

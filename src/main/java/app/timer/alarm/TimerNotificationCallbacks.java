@@ -17,8 +17,8 @@ import timer.TimerManagerModel;
 import app.dispatch.PomodoroMapper;
 
 /**
- * The owner type depends on which method runs: a expects TimerAlarmReceiverInteractorImpl and d
- * expects ModifyTimerItemViewModel. Calling the other one throws ClassCastException.
+ * The owner type depends on which method runs: apply expects TimerAlarmReceiverInteractorImpl and
+ * accept expects ModifyTimerItemViewModel. Calling the other one throws ClassCastException.
  */
 public final class TimerNotificationCallbacks implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 
@@ -32,12 +32,12 @@ public final class TimerNotificationCallbacks implements io.reactivex.functions.
 
     @Override
     public Object apply(Object o) {
-        TimerAlarmReceiverInteractorImpl this_ = (TimerAlarmReceiverInteractorImpl) this.owner;
+        TimerAlarmReceiverInteractorImpl interactor = (TimerAlarmReceiverInteractorImpl) this.owner;
         int timerId = this.timerId;
         TimerManagerEntity timerManagerEntity = (TimerManagerEntity)o;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         Intrinsics.checkNotNullParameter(timerManagerEntity, "timerManagerEntity");
-        ShowTimerNotification showTimerNotification = this_.showTimerNotification;
+        ShowTimerNotification showTimerNotification = interactor.showTimerNotification;
         if (showTimerNotification != null) {
 
             // Loads the timer by id and maps it for the notification, then combines it with a
@@ -58,10 +58,10 @@ public final class TimerNotificationCallbacks implements io.reactivex.functions.
 
     @Override
     public void accept(Object o) {
-        ModifyTimerItemViewModel this_ = (ModifyTimerItemViewModel) this.owner;
+        ModifyTimerItemViewModel viewModel = (ModifyTimerItemViewModel) this.owner;
         int timerId = this.timerId;
         TimerManagerModel it = (TimerManagerModel)o;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.setTimerManagerModel(it);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.setTimerManagerModel(it);
     }
 }
