@@ -19,9 +19,9 @@ public final class TimerActionFunction implements Function {
         // kind falls into the pause branch.
         switch (this.kind) {
             case 0:
-                TimerController this$0 = this.owner;
+                TimerController alarmOwner = this.owner;
                 TimerEntity timerEntity = (TimerEntity) object;
-                CancelAlarmForTimer cancelAlarmForTimer = this$0.cancelAlarmForTimer;
+                CancelAlarmForTimer cancelAlarmForTimer = alarmOwner.cancelAlarmForTimer;
                 CancelAlarmForTimer.Params params = new CancelAlarmForTimer.Params(timerEntity);
                 // The entity goes through Single.just so the cancel step runs inside the stream
                 // when it is subscribed.

@@ -18,9 +18,9 @@ public final class TimerActionMapper implements Function {
         // other kind toggles the manager's play-in-sequence.
         switch (this.kind) {
             case 0:
-                StartTimerUseCase this$0 = this.owner;
+                StartTimerUseCase modifiableOwner = this.owner;
                 TimerEntity timerEntity = (TimerEntity) object;
-                ToggleUsabilityTimer toggleUsabilityTimer = this$0.toggleUsabilityTimer;
+                ToggleUsabilityTimer toggleUsabilityTimer = modifiableOwner.toggleUsabilityTimer;
                 // The flag changes on the caller's entity before saving, so it stays even if the
                 // update fails.
                 timerEntity.setTimerModifiability(Modifiability.MODIFIABLE);

@@ -22,18 +22,18 @@ public final class TimerCommandFunction implements Function {
         // Integer.
         switch (this.kind) {
             case 0:
-                TimerManagerStateHolder this$0 = this.owner;
-                return this$0.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
+                TimerManagerStateHolder countOwner = this.owner;
+                return countOwner.getTotalRunningTimerManager.timerRepository.getRunningTimerManagerCount();
             default:
-                TimerManagerStateHolder this$02 = this.owner;
+                TimerManagerStateHolder serviceOwner = this.owner;
                 Integer it = (Integer) object;
 
                 // Only exactly one running timer starts the service, and zero stops it. For
                 // example, 2 leaves it as it is and yields a plain object instead of Unit.
                 if (1 <= it && it < 2)
-                    this$02.handleRunningTimerManagerCountChanges.timerServiceInteractor.startService();
+                    serviceOwner.handleRunningTimerManagerCountChanges.timerServiceInteractor.startService();
                 else if (it == 0)
-                    this$02.handleRunningTimerManagerCountChanges.timerServiceInteractor.stopService();
+                    serviceOwner.handleRunningTimerManagerCountChanges.timerServiceInteractor.stopService();
                 else
                     return new Object();
                 return Unit.INSTANCE;

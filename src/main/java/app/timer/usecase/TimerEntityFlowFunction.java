@@ -20,26 +20,26 @@ public final class TimerEntityFlowFunction implements Function {
         // state from that count, and any other kind loads the manager with its timers.
         switch (this.kind) {
             case 0:
-                TimerController this$0 = this.owner;
+                TimerController countOwner = this.owner;
                 TimerEntity timerEntity = this.timerEntity;
                 TimerEntity it = (TimerEntity) object;
 
                 // The lookup uses the captured entity's manager id, not the incoming value, which
                 // is ignored.
-                return this$0.getTotalRunningTimerItem.timerRepository.getRunningTimerItemCount(timerEntity.timerManagerId);
+                return countOwner.getTotalRunningTimerItem.timerRepository.getRunningTimerItemCount(timerEntity.timerManagerId);
             case 1:
-                TimerController this$02 = this.owner;
+                TimerController stateOwner = this.owner;
                 TimerEntity timerEntity1 = this.timerEntity;
-                Integer it1 = (Integer) object;
+                Integer runningCount = (Integer) object;
 
                 // The running count is paired with the captured timer so the state change sees
                 // both.
-                return this$02.handleRunningTimerItemCountChanges.changeTimerState(new ChangeTimerManagerState.IndexedTimerEntity(it1, timerEntity1));
+                return stateOwner.handleRunningTimerItemCountChanges.changeTimerState(new ChangeTimerManagerState.IndexedTimerEntity(runningCount, timerEntity1));
             default:
-                TimerController this$03 = this.owner;
+                TimerController loadOwner = this.owner;
                 TimerEntity timerEntity2 = this.timerEntity;
 
-                GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = this$03.getTimerManagerWithTimerItems;
+                GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = loadOwner.getTimerManagerWithTimerItems;
                 int timerManagerId = timerEntity2.timerManagerId;
 
                 Single single = getTimerManagerWithTimerItems.timerRepository.getTimerManagerWithTimers(timerManagerId);

@@ -17,10 +17,10 @@ public final class TimerEntityMapper implements Function, Predicate {
         // fails with ClassCastException.
         switch (kind) {
             case 0:
-                TimerEntity this$0 = timerEntity;
+                TimerEntity heldEntity = timerEntity;
                 TimerManagerEntity entity = (TimerManagerEntity) object;
 
-                return this$0;
+                return heldEntity;
             case 1:
                 TimerEntity timerEntity = this.timerEntity;
                 TimerManagerEntity entity2 = (TimerManagerEntity) object;
@@ -31,25 +31,25 @@ public final class TimerEntityMapper implements Function, Predicate {
 
                 return entity3;
             case 4:
-                TimerEntity e = this.timerEntity;
-                TimerManagerEntity m = (TimerManagerEntity) object;
+                TimerEntity entity4 = this.timerEntity;
+                TimerManagerEntity manager = (TimerManagerEntity) object;
 
-                return e;
+                return entity4;
             case 5:
-                TimerEntity e2 = this.timerEntity;
+                TimerEntity entity5 = this.timerEntity;
 
-                return e2;
+                return entity5;
             case 6:
-                TimerEntity ent = this.timerEntity;
+                TimerEntity entity6 = this.timerEntity;
 
-                return ent;
+                return entity6;
             default:
-                TimerEntity e3 = this.timerEntity;
+                TimerEntity entity7 = this.timerEntity;
                 // The default kind casts its input to Integer, so it must follow a count-producing
                 // step.
-                Integer in2 = (Integer) object;
+                Integer count = (Integer) object;
 
-                return e3;
+                return entity7;
         }
     }
 

@@ -21,10 +21,10 @@ public final class TimerFlowMapper implements Function {
         // other kind marks the manager started.
         switch (this.kind) {
             case 0:
-                StartTimerManager this$0 = this.owner;
+                StartTimerManager alarmOwner = this.owner;
                 TimerEntity timerEntity = (TimerEntity) object;
 
-                TimerAlarmScheduler scheduleAlarmForTimer = this$0.scheduleAlarmForTimer;
+                TimerAlarmScheduler scheduleAlarmForTimer = alarmOwner.scheduleAlarmForTimer;
                 // The entity is wrapped in Single.just so the scheduling runs when the stream is
                 // subscribed.
                 return new SingleMap<>(Single.just(timerEntity), new PomodoroMapper(scheduleAlarmForTimer, 26));
@@ -36,9 +36,9 @@ public final class TimerFlowMapper implements Function {
                 Single timerManagerSingle = getTimerManagerWithTimerItems.timerRepository.getTimerManagerWithTimers(timerEntity1.timerManagerId);
                 return new SingleFlatMap<>(timerManagerSingle, new PomodoroMapper(getTimerManagerWithTimerItems, 23));
             default:
-                StartTimerManager this$02 = this.owner;
+                StartTimerManager stateOwner = this.owner;
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) object;
-                ChangeStateTimerManager changeStateTimerManager = this$02.changeStateTimerManager;
+                ChangeStateTimerManager changeStateTimerManager = stateOwner.changeStateTimerManager;
                 // The START state is written to the caller's entity before saving, so it stays set
                 // if the save fails.
                 timerManagerEntity.state = TimerState.START;

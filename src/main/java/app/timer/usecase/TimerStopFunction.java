@@ -24,23 +24,23 @@ public final class TimerStopFunction implements Function {
         // the owner must match the kind or the cast fails.
         switch (kind) {
             case 0:
-                TogglePlayInSequence this$0 = (TogglePlayInSequence) owner;
+                TogglePlayInSequence togglePlayInSequence = (TogglePlayInSequence) owner;
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) object;
                 // While the sequence continues with a next timer, the manager passes on unchanged;
                 // otherwise all its timers are made modifiable again.
                 if (timerManagerEntity.playInSequence && timerManagerEntity.hasNextTimer()) {
                     return Single.just(timerManagerEntity);
                 } else {
-                    Observable observable = this$0.toggleAllUsabilityTimer.toggleAllUsabilityTimers(new ToggleAllUsabilityTimer.Params(timerManagerEntity.timers, Modifiability.MODIFIABLE));
+                    Observable observable = togglePlayInSequence.toggleAllUsabilityTimer.toggleAllUsabilityTimers(new ToggleAllUsabilityTimer.Params(timerManagerEntity.timers, Modifiability.MODIFIABLE));
                     ObservableMap observableMap = new ObservableMap<>(observable, new TimerManagerUpdater(timerManagerEntity, 2));
                     // Only the first emitted list is taken, mapped back to the manager, with a
                     // null default value.
                     return new ObservableElementAtSingle<>(observableMap, 0L, null);
                 }
             default:
-                ResetTimer this$02 = (ResetTimer) owner;
+                ResetTimer resetOwner = (ResetTimer) owner;
                 TimerEntity timerEntity = (TimerEntity) object;
-                TimerManagerStateHolder resetTimer = this$02.resetTimer;
+                TimerManagerStateHolder resetTimer = resetOwner.resetTimer;
                 // Reset the timer to its full time and stop it
                 timerEntity.timeRan = timerEntity.timeToRan;
                 // Both start and pause stamps are cleared to zero so that a reset timer carries no
