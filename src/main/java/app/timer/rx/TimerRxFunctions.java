@@ -242,17 +242,17 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
     }
 
     @Override
-    public Object apply(Object p0, Object p1) {
+    public Object apply(Object first, Object second) {
         switch(kind) {
             case 1: {
-                Long timeToRan = (Long)p0;
-                Integer selectedColor = (Integer)p1;
+                Long timeToRan = (Long)first;
+                Integer selectedColor = (Integer)second;
                 return new Pair<>(timeToRan, selectedColor);
             }
         }
         // Every kind except 1 pairs a TimerModel with its manager entity.
-        TimerModel timerModel = (TimerModel)p0;
-        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)p1;
+        TimerModel timerModel = (TimerModel)first;
+        TimerManagerEntity timerManagerEntity = (TimerManagerEntity)second;
         return new Pair<>(timerModel, timerManagerEntity);
     }
 
