@@ -56,8 +56,8 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
                 return fetchTimer.timerRepository.getTimerManagerById(timerModel.timerManagerId)
                         .flatMap(new PomodoroMapper(fetchTimer, 23));
             }
-            // Cases 3 and 6 are identical: save the entity, then pair the saved result with a
-            // TimerManagerUpdater of kind 1.
+            // Cases 3 and 6 are identical: load the manager's total time to run, then write it
+            // onto the entity with a TimerManagerUpdater of kind 1.
             case 3: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
                 return viewModel.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity)

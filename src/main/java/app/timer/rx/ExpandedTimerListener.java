@@ -232,12 +232,12 @@ public final class ExpandedTimerListener implements Observer, FragmentResultList
                     Intrinsics.checkNotNull(selected);
                     Pair pair = new Pair<>(timerModel, selected);
                     Objects.requireNonNull(expandedTimerViewModel);
-                    GetTimerItem getTimerItem = expandedTimerViewModel.deleteTimer;
+                    GetTimerItem deleteTimer = expandedTimerViewModel.deleteTimer;
                     TimerEntity entity = expandedTimerViewModel.timerModelMapper.toTimerEntity(timerModel);
-                    Single found = getTimerItem.execute(new GetTimerItem.TimerParams(entity));
+                    Single deleted = deleteTimer.execute(new GetTimerItem.TimerParams(entity));
                     TimerModelMapper timerModelMapper = expandedTimerViewModel.timerModelMapper;
                     TimerManagerMapper timerManagerMapper = new TimerManagerMapper(timerModelMapper, 2);
-                    Single mapped = found.map(timerManagerMapper);
+                    Single mapped = deleted.map(timerManagerMapper);
                     ExpandedTimerHandler expandedTimerHandler = new ExpandedTimerHandler(expandedTimerViewModel, 2);
                     Single chain1 = mapped.flatMap(expandedTimerHandler);
                     ExpandedTimerHandler expandedTimerHandler2 = new ExpandedTimerHandler(expandedTimerViewModel, 3);

@@ -7,8 +7,8 @@ import repository.TimerRepository;
 import java.util.Objects;
 
 /**
- * Loads one timer item from the repository and passes it through a mapper that receives the
- * original params.
+ * Deletes one timer item through the repository (the view models hold it as deleteTimer) and
+ * passes the result through a mapper that receives the original params.
  */
 public final class GetTimerItem extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
@@ -24,12 +24,12 @@ public final class GetTimerItem extends android.support.v4.media.ViewModel {
      * runs only on a value.
      */
     public io.reactivex.Single<TimerEntity> execute(TimerParams timerParams) {
-        io.reactivex.Single timerItemSingle = this.timerRepository.getTimerItem(timerParams.timerEntity);
+        io.reactivex.Single deleteSingle = this.timerRepository.getTimerItem(timerParams.timerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerParams, 21);
         // The null check happens after the mapper is built but before wrapping, so a null
         // repository result fails here.
-        Objects.requireNonNull(timerItemSingle);
-        return new io.reactivex.internal.operators.single.SingleMap<>(timerItemSingle, mapper);
+        Objects.requireNonNull(deleteSingle);
+        return new io.reactivex.internal.operators.single.SingleMap<>(deleteSingle, mapper);
     }
 
     public static final class TimerParams {

@@ -7,7 +7,8 @@ import repository.TimerRepository;
 import java.util.Objects;
 
 /**
- * Loads a timer manager from the repository and maps the result together with the original params.
+ * Deletes a timer manager through the repository (the view models hold it as deleteTimerManager)
+ * and maps the result together with the original params.
  */
 public final class GetTimerManager extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
@@ -19,16 +20,16 @@ public final class GetTimerManager extends android.support.v4.media.ViewModel {
     }
 
     /**
-     * Empty or failing repository results go through unchanged; the mapper sees only a loaded
-     * manager.
+     * Empty or failing repository results go through unchanged; the mapper runs only after a
+     * successful delete.
      */
     public io.reactivex.Single<TimerManagerEntity> execute(TimerManagerParams timerManagerParams) {
-        io.reactivex.Single timerManagerSingle = this.timerRepository.getTimerManager(timerManagerParams.timerManagerEntity);
+        io.reactivex.Single deleteSingle = this.timerRepository.getTimerManager(timerManagerParams.timerManagerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerManagerParams, 22);
         // The null check runs before wrapping, so a null repository single fails here instead of
         // inside the chain.
-        Objects.requireNonNull(timerManagerSingle);
-        return new io.reactivex.internal.operators.single.SingleMap<>(timerManagerSingle, mapper);
+        Objects.requireNonNull(deleteSingle);
+        return new io.reactivex.internal.operators.single.SingleMap<>(deleteSingle, mapper);
     }
 
     public static final class TimerManagerParams {
