@@ -508,7 +508,7 @@ public final class TimerFragmentHandler implements Observer, Consumer, Action, F
                 } else if (error instanceof StringIndexOutOfBoundsException) {
                     fragment.binding.textInputLayoutName.setError(fragment.getString(com.welrara.oras.R.string.add_timer_error_max_name_length));
                 } else {
-                    Toast.makeText(fragment.requireContext(), "Something went wrong...", 1).show();
+                    Toast.makeText(fragment.requireContext(), "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
