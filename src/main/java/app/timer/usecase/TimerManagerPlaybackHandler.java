@@ -37,43 +37,43 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 // 0.
                 return new io.reactivex.internal.operators.single.SingleMap<>(allTimerItemsOfManager, timersUpdater).toObservable();
             case 1:
-                TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
+                TimerManagerEntity totalTimeManager = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
-                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity2).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
-                TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(timerManagerEntity2, 1);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalTimeManager, "it");
+                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(totalTimeManager).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(totalTimeManager, 1);
                 return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).toObservable();
             default:
-                TimerManagerEntity timerManagerEntity3 = (TimerManagerEntity) obj;
+                TimerManagerEntity sequenceManager = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequenceManager, "it");
                 HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence = getTimerManagerRunningTime.handleIfTimerManagerPlayingInSequence;
                 Objects.requireNonNull(handleIfTimerManagerPlayingInSequence);
                 // Holder for the manager, so later chain steps share the same instance.
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                objectRef.element = timerManagerEntity3;
+                objectRef.element = sequenceManager;
                 long currentTime = handleIfTimerManagerPlayingInSequence.timeRepository.currentTime();
                 TimerState pause = TimerState.PAUSE;
-                long timeStarted = timerManagerEntity3.playInSequenceTimeStarted;
-                long timeToEnd = timerManagerEntity3.playInSequenceTimeToEnd;
+                long timeStarted = sequenceManager.playInSequenceTimeStarted;
+                long timeToEnd = sequenceManager.playInSequenceTimeToEnd;
                 // currentTime - timeStarted + timeStarted equals currentTime, so this checks
                 // whether the sequence end has passed, unless the manager is paused.
-                if (currentTime - timeStarted + timeStarted > timeToEnd && timerManagerEntity3.state != pause) {
+                if (currentTime - timeStarted + timeStarted > timeToEnd && sequenceManager.state != pause) {
                     // After the end, all sequence fields go back to their idle values: index -1,
                     // both times 0.
-                    timerManagerEntity3.playInSequence = false;
-                    timerManagerEntity3.currentIndexOfRunningTimer = -1;
-                    timerManagerEntity3.playInSequenceTimeStarted = 0L;
-                    timerManagerEntity3.playInSequenceTimeToEnd = 0L;
+                    sequenceManager.playInSequence = false;
+                    sequenceManager.currentIndexOfRunningTimer = -1;
+                    sequenceManager.playInSequenceTimeStarted = 0L;
+                    sequenceManager.playInSequenceTimeToEnd = 0L;
                 } else if (timeStarted != 0L || timeToEnd != 0L) {
                     // Walk the timers that already finished and move the sequence forward
-                    int index = timerManagerEntity3.currentIndexOfRunningTimer;
-                    long sequenceOffset = timerManagerEntity3.sequenceOffset;
+                    int index = sequenceManager.currentIndexOfRunningTimer;
+                    long sequenceOffset = sequenceManager.sequenceOffset;
                     // The loop starts at the stored running index, so an index of -1 here would
                     // make get throw.
-                    int size = timerManagerEntity3.timers.size();
+                    int size = sequenceManager.timers.size();
                     for (; index < size; index++) {
-                        TimerEntity timerEntity = timerManagerEntity3.timers.get(index);
+                        TimerEntity timerEntity = sequenceManager.timers.get(index);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timerEntity, "timers[index]");
                         long timerTimeToEnd = timerEntity.timeToEnd;
                         // It stops at the first timer that has not ended yet or is paused; earlier
@@ -86,25 +86,25 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                             break;
                         }
                         if (state == TimerState.START) {
-                            timerManagerEntity3.nextTimerStart = timerTimeToEnd;
+                            sequenceManager.nextTimerStart = timerTimeToEnd;
                             // A started timer adds its full planned time to the offset; other
                             // states add the time they actually ran.
                             sequenceOffset += timerEntity.timeToRan;
                         } else {
                             sequenceOffset += timerEntity.timeRan;
-                            long nextTimerStart = timerManagerEntity3.nextTimerStart;
+                            long nextTimerStart = sequenceManager.nextTimerStart;
                             if (nextTimerStart < currentTime) {
                                 // When the next start is already past, the offset is reset to that
                                 // negative gap and the index moves one step forward. Example:
                                 // nextTimerStart 900, currentTime 1000 gives an offset of -100.
-                                timerManagerEntity3.sequenceOffset = nextTimerStart - currentTime;
-                                timerManagerEntity3.nextTimerStart = nextTimerStart + sequenceOffset;
-                                timerManagerEntity3.currentIndexOfRunningTimer++;
+                                sequenceManager.sequenceOffset = nextTimerStart - currentTime;
+                                sequenceManager.nextTimerStart = nextTimerStart + sequenceOffset;
+                                sequenceManager.currentIndexOfRunningTimer++;
                             }
                         }
                         // The last timer ends the sequence by toggling it off at currentTime.
-                        if (!timerManagerEntity3.hasNextTimer()) {
-                            timerManagerEntity3.togglePlayInSequence(currentTime);
+                        if (!sequenceManager.hasNextTimer()) {
+                            sequenceManager.togglePlayInSequence(currentTime);
                             break;
                         }
                     }
