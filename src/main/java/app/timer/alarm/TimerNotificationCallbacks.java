@@ -59,7 +59,6 @@ public final class TimerNotificationCallbacks implements io.reactivex.functions.
     @Override
     public void accept(Object o) {
         ModifyTimerItemViewModel viewModel = (ModifyTimerItemViewModel) this.owner;
-        int timerId = this.timerId;
         TimerManagerModel it = (TimerManagerModel)o;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.setTimerManagerModel(it);
