@@ -39,7 +39,7 @@ class TimerViewHolder : TimerItemBaseHolder {
      * The plain row; its root must be a ConstraintLayout or the cast throws.
      */
     constructor(binding: ProgressBinding) : super(binding.root as ConstraintLayout) {
-        this.type = 0
+        this.type = TYPE_TIMER
         this.binding = binding
     }
 
@@ -107,16 +107,16 @@ class TimerViewHolder : TimerItemBaseHolder {
         resumedPublisher.onNext(timerModel)
         // Both branches build the same pipeline, one tick every 32 ms (about 30 updates a second),
         // each with the handler, mapper and error function for its own row layout.
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             val disposable = Observable.interval(32L, TimeUnit.MILLISECONDS)
                 .filter(TimerUpdateHandler(this))
                 .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(TimerCallback(this, stopPublisher, 9))
-                .map(TimerRxFunctions.DEFAULT_TIMER_PAIR)
+                .map(TimerRxFunctions.FORMAT_ROW_TIME_RAN)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(TimerUpdateHandler(this))
-                .doOnError(TimerRxFunctions.TIMER_ON_EVENT)
+                .doOnError(TimerRxFunctions.LOG_ROW_TICK_ERROR)
                 .subscribe()
             // The handle is kept here so that onTimerUpdated and release can cancel this pipeline,
             // and it is added to the shared composite so clearing that also ends it.
@@ -128,10 +128,10 @@ class TimerViewHolder : TimerItemBaseHolder {
                 .map(TimerTickFunction(this, modelMapper, timeUseCase, timerModel, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(TimerCallback(this, stopPublisher, 10))
-                .map(TimerRxFunctions.RESET_TIMER_NAME)
+                .map(TimerRxFunctions.FORMAT_CARD_TIME_RAN)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(TimerRefreshHandler(this))
-                .doOnError(TimerRxFunctions.SELECT_TIMER_STATE)
+                .doOnError(TimerRxFunctions.LOG_CARD_TICK_ERROR)
                 .subscribe()
             this.timerDisposable = disposable
             compositeDisposable.add(disposable)
@@ -170,7 +170,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         (binding.rightView as View).visibility = this.timerModel.getModifiableVisibility()
         // The row layout hides its badge with the modify controls, while the card layout hides its
         // icon instead.
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             (binding.badgeView as View).visibility = this.timerModel.getModifiableVisibility()
         } else {
             binding.icon.visibility = this.timerModel.getModifiableVisibility()
@@ -181,7 +181,7 @@ class TimerViewHolder : TimerItemBaseHolder {
         this.timerModel.setFormattedTimes(this.timerModel.timeToRan)
         binding.statusText.text = this.timerModel.getTimeFormattedLabeled()
 
-        if (type == 0) {
+        if (type == TYPE_TIMER) {
             buildScaleAnimation(timerModel)
 
             (binding.root as ConstraintLayout).setOnClickListener(
