@@ -49,8 +49,8 @@ public final class StopWatchDaoImpl extends StopWatchDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object o) {
-                LapEntity entity = (LapEntity) o;
+            public void bind(SupportSQLiteStatement statement, Object value) {
+                LapEntity entity = (LapEntity) value;
                 statement.bindLong(1, entity.id);
                 if (entity.name == null) {
                     statement.bindNull(2);
@@ -71,8 +71,8 @@ public final class StopWatchDaoImpl extends StopWatchDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, Object o) {
-                StopWatchDatabaseEntity entity = (StopWatchDatabaseEntity) o;
+            public void bind(SupportSQLiteStatement statement, Object value) {
+                StopWatchDatabaseEntity entity = (StopWatchDatabaseEntity) value;
                 statement.bindLong(1, entity.timeStarted);
                 statement.bindLong(2, entity.timeRan);
                 statement.bindLong(3, entity.totalTimeRan);
@@ -122,7 +122,7 @@ public final class StopWatchDaoImpl extends StopWatchDao {
     /**
      * Unknown text throws instead of mapping to a default; the dao argument is not used.
      */
-    public static HourReach parseDayThreshold(StopWatchDaoImpl dao, String value) {
+    public static HourReach parseHourReach(StopWatchDaoImpl dao, String value) {
         if (value == null) {
             return null;
         } else {
@@ -257,24 +257,24 @@ public final class StopWatchDaoImpl extends StopWatchDao {
             public List<LapEntity> call() {
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "currentLap");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "lapDifferenceFromPrevious");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int currentLapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentLap");
+                    int lapDifferenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lapDifferenceFromPrevious");
 
                     // Pre-sizing with the row count avoids regrowth while reading rows.
-                    List<LapEntity> list = new ArrayList(cursor.getCount());
+                    List<LapEntity> laps = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int id = cursor.getInt(columnIndex);
+                        int id = cursor.getInt(idIndex);
                         // A nullable column is checked first so that SQL NULL becomes a Java null.
-                        String name = cursor.isNull(columnIndex1) ? null : cursor.getString(columnIndex1);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
 
-                        long currentLap = cursor.getLong(columnIndex2);
-                        long lapDiff = cursor.getLong(columnIndex3);
+                        long currentLap = cursor.getLong(currentLapIndex);
+                        long lapDifference = cursor.getLong(lapDifferenceIndex);
 
-                        list.add(new LapEntity(id, name, currentLap, lapDiff));
+                        laps.add(new LapEntity(id, name, currentLap, lapDifference));
                     }
-                    return list;
+                    return laps;
                 } finally {
                     cursor.close();
                 }
@@ -296,45 +296,45 @@ public final class StopWatchDaoImpl extends StopWatchDao {
 
             @Override
             public StopWatchDatabaseEntity call() throws Exception {
-                long timeStarted, timeRan, runSum, createdAt, updatedAt;
+                long timeStarted, timeRan, totalTimeRan, createdAt, updatedAt;
                 StopwatchState state;
-                HourReach lapDiff;
+                HourReach hourReach;
 
                 Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStarted");
-                    int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "timeRan");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "totalTimeRan");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "hourReach");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int timeStartedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStarted");
+                    int timeRanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeRan");
+                    int totalTimeRanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalTimeRan");
+                    int hourReachIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hourReach");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    StopWatchDatabaseEntity data = null;
+                    StopWatchDatabaseEntity stopWatch = null;
                     // Only the first row is read; id is unique, so at most one matches.
                     if (cursor.moveToFirst()) {
-                        timeStarted = cursor.getLong(columnIndex);
-                        timeRan = cursor.getLong(columnIndex1);
-                        runSum = cursor.getLong(columnIndex2);
+                        timeStarted = cursor.getLong(timeStartedIndex);
+                        timeRan = cursor.getLong(timeRanIndex);
+                        totalTimeRan = cursor.getLong(totalTimeRanIndex);
 
-                        lapDiff = parseDayThreshold(StopWatchDaoImpl.this, cursor.getString(columnIndex3));
-                        state = parseStopwatchState(cursor.getString(columnIndex4));
+                        hourReach = parseHourReach(StopWatchDaoImpl.this, cursor.getString(hourReachIndex));
+                        state = parseStopwatchState(cursor.getString(stateIndex));
 
-                        createdAt = cursor.getLong(columnIndex5);
-                        updatedAt = cursor.getLong(columnIndex6);
+                        createdAt = cursor.getLong(createdAtIndex);
+                        updatedAt = cursor.getLong(updatedAtIndex);
 
-                        data = new StopWatchDatabaseEntity(timeStarted, timeRan, runSum, lapDiff, state, createdAt, updatedAt);
+                        stopWatch = new StopWatchDatabaseEntity(timeStarted, timeRan, totalTimeRan, hourReach, state, createdAt, updatedAt);
                         // The id is set after construction because the constructor does not take
                         // it.
-                        data.id = cursor.getInt(idIndex);
+                        stopWatch.id = cursor.getInt(idIndex);
                     }
                     // An empty result throws rather than returning null, so a missing stopwatch
                     // arrives as an error.
-                    if (data == null) {
+                    if (stopWatch == null) {
                         throw new EmptyResultException("Query returned empty result set: "
                                 + statement.getSql());
                     }
-                    return data;
+                    return stopWatch;
                 } finally {
                     cursor.close();
                 }

@@ -27,8 +27,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean injectedFromContext;
-    public boolean injectOnce = false;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
@@ -50,15 +50,15 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         // attach.
         dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
-        // Both attach callbacks run injection. injectOnce makes the second call a no-op.
-        injectFragment();
+        // Both attach callbacks run injection. injected makes the second call a no-op.
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        injectFragment();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -92,31 +92,31 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     }
 
     // Creates the component context wrapper once
-    public final void injectFragment() {
+    public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            injectedFromContext = FragmentContextFix.isEnabled(super.getContext());
+            disableGetContextFix = FragmentContextFix.isEnabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null only when there is no base context and injectedFromContext is false.
+        // Returns null only when there is no base context and disableGetContextFix is false.
         // Otherwise the wrapper is built if needed and returned.
-        if (super.getContext() == null && !injectedFromContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             // No context while the fragment is detached
             return null;
         }
-        injectFragment();
+        initializeComponentContext();
         return contextWrapper;
     }
 
     // Runs the generated member injection once
     public void injectIfNeeded() {
-        if (!injectOnce) {
+        if (!injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
-            injectOnce = true;
+            injected = true;
             StopwatchFragment_GeneratedInjector injector = (StopwatchFragment_GeneratedInjector) generatedComponent();
             // The cast means this base only works when the concrete fragment is a
             // StopwatchFragment.

@@ -6,7 +6,7 @@ import mapper.StopWatchMapper;
 
 // Maps stopwatch entities to models; the kind tells which mapping to use
 public final class RepositoryMapper implements io.reactivex.functions.Function {
-    public final StopWatchMapper repository;
+    public final StopWatchMapper mapper;
     public final int kind;
 
     @Override
@@ -15,25 +15,25 @@ public final class RepositoryMapper implements io.reactivex.functions.Function {
         // wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return repository.toStopwatchModel((StopwatchEntity) value);
+                return mapper.toStopwatchModel((StopwatchEntity) value);
             case 1:
-                return repository.toLapsModel((LapsEntity) value);
+                return mapper.toLapsModel((LapsEntity) value);
             case 2:
-                return repository.toStopwatchModel((StopwatchEntity) value);
+                return mapper.toStopwatchModel((StopwatchEntity) value);
             case 3:
-                return repository.toStopwatchModel((StopwatchEntity) value);
+                return mapper.toStopwatchModel((StopwatchEntity) value);
             case 4:
-                return repository.toStopwatchModel((StopwatchEntity) value);
+                return mapper.toStopwatchModel((StopwatchEntity) value);
             case 5:
-                return repository.toLapsModel((LapsEntity) value);
+                return mapper.toLapsModel((LapsEntity) value);
             default:
-                return repository.toStopwatchModel((StopwatchEntity) value);
+                return mapper.toStopwatchModel((StopwatchEntity) value);
         }
     }
 
-    public RepositoryMapper(StopWatchMapper repo, int type) {
+    public RepositoryMapper(StopWatchMapper mapper, int kind) {
         super();
-        this.kind = type;
-        this.repository = repo;
+        this.kind = kind;
+        this.mapper = mapper;
     }
 }

@@ -41,23 +41,23 @@ public final class StopwatchLapAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lap, parent, false);
-        // i tracks the id being looked up, so the exception names the first missing view.
-        int i = R.id.textViewLap;
-        TextView textView = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLap);
-        if (textView != null) {
-            i = R.id.textViewLapDifference;
-            TextView textView2 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapDifference);
-            if (textView2 != null) {
-                i = R.id.textViewLapName;
-                TextView textView3 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapName);
-                if (textView3 != null) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lap, parent, false);
+        // id tracks the id being looked up, so the exception names the first missing view.
+        int id = R.id.textViewLap;
+        TextView lapTimeText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLap);
+        if (lapTimeText != null) {
+            id = R.id.textViewLapDifference;
+            TextView lapDifferenceText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLapDifference);
+            if (lapDifferenceText != null) {
+                id = R.id.textViewLapName;
+                TextView lapNameText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLapName);
+                if (lapNameText != null) {
                     // All three text views are required, and the inflated root must be a CardView.
-                    return new LapViewHolder(new StatsBinding((CardView) inflate, textView, textView2, textView3));
+                    return new LapViewHolder(new StatsBinding((CardView) itemView, lapTimeText, lapDifferenceText, lapNameText));
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = itemView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -57,9 +57,9 @@ public final class StopwatchEntity extends BaseModel {
      * Adds the time since timeStarted to the running total; e.g. started at 1000, called with
      * 4000, adds 3000. Must be called before timeStarted is reset, or that span is lost.
      */
-    public final void accumulateTimeRan(long timeToRan) {
-        // No check that timeToRan is at least timeStarted; an earlier value lowers the total.
-        this.totalTimeRan = this.totalTimeRan + (timeToRan - this.timeStarted);
+    public final void accumulateTimeRan(long now) {
+        // No check that now is at least timeStarted; an earlier value lowers the total.
+        this.totalTimeRan = this.totalTimeRan + (now - this.timeStarted);
     }
 
     @Override

@@ -62,17 +62,17 @@ public final class SettingFragment extends BindingFragment
         SeekBar seekBar = (SeekBar) NavControllerHelper.findChildViewById(view, id);
         if (seekBar != null) {
             id = R.id.switchNightMode;
-            SwitchMaterial enabledSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
-            if (enabledSwitch != null) {
+            SwitchMaterial nightModeSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
+            if (nightModeSwitch != null) {
                 id = R.id.switchVibrate;
-                SwitchMaterial visibleSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
-                if (visibleSwitch != null) {
+                SwitchMaterial vibrateSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
+                if (vibrateSwitch != null) {
                     id = R.id.textView3;
-                    TextView sliderValue = (TextView) NavControllerHelper.findChildViewById(view, id);
-                    if (sliderValue != null) {
+                    TextView volumeLabel = (TextView) NavControllerHelper.findChildViewById(view, id);
+                    if (volumeLabel != null) {
                         // Reached only when all four children were found. The root is cast to
                         // ConstraintLayout, so the layout's root must be one.
-                        return new SliderBinding((ConstraintLayout) view, seekBar, enabledSwitch, visibleSwitch, sliderValue);
+                        return new SliderBinding((ConstraintLayout) view, seekBar, nightModeSwitch, vibrateSwitch, volumeLabel);
                     }
                 }
             }

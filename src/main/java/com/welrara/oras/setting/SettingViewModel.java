@@ -43,10 +43,10 @@ public final class SettingViewModel extends ViewModel
      */
     public final void loadSetting() 
     {
-        Disposable subscribe = Single.just(getSetting.repository.load())
+        Disposable loadDisposable = Single.just(getSetting.repository.load())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new SettingConsumer(this, 0)).subscribe();
-        disposables.add(subscribe);
+        disposables.add(loadDisposable);
     }
 
     @Override

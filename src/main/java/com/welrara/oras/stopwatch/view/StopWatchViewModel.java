@@ -99,13 +99,13 @@ public final class StopWatchViewModel extends ViewModel {
     public final Disposable start() {
         StartStopWatch usecase = startStopWatch;
         // Throws NullPointerException when stopWatchLiveData has no value yet.
-        StopwatchEntity startStopWatchParam = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
-        startStopWatchParam.setState(StopwatchState.START);
+        StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
+        stopWatch.setState(StopwatchState.START);
         // A positive startTime is kept, so restarting resumes from the original start. For
         // example, 5000 stays 5000, while 0 becomes the current time.
-        startStopWatchParam.setTimeStarted(startStopWatchParam.getTimeStarted() > 0L ? startStopWatchParam.timeStarted : usecase.timeProvider.currentTime());
-        return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(startStopWatchParam))
-                .map(new StopWatchFunction(usecase, startStopWatchParam, 23))
+        stopWatch.setTimeStarted(stopWatch.getTimeStarted() > 0L ? stopWatch.timeStarted : usecase.timeProvider.currentTime());
+        return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
+                .map(new StopWatchFunction(usecase, stopWatch, 23))
                 .map(new RepositoryMapper(stopWatchMapper, 4))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StopwatchViewModelConsumer(this, 4), Functions.ON_ERROR_MISSING);
@@ -118,14 +118,14 @@ public final class StopWatchViewModel extends ViewModel {
     public final void togglePlayPause() {
         Disposable disposable;
 
-        StopwatchState playPauseState = null;
-        StopWatchModel state = stopWatchLiveData.getValue();
-        if (state != null) {
-            playPauseState = state.state;
+        StopwatchState currentState = null;
+        StopWatchModel current = stopWatchLiveData.getValue();
+        if (current != null) {
+            currentState = current.state;
         }
         // The lookup is by ordinal, so reordering StopwatchState constants silently changes which
         // branch runs.
-        int branch = playPauseState == null ? -1 : StateSwitchMap.STATE[playPauseState.ordinal()];
+        int branch = currentState == null ? -1 : StateSwitchMap.STATE[currentState.ordinal()];
         if (branch == 1) { // pause the timer
             PauseStopWatch usecase = pauseStopWatch;
             StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
