@@ -9,7 +9,7 @@ public final class LapDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         LapModel oldLap = (LapModel) oldItem;
         LapModel newLap = (LapModel) newItem;
-        // a matches on currentLap and name.
+        // areItemsTheSame matches on currentLap and name.
         return oldLap.currentLap == newLap.currentLap && kotlin.jvm.internal.Intrinsics.areEqual(oldLap.name, newLap.name);
     }
 
@@ -17,8 +17,8 @@ public final class LapDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
         LapModel oldLap = (LapModel) oldItem;
         LapModel newLap = (LapModel) newItem;
-        // b also needs the same previousLap, so a changed previous lap makes the row count as
-        // different.
+        // areContentsTheSame also needs the same previousLap, so a changed previous lap makes the
+        // row count as different.
         return oldLap.currentLap == newLap.currentLap && oldLap.previousLap == newLap.previousLap
                 && kotlin.jvm.internal.Intrinsics.areEqual(oldLap.name, newLap.name);
     }

@@ -19,7 +19,7 @@ public final class StopwatchLapAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count follows the differ's current list, differ.f, not a separate copy.
+        // The count follows the differ's current list, differ.getCurrentList, not a separate copy.
         return differ.getCurrentList().size();
     }
 
@@ -29,13 +29,12 @@ public final class StopwatchLapAdapter extends RecyclerView.Adapter {
         LapViewHolder lapViewHolder = (LapViewHolder) holder;
         LapModel lap = differ.getCurrentList().get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lap, "differ.currentList[position]");
-        LapModel item = lap;
         // The value text shows the cumulative time at this lap.
-        lapViewHolder.binding.valueText.setText(String.valueOf(item.formatTime(item.currentLap)));
-        lapViewHolder.binding.unitText.setText(String.valueOf(item.name));
+        lapViewHolder.binding.valueText.setText(String.valueOf(lap.formatTime(lap.currentLap)));
+        lapViewHolder.binding.unitText.setText(String.valueOf(lap.name));
         // The label shows the split. For example, currentLap 65000 and previousLap 40000 give
         // 25000, formatted.
-        lapViewHolder.binding.labelText.setText(String.valueOf(item.formatTime(item.currentLap - item.previousLap)));
+        lapViewHolder.binding.labelText.setText(String.valueOf(lap.formatTime(lap.currentLap - lap.previousLap)));
     }
 
     @Override

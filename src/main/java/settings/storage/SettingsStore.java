@@ -33,9 +33,9 @@ public final class SettingsStore implements SettingRepository {
       SharedPreferences.Editor editor = this.preferences.edit();
       editor.putBoolean("NIGHT_MODE", settingEntity.nightMode);
       editor.putBoolean("ENABLE_VIBRATION", settingEntity.vibrationEnabled);
-      // Pair elements are unboxed through Number, so a null volume element throws here.
-      editor.putFloat("VOLUME_LEFT", ((Number)settingEntity.volume.getFirst()).floatValue());
-      editor.putFloat("VOLUME_RIGHT", ((Number)settingEntity.volume.getSecond()).floatValue());
+      // Pair elements are unboxed, so a null volume element throws here.
+      editor.putFloat("VOLUME_LEFT", settingEntity.volume.getFirst().floatValue());
+      editor.putFloat("VOLUME_RIGHT", settingEntity.volume.getSecond().floatValue());
       editor.apply();
       return settingEntity;
    }

@@ -101,7 +101,7 @@ public final class StopWatchViewModel extends ViewModel {
         // Throws NullPointerException when stopWatchLiveData has no value yet.
         StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
         stopWatch.setState(StopwatchState.START);
-        // A positive startTime is kept, so restarting resumes from the original start. For
+        // A positive timeStarted is kept, so restarting resumes from the original start. For
         // example, 5000 stays 5000, while 0 becomes the current time.
         stopWatch.setTimeStarted(stopWatch.getTimeStarted() > 0L ? stopWatch.timeStarted : usecase.timeProvider.currentTime());
         return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
@@ -126,26 +126,26 @@ public final class StopWatchViewModel extends ViewModel {
         // The lookup is by ordinal, so reordering StopwatchState constants silently changes which
         // branch runs.
         int branch = currentState == null ? -1 : StateSwitchMap.STATE[currentState.ordinal()];
-        if (branch == 1) { // pause the timer
+        if (branch == 1) { // pause the stopwatch
             PauseStopWatch usecase = pauseStopWatch;
             StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
             long now = usecase.timeProvider.currentTime();
             stopWatch.setState(StopwatchState.PAUSE);
-            // Adds this running stretch to earlier ones. For example, startTime 10000, now 13000
-            // and elapsed 2000 give elapsed 5000.
+            // Adds this running stretch to earlier ones. For example, timeStarted 10000, now 13000
+            // and totalTimeRan 2000 give totalTimeRan 5000.
             stopWatch.accumulateTimeRan(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
                     .map(new RepositoryMapper(stopWatchMapper, 2)).observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(new StopwatchViewModelConsumer(this, 2)).subscribe();
         } else if (branch == 2) {
             disposable = start();
-        } else { // start the timer from now
+        } else { // resume the stopwatch from now
             ResumeStopWatch usecase = resumeStopWatch;
             StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
             long now = usecase.timeProvider.currentTime();
             stopWatch.setState(StopwatchState.START);
-            // Unlike start(), startTime is always reset to now. elapsedTime is kept, so time from
-            // before the pause still counts.
+            // Unlike start(), timeStarted is always reset to now. totalTimeRan is kept, so time
+            // from before the pause still counts.
             stopWatch.setTimeStarted(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
                     .map(new RepositoryMapper(stopWatchMapper, 3)).observeOn(AndroidSchedulers.mainThread())
