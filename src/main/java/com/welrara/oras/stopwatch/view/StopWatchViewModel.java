@@ -123,8 +123,8 @@ public final class StopWatchViewModel extends ViewModel {
         if (current != null) {
             currentState = current.state;
         }
-        // The lookup is by ordinal, so reordering StopwatchState constants silently changes which
-        // branch runs.
+        // The lookup is by ordinal; the map is filled from the constants themselves, so it
+        // follows any reordering of StopwatchState.
         int branch = currentState == null ? -1 : StateSwitchMap.STATE[currentState.ordinal()];
         if (branch == 1) { // pause the stopwatch
             PauseStopWatch usecase = pauseStopWatch;
@@ -178,10 +178,10 @@ public final class StopWatchViewModel extends ViewModel {
             // Sized to the enum, so every ordinal is a valid index. Unset entries stay 0, which
             // togglePlayPause treats as resume.
             int[] mapping = new int[StopwatchState.values().length];
-            // Ordinal 0 selects the pause branch.
-            mapping[0] = 1;
-            // Ordinal 2 selects the start() branch.
-            mapping[2] = 2;
+            // START selects the pause branch.
+            mapping[StopwatchState.START.ordinal()] = 1;
+            // STOP selects the start() branch.
+            mapping[StopwatchState.STOP.ordinal()] = 2;
             STATE = mapping;
         }
     }
