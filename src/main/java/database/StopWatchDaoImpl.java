@@ -28,7 +28,6 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class StopWatchDaoImpl extends StopWatchDao {
     public final RoomDatabase database;
@@ -93,8 +92,6 @@ public final class StopWatchDaoImpl extends StopWatchDao {
                 statement.bindLong(9, entity.id);
             }
         };
-        
-        new AtomicBoolean(false);
         
         this.clearLapsStatement = new SharedSQLiteStatement(database) {
             @Override
