@@ -45,12 +45,8 @@ public final class StopwatchEntity extends BaseModel {
         this.timeStarted = value;
     }
 
-    /**
-     * Takes Object and casts, so a value that is not a StopwatchState throws ClassCastException
-     * here.
-     */
-    public void setState(Object value) {
-        this.state = (StopwatchState) value;
+    public void setState(StopwatchState value) {
+        this.state = value;
     }
 
     /**
