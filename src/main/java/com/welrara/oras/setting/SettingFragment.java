@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.welrara.oras.R;
@@ -36,7 +34,7 @@ import util.NavControllerHelper;
  * Settings screen built on SliderBinding. The view model is created through a lazy, so the
  * fragment's constructor never builds it.
  */
-public final class SettingFragment extends BindingFragment 
+public final class SettingFragment extends BindingFragment<SliderBinding> 
 {
 
     public final Lazy<SettingViewModel> viewModelLazy;
@@ -50,7 +48,7 @@ public final class SettingFragment extends BindingFragment
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) 
+    public SliderBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) 
     {
         // attachToRoot is false because the fragment attaches the returned root itself. The
         // container only supplies layout parameters.
@@ -90,10 +88,10 @@ public final class SettingFragment extends BindingFragment
         // registered.
         getViewModel().loadSetting();
         // the index selects the switch handled: 0 night mode, 1 vibrate
-        ((SliderBinding) getBinding()).enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
-        ((SliderBinding) getBinding()).visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
+        getBinding().enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        getBinding().visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
         getViewModel().settingLiveData.observe(getViewLifecycleOwner(), new PomodoroMapper(this, 3));
-        ((SliderBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+        getBinding().seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
     }
 
     /**
