@@ -75,9 +75,9 @@ public final class StopwatchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Disposable start = fragment.getViewModel().start();
+                Disposable startDisposable = fragment.getViewModel().start();
                 // The start subscription is kept in the view model's disposables.
-                fragment.getViewModel().disposables.add(start);
+                fragment.getViewModel().disposables.add(startDisposable);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -4,8 +4,5 @@ package stopwatch.data;
  * Ordinal order is START, PAUSE, STOP; code that stores or compares ordinals depends on it.
  */
 public enum StopwatchState {
-    START, PAUSE, STOP;
-
-    StopwatchState() {
-    }
+    START, PAUSE, STOP
 }
