@@ -19,7 +19,7 @@ public final class StopwatchLapAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count follows the differ's current list, differ.f, not a separate copy.
+        // The count follows the differ's current list, differ.getCurrentList, not a separate copy.
         return differ.getCurrentList().size();
     }
 
@@ -29,35 +29,34 @@ public final class StopwatchLapAdapter extends RecyclerView.Adapter {
         LapViewHolder lapViewHolder = (LapViewHolder) holder;
         LapModel lap = differ.getCurrentList().get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lap, "differ.currentList[position]");
-        LapModel item = lap;
         // The value text shows the cumulative time at this lap.
-        lapViewHolder.binding.valueText.setText(String.valueOf(item.formatTime(item.currentLap)));
-        lapViewHolder.binding.unitText.setText(String.valueOf(item.name));
+        lapViewHolder.binding.valueText.setText(String.valueOf(lap.formatTime(lap.currentLap)));
+        lapViewHolder.binding.unitText.setText(String.valueOf(lap.name));
         // The label shows the split. For example, currentLap 65000 and previousLap 40000 give
         // 25000, formatted.
-        lapViewHolder.binding.labelText.setText(String.valueOf(item.formatTime(item.currentLap - item.previousLap)));
+        lapViewHolder.binding.labelText.setText(String.valueOf(lap.formatTime(lap.currentLap - lap.previousLap)));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lap, parent, false);
-        // i tracks the id being looked up, so the exception names the first missing view.
-        int i = R.id.textViewLap;
-        TextView textView = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLap);
-        if (textView != null) {
-            i = R.id.textViewLapDifference;
-            TextView textView2 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapDifference);
-            if (textView2 != null) {
-                i = R.id.textViewLapName;
-                TextView textView3 = (TextView) util.NavControllerHelper.findChildViewById(inflate, R.id.textViewLapName);
-                if (textView3 != null) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lap, parent, false);
+        // id tracks the id being looked up, so the exception names the first missing view.
+        int id = R.id.textViewLap;
+        TextView lapTimeText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLap);
+        if (lapTimeText != null) {
+            id = R.id.textViewLapDifference;
+            TextView lapDifferenceText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLapDifference);
+            if (lapDifferenceText != null) {
+                id = R.id.textViewLapName;
+                TextView lapNameText = (TextView) util.NavControllerHelper.findChildViewById(itemView, R.id.textViewLapName);
+                if (lapNameText != null) {
                     // All three text views are required, and the inflated root must be a CardView.
-                    return new LapViewHolder(new StatsBinding((CardView) inflate, textView, textView2, textView3));
+                    return new LapViewHolder(new StatsBinding((CardView) itemView, lapTimeText, lapDifferenceText, lapNameText));
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = itemView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.welrara.oras.R;
@@ -36,7 +34,7 @@ import util.NavControllerHelper;
  * Settings screen built on SliderBinding. The view model is created through a lazy, so the
  * fragment's constructor never builds it.
  */
-public final class SettingFragment extends BindingFragment 
+public final class SettingFragment extends BindingFragment<SliderBinding> 
 {
 
     public final Lazy<SettingViewModel> viewModelLazy;
@@ -50,7 +48,7 @@ public final class SettingFragment extends BindingFragment
     }
 
     @Override
-    public ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) 
+    public SliderBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) 
     {
         // attachToRoot is false because the fragment attaches the returned root itself. The
         // container only supplies layout parameters.
@@ -62,17 +60,17 @@ public final class SettingFragment extends BindingFragment
         SeekBar seekBar = (SeekBar) NavControllerHelper.findChildViewById(view, id);
         if (seekBar != null) {
             id = R.id.switchNightMode;
-            SwitchMaterial enabledSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
-            if (enabledSwitch != null) {
+            SwitchMaterial nightModeSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
+            if (nightModeSwitch != null) {
                 id = R.id.switchVibrate;
-                SwitchMaterial visibleSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
-                if (visibleSwitch != null) {
+                SwitchMaterial vibrateSwitch = (SwitchMaterial) NavControllerHelper.findChildViewById(view, id);
+                if (vibrateSwitch != null) {
                     id = R.id.textView3;
-                    TextView sliderValue = (TextView) NavControllerHelper.findChildViewById(view, id);
-                    if (sliderValue != null) {
+                    TextView volumeLabel = (TextView) NavControllerHelper.findChildViewById(view, id);
+                    if (volumeLabel != null) {
                         // Reached only when all four children were found. The root is cast to
                         // ConstraintLayout, so the layout's root must be one.
-                        return new SliderBinding((ConstraintLayout) view, seekBar, enabledSwitch, visibleSwitch, sliderValue);
+                        return new SliderBinding((ConstraintLayout) view, seekBar, nightModeSwitch, vibrateSwitch, volumeLabel);
                     }
                 }
             }
@@ -90,10 +88,10 @@ public final class SettingFragment extends BindingFragment
         // registered.
         getViewModel().loadSetting();
         // the index selects the switch handled: 0 night mode, 1 vibrate
-        ((SliderBinding) getBinding()).enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
-        ((SliderBinding) getBinding()).visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
+        getBinding().enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        getBinding().visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
         getViewModel().settingLiveData.observe(getViewLifecycleOwner(), new PomodoroMapper(this, 3));
-        ((SliderBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+        getBinding().seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
     }
 
     /**

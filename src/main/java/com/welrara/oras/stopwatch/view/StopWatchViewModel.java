@@ -99,13 +99,13 @@ public final class StopWatchViewModel extends ViewModel {
     public final Disposable start() {
         StartStopWatch usecase = startStopWatch;
         // Throws NullPointerException when stopWatchLiveData has no value yet.
-        StopwatchEntity startStopWatchParam = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
-        startStopWatchParam.setState(StopwatchState.START);
-        // A positive startTime is kept, so restarting resumes from the original start. For
+        StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
+        stopWatch.setState(StopwatchState.START);
+        // A positive timeStarted is kept, so restarting resumes from the original start. For
         // example, 5000 stays 5000, while 0 becomes the current time.
-        startStopWatchParam.setTimeStarted(startStopWatchParam.getTimeStarted() > 0L ? startStopWatchParam.timeStarted : usecase.timeProvider.currentTime());
-        return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(startStopWatchParam))
-                .map(new StopWatchFunction(usecase, startStopWatchParam, 23))
+        stopWatch.setTimeStarted(stopWatch.getTimeStarted() > 0L ? stopWatch.timeStarted : usecase.timeProvider.currentTime());
+        return usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
+                .map(new StopWatchFunction(usecase, stopWatch, 23))
                 .map(new RepositoryMapper(stopWatchMapper, 4))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StopwatchViewModelConsumer(this, 4), Functions.ON_ERROR_MISSING);
@@ -118,34 +118,34 @@ public final class StopWatchViewModel extends ViewModel {
     public final void togglePlayPause() {
         Disposable disposable;
 
-        StopwatchState playPauseState = null;
-        StopWatchModel state = stopWatchLiveData.getValue();
-        if (state != null) {
-            playPauseState = state.state;
+        StopwatchState currentState = null;
+        StopWatchModel current = stopWatchLiveData.getValue();
+        if (current != null) {
+            currentState = current.state;
         }
-        // The lookup is by ordinal, so reordering StopwatchState constants silently changes which
-        // branch runs.
-        int branch = playPauseState == null ? -1 : StateSwitchMap.STATE[playPauseState.ordinal()];
-        if (branch == 1) { // pause the timer
+        // The lookup is by ordinal; the map is filled from the constants themselves, so it
+        // follows any reordering of StopwatchState.
+        int branch = currentState == null ? -1 : StateSwitchMap.STATE[currentState.ordinal()];
+        if (branch == 1) { // pause the stopwatch
             PauseStopWatch usecase = pauseStopWatch;
             StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
             long now = usecase.timeProvider.currentTime();
             stopWatch.setState(StopwatchState.PAUSE);
-            // Adds this running stretch to earlier ones. For example, startTime 10000, now 13000
-            // and elapsed 2000 give elapsed 5000.
+            // Adds this running stretch to earlier ones. For example, timeStarted 10000, now 13000
+            // and totalTimeRan 2000 give totalTimeRan 5000.
             stopWatch.accumulateTimeRan(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
                     .map(new RepositoryMapper(stopWatchMapper, 2)).observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(new StopwatchViewModelConsumer(this, 2)).subscribe();
         } else if (branch == 2) {
             disposable = start();
-        } else { // start the timer from now
+        } else { // resume the stopwatch from now
             ResumeStopWatch usecase = resumeStopWatch;
             StopwatchEntity stopWatch = stopWatchMapper.toEntity(Objects.requireNonNull(stopWatchLiveData.getValue()));
             long now = usecase.timeProvider.currentTime();
             stopWatch.setState(StopwatchState.START);
-            // Unlike start(), startTime is always reset to now. elapsedTime is kept, so time from
-            // before the pause still counts.
+            // Unlike start(), timeStarted is always reset to now. totalTimeRan is kept, so time
+            // from before the pause still counts.
             stopWatch.setTimeStarted(now);
             disposable = usecase.updateStopWatch.execute(new UpdateStopWatch.Params(stopWatch))
                     .map(new RepositoryMapper(stopWatchMapper, 3)).observeOn(AndroidSchedulers.mainThread())
@@ -178,10 +178,10 @@ public final class StopWatchViewModel extends ViewModel {
             // Sized to the enum, so every ordinal is a valid index. Unset entries stay 0, which
             // togglePlayPause treats as resume.
             int[] mapping = new int[StopwatchState.values().length];
-            // Ordinal 0 selects the pause branch.
-            mapping[0] = 1;
-            // Ordinal 2 selects the start() branch.
-            mapping[2] = 2;
+            // START selects the pause branch.
+            mapping[StopwatchState.START.ordinal()] = 1;
+            // STOP selects the start() branch.
+            mapping[StopwatchState.STOP.ordinal()] = 2;
             STATE = mapping;
         }
     }
