@@ -398,10 +398,14 @@ public class TimerScreenTest {
         activity.findViewById(R.id.imageViewTogglePlayAndPause).performClick();
         settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(95));
-        settle();
+        // The end is seen by the row's real-time tick and rings from a background step: wait for it.
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        for (int i = 0; i < 25 && (player.get() == null || player.get().getState() != ShadowMediaPlayer.State.STARTED
+                || !shadowOf(vibrator).isVibrating()); i++) {
+            settle();
+        }
         assertEquals(R.raw.cuckoo_sound_1, player.get().getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
-        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         settle();
