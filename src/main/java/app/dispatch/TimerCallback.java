@@ -10,7 +10,7 @@ import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
 /**
- * Lambdas that capture two values, merged by R8 into one class; id picks the branch. Each id is
+ * Lambdas that capture two values, kept in one class; id picks the branch. Each id is
  * used as one kind of callback only (function, subscribe source, consumer, ...).
  */
 public final class TimerCallback implements io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe,

@@ -17,7 +17,7 @@ public final class TimerIdMatch extends kotlin.jvm.internal.Lambda implements Fu
         this.timer = timer;
     }
 
-    @Override // k5.l_2
+    @Override
     public Object invoke(Object it) {
         TimerModel timerModel = (TimerModel) it;
         Intrinsics.checkNotNullParameter(timerModel, "it");

@@ -18,7 +18,7 @@ public final class TimerIdMatchFilter extends kotlin.jvm.internal.Lambda impleme
         this.timer = timer;
     }
 
-    @Override // k5.l_2
+    @Override
     public Object invoke(Object it) {
         TimerModel it2 = (TimerModel) it;
         Intrinsics.checkNotNullParameter(it2, "it");

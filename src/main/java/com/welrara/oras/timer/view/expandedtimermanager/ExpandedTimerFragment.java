@@ -125,7 +125,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
         Observable statusObservable = adapter.addPublisher;
         ExpandedTimerListener statusListener = new ExpandedTimerListener(this, 5);
         Objects.requireNonNull(statusObservable);
-        // status and delete are subscribed with an explicit q4.h subscriber instead of the chained
+        // status and delete are subscribed with an explicit LambdaObserver instead of the chained
         // form used above.
         LambdaObserver statusDisposable = new LambdaObserver<>(statusListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         statusObservable.subscribe(statusDisposable);

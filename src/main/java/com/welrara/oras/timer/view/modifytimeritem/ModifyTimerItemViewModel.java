@@ -147,8 +147,8 @@ public final class ModifyTimerItemViewModel extends ViewModel {
     /**
      * Parses the typed day count, falling back to 0 when the text is null, empty or blank.
      * Non-numeric text such as "2a" makes Integer.parseInt throw NumberFormatException here,
-     * before any stream exists. The mapping itself is run on a scheduler from b5.a_2 and then
-     * hopped onto the one from j4.a_2.
+     * before any stream exists. The mapping itself runs on the io scheduler and the result is
+     * delivered on the main thread.
      */
     public final Single tweakDay(String day, int tweakType) {
         Intrinsics.checkNotNullParameter(day, "day");
