@@ -19,16 +19,16 @@ import time.TimeRepository;
 import java.util.Objects;
 
 /**
- * One class serves several lambdas of ShutdownReceiver; switching_field chooses the behavior, and
+ * One class serves several lambdas of ShutdownReceiver; kind chooses the behavior, and
  * 0 adds elapsed run time while any other value persists the stopwatch.
  */
 public final class ShutdownMapper implements Function, Consumer {
-   public final int switching_field;
+   public final int kind;
    public final ShutdownReceiver receiver;
 
    @Override
    public Object apply(Object value) {
-      switch (this.switching_field) {
+      switch (this.kind) {
          case 0: {
             ShutdownReceiver receiver = this.receiver;
             StopwatchEntity it = (StopwatchEntity) value;
@@ -62,8 +62,8 @@ public final class ShutdownMapper implements Function, Consumer {
       receiver.getStopWatchDisposable.dispose();
    }
 
-   public ShutdownMapper(ShutdownReceiver receiver, int switching_field) {
-      this.switching_field = switching_field;
+   public ShutdownMapper(ShutdownReceiver receiver, int kind) {
+      this.kind = kind;
       this.receiver = receiver;
    }
 }

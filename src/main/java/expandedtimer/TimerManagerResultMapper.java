@@ -17,9 +17,9 @@ public final class TimerManagerResultMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         // kind 0: copy the loaded timers into the held manager and pass it on
-        TimerManagerModel loaded = (TimerManagerModel) obj;
+        TimerManagerModel loaded = (TimerManagerModel) value;
         timerManagerModel.setTimers(loaded.timers);
         return timerManagerModel;
     }

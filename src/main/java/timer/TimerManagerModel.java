@@ -28,7 +28,7 @@ import timer.model.TimerState;
  */
 public final class TimerManagerModel extends TimeSpan implements Parcelable
 {
-    public static final TimerManagerModel.TimerModelCreator CREATOR = new TimerModelCreator(null);
+    public static final TimerManagerModel.TimerManagerModelCreator CREATOR = new TimerManagerModelCreator(null);
     /**
      * Always start empty and take no part in equals, hashCode or parceling.
      */
@@ -71,19 +71,19 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
     public final void replaceTimer(TimerModel refTimer) {
         ArrayList<TimerModel> timers = this.timers;
         Iterator<TimerModel> it = timers.iterator();
-        Object obj = null;
+        Object match = null;
         while (true) {
             if (it.hasNext()) {
                 Object nextElement = it.next();
                 if (((TimerModel) nextElement).id == refTimer.id) {
-                    obj = nextElement;
+                    match = nextElement;
                     break;
                 }
             } else {
                 break;
             }
         }
-        timers.set(ListExtensions.indexOfElement(timers, obj), refTimer);
+        timers.set(ListExtensions.indexOfElement(timers, match), refTimer);
     }
 
     /**
@@ -91,19 +91,19 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
      */
     public final int indexOfTimer(List<TimerModel> timers, TimerModel refTimer) {
         Iterator<TimerModel> it = timers.iterator();
-        Object obj = null;
+        Object match = null;
         while (true) {
             if (it.hasNext()) {
                 Object nextElement = it.next();
                 if (((TimerModel) nextElement).id == refTimer.id) {
-                    obj = nextElement;
+                    match = nextElement;
                     break;
                 }
             } else {
                 break;
             }
         }
-        return ListExtensions.indexOfElement(timers, obj);
+        return ListExtensions.indexOfElement(timers, match);
     }
 
     public TimerManagerModel(int id,
@@ -267,7 +267,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
      * ignored.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(id);
         parcel.writeInt(currentIndexOfRunningTimer);
@@ -283,8 +283,8 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
         parcel.writeLong(updatedAt);
     }
 
-    public static final class TimerModelCreator implements Parcelable.Creator {
-        public TimerModelCreator(DefaultConstructorMarker components) {}
+    public static final class TimerManagerModelCreator implements Parcelable.Creator {
+        public TimerManagerModelCreator(DefaultConstructorMarker marker) {}
 
         @Override
         public Object createFromParcel(Parcel parcel) {

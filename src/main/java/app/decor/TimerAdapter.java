@@ -433,22 +433,22 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     * The incoming model replaces the stored entry that has the same id, keeping that entry's place
     * in the list.
     */
-   public final void updateTimer(TimerModel timerModels) {
+   public final void updateTimer(TimerModel timer) {
       ArrayList<TimerModel> timers = this.timers;
       Iterator<TimerModel> iterator = timers.iterator();
       TimerModel found = null;
       while (iterator.hasNext()) {
          TimerModel element = iterator.next();
-         if (element.id == timerModels.id) {
+         if (element.id == timer.id) {
             found = element;
             break;
          }
       }
 
-      timers.set(timers.indexOf(found), timerModels);
+      timers.set(timers.indexOf(found), timer);
       // The change is signalled at the incoming model's viewHolderPosition, not at the index that
       // was replaced. The two must agree, or the wrong row is rebound.
-      this.notifyItemChanged(timerModels.viewHolderPosition);
+      this.notifyItemChanged(timer.viewHolderPosition);
    }
 
    @Override

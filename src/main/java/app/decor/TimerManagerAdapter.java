@@ -163,8 +163,8 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             // Every bind builds a new TimerAdapter and stores it on the model. It must
             // be assigned before getAdapter() below, because the subscriptions and the nested list
             // must all use this same instance.
-            TimerAdapter changeStateTimerManager = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
-            timerManager.timerItemAdapter = changeStateTimerManager;
+            TimerAdapter timerItemAdapter = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.timerItemAdapter = timerItemAdapter;
 
             timerManagerHolder.binding.textViewTimerGroupName.setText(timerManager.name);
             timerManagerHolder.binding.textViewTotalTimeToTan.setText("Total Time :" + timerManager.formatDuration(timerManager.totalTimeToRan));
@@ -180,30 +180,30 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             timerManagerHolder.binding.buttonEdit.setOnClickListener(new ManagerClickListener(editPublisher, timerManager, 2));
             timerManagerHolder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(timerManagerMovingPublisher, timerManagerHolder, 3));
 
-            Disposable disposable;
+            Disposable toggleDisposable;
             TimerAdapter timerAdapter = timerManager.getTimerItemAdapter();
             CompositeDisposable disposables = timerManagerHolder.compositeDisposable;
-            Observable observable = timerAdapter.togglePublisher;
+            Observable toggleObservable = timerAdapter.togglePublisher;
             // Each subscription goes into the holder's CompositeDisposable, the row's group in the
             // adapter's own composite. The subscriptions stay live until the row is bound again or
             // that composite is cleared or disposed.
-            disposable = observable.subscribe(new TimerActionConsumer(togglePlayPausePublisher, timerManager, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable1 = timerAdapter.deletePublisher.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable2 = timerAdapter.pausePublisher.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable3 = timerAdapter.resetPublisher.subscribe(new TimerActionConsumer(stopPublisher, timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable4 = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable5 = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            toggleDisposable = toggleObservable.subscribe(new TimerActionConsumer(togglePlayPausePublisher, timerManager, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable deleteDisposable = timerAdapter.deletePublisher.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable pauseDisposable = timerAdapter.pausePublisher.subscribe(new TimerActionConsumer(resetPublisher, timerManager, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable resetDisposable = timerAdapter.resetPublisher.subscribe(new TimerActionConsumer(stopPublisher, timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable addDisposable = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable editDisposable = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // resumed events are only forwarded through doOnNext. The bare subscribe() has no
             // error consumer, so an error on this stream is not handled here.
-            Disposable disposable6 = timerAdapter.indicatorPublisher.doOnNext(new ToggleEventForwarder(resumedPublisher, 1)).subscribe();
+            Disposable indicatorDisposable = timerAdapter.indicatorPublisher.doOnNext(new ToggleEventForwarder(resumedPublisher, 1)).subscribe();
 
-            disposables.add(disposable);
-            disposables.add(disposable1);
-            disposables.add(disposable2);
-            disposables.add(disposable3);
-            disposables.add(disposable4);
-            disposables.add(disposable5);
-            disposables.add(disposable6);
+            disposables.add(toggleDisposable);
+            disposables.add(deleteDisposable);
+            disposables.add(pauseDisposable);
+            disposables.add(resetDisposable);
+            disposables.add(addDisposable);
+            disposables.add(editDisposable);
+            disposables.add(indicatorDisposable);
 
             RecyclerView recyclerViewTimerItem = timerManagerHolder.binding.recyclerViewTimerItem;
             recyclerViewTimerItem.setAdapter(timerManager.getTimerItemAdapter());
@@ -246,24 +246,24 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             TimeUseCase computeTimeTimer = timerItemHolder.computeTimeTimer;
             TimerModelMapper timerModelMapper = timerItemHolder.timerModelMapper;
             CompositeDisposable compositeDisposable = timerItemHolder.compositeDisposable;
-            TimerAdapter changeStateTimerManager = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
-            timerManager.timerItemAdapter = changeStateTimerManager;
+            TimerAdapter timerItemAdapter = new TimerAdapter(computeTimeTimer, timerModelMapper, compositeDisposable);
+            timerManager.timerItemAdapter = timerItemAdapter;
 
-            Disposable disposable7;
+            Disposable deleteDisposable;
             TimerAdapter timerAdapter = timerManager.getTimerItemAdapter();
-            CompositeDisposable disposables2 = timerItemHolder.compositeDisposable;
-            Observable observable2 = timerAdapter.deletePublisher;
-            disposable7 = observable2.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable8 = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable9 = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable10 = timerAdapter.movingPublisher.subscribe(new TimerManagerAction(timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            Disposable disposable11 = timerAdapter.rangePublisher.subscribe(new ToggleEventForwarder(timerItemMovedPublisher, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            CompositeDisposable disposables = timerItemHolder.compositeDisposable;
+            Observable deleteObservable = timerAdapter.deletePublisher;
+            deleteDisposable = deleteObservable.subscribe(new TimerActionConsumer(deleteItemPublisher, timerManager, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable addDisposable = timerAdapter.addPublisher.subscribe(new TimerActionConsumer(addItemPublisher, timerManager, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable editDisposable = timerAdapter.editPublisher.subscribe(new TimerActionConsumer(editItemPublisher, timerManager, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable movingDisposable = timerAdapter.movingPublisher.subscribe(new TimerManagerAction(timerManager, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Disposable rangeDisposable = timerAdapter.rangePublisher.subscribe(new ToggleEventForwarder(timerItemMovedPublisher, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-            disposables2.add(disposable7);
-            disposables2.add(disposable8);
-            disposables2.add(disposable9);
-            disposables2.add(disposable10);
-            disposables2.add(disposable11);
+            disposables.add(deleteDisposable);
+            disposables.add(addDisposable);
+            disposables.add(editDisposable);
+            disposables.add(movingDisposable);
+            disposables.add(rangeDisposable);
 
             RecyclerView recyclerViewTimerItem = timerItemHolder.binding.list;
             recyclerViewTimerItem.setAdapter(timerAdapter);
@@ -275,7 +275,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             // The completion result is not observed here. The Disposable is kept only so the load
             // can be cancelled with the composite.
             Disposable done = timerAdapter.createTimersObservable(timerManager.timers).subscribe();
-            disposables2.add(done);
+            disposables.add(done);
 
         } else {
             // Only the two holder types made in onCreateViewHolder are expected. Any other holder
@@ -351,19 +351,19 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             String format = "Missing required view with ID: ".concat(missingId);
             throw new NullPointerException(format);
         } else if (viewType == 3) {
-            LayoutInflater layoutInflater2 = LayoutInflater.from(parent.getContext());
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // The item_adding_timer_item layout is read through the id recyclerViewTimerItem, and
             // its root must be a ConstraintLayout.
-            View rootView2 = layoutInflater2.inflate(R.layout.item_adding_timer_item, parent, false);
-            int id2 = R.id.recyclerViewTimerItem;
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView2, id2);
+            View rootView = layoutInflater.inflate(R.layout.item_adding_timer_item, parent, false);
+            int id = R.id.recyclerViewTimerItem;
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
-                String missingId = rootView2.getResources().getResourceName(id2);
+                String missingId = rootView.getResources().getResourceName(id);
                 String format = "Missing required view with ID: ".concat(missingId);
                 throw new NullPointerException(format);
             } else {
-                ConstraintLayout cl = (ConstraintLayout) rootView2;
-                RecyclerBinding binding = new RecyclerBinding(cl, list);
+                ConstraintLayout layout = (ConstraintLayout) rootView;
+                RecyclerBinding binding = new RecyclerBinding(layout, list);
                 CompositeDisposable compositeDisposable = this.compositeDisposable;
                 TimeUseCase computeTimeTimer = this.computeTimeTimer;
                 TimerModelMapper timerModelMapper = this.timerModelMapper;

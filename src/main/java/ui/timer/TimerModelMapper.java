@@ -20,50 +20,50 @@ import app.timer.usecase.TimerStopFunction;
  * Both branches write into the captured timer model, replacing its timers.
  */
 public final class TimerModelMapper implements Function {
-    public final TimerManagerModel timerModel;
+    public final TimerManagerModel timerManagerModel;
     public final TimerViewModel viewModel;
 
     public TimerModelMapper(
-        final TimerManagerModel timerModel,
+        final TimerManagerModel timerManagerModel,
         final TimerViewModel viewModel,
         final int kind
     ) {
         this.kind = kind;
-        this.timerModel = timerModel;
+        this.timerManagerModel = timerManagerModel;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object apply(final Object timer) {
+    public final Object apply(final Object input) {
         final Object value;
 
         switch (this.kind) {
             case 0: {
-                TimerManagerModel timerModel = this.timerModel;
+                TimerManagerModel timerManagerModel = this.timerManagerModel;
                 TimerViewModel viewModel = this.viewModel;
-                TimerManagerModel changed = (TimerManagerModel) timer;
-                Intrinsics.checkNotNullParameter(timerModel, "$timerManagerModel");
+                TimerManagerModel changed = (TimerManagerModel) input;
+                Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(changed, "it");
                 // The captured model takes the timers of the changed one before it is mapped and
                 // saved, so the save sees the new list.
-                timerModel.setTimers(changed.timers);
-                ResetTimer update = viewModel.stopAllTimer;
+                timerManagerModel.setTimers(changed.timers);
+                ResetTimer stopAllTimer = viewModel.stopAllTimer;
                 // Each timer of the mapped manager is reset, and the results are collected.
-                value = Observable.fromIterable(viewModel.timerModelMapper.toTimerManagerEntity(timerModel).timers).flatMap(new TimerStopFunction(update, 1)).toList();
+                value = Observable.fromIterable(viewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel).timers).flatMap(new TimerStopFunction(stopAllTimer, 1)).toList();
 
                 break;
             }
             default: {
-                TimerManagerModel timerModel = this.timerModel;
+                TimerManagerModel timerManagerModel = this.timerManagerModel;
                 TimerViewModel viewModel = this.viewModel;
-                List list = (List) timer;
-                Intrinsics.checkNotNullParameter(timerModel, "$timerManagerModel");
+                List list = (List) input;
+                Intrinsics.checkNotNullParameter(timerManagerModel, "$timerManagerModel");
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Mapped timers replace the old list, and the same model instance is returned.
-                timerModel.setTimers(viewModel.timerModelMapper.toTimerModels(list));
-                value = timerModel;
+                timerManagerModel.setTimers(viewModel.timerModelMapper.toTimerModels(list));
+                value = timerManagerModel;
 
                 break;
             }

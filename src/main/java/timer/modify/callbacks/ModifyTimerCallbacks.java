@@ -40,24 +40,24 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
 
     public final ModifyTimerManagerViewModel viewModel;
 
-    public ModifyTimerCallbacks(ModifyTimerManagerViewModel managerViewModel, int i) {
-        this.type = i;
+    public ModifyTimerCallbacks(ModifyTimerManagerViewModel managerViewModel, int type) {
+        this.type = type;
         this.viewModel = managerViewModel;
     }
 
     @Override // Consumer
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.type) {
             case 0:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;
-                Integer num = (Integer) obj;
+                Integer position = (Integer) value;
                 Intrinsics.checkNotNullParameter(managerViewModel, "this$0");
                 // Publishes the position as it is, with no range check.
-                managerViewModel.timerManagerPosition.setValue(num);
+                managerViewModel.timerManagerPosition.setValue(position);
                 return;
             case 2:
                 ModifyTimerManagerViewModel managerViewModel2 = this.viewModel;
-                TimerManagerModel timerManagerModel = (TimerManagerModel) obj;
+                TimerManagerModel timerManagerModel = (TimerManagerModel) value;
                 Intrinsics.checkNotNullParameter(managerViewModel2, "this$0");
                 // TRUE is the highlight flag shown with the published model.
                 managerViewModel2.timerManagerData.setValue(new Pair<>(timerManagerModel, Boolean.TRUE));
@@ -65,7 +65,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
             default:
                 // Swaps the two timers of the pair and clears their highlight
                 ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 Intrinsics.checkNotNullParameter(managerViewModel5, "this$0");
                 Intrinsics.checkNotNullExpressionValue(pair, "it");
                 Pair<TimerManagerModel, Boolean> current = managerViewModel5.timerManagerData.getValue();
@@ -86,11 +86,11 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
     }
 
     @Override // Function
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (this.type) {
             case 1:
                 ModifyTimerManagerViewModel managerViewModel = this.viewModel;
-                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
+                TimerManagerEntity timerManagerEntity = (TimerManagerEntity) value;
                 Intrinsics.checkNotNullParameter(managerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
                 // Appends a fresh default timer to the entity before it goes on down the chain.
@@ -98,7 +98,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 return timerManagerEntity;
             case 4:
                 ModifyTimerManagerViewModel managerViewModel3 = this.viewModel;
-                TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) obj;
+                TimerManagerEntity timerManagerEntity2 = (TimerManagerEntity) value;
                 Intrinsics.checkNotNullParameter(managerViewModel3, "this$0");
                 Intrinsics.checkNotNullParameter(timerManagerEntity2, "it");
                 TimerManagerModel managerModel = managerViewModel3.timerModelMapper.toTimerManagerModel(timerManagerEntity2);
@@ -112,7 +112,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 return Unit.INSTANCE;
             case 5:
                 ModifyTimerManagerViewModel managerViewModel4 = this.viewModel;
-                TimerModel timerModel = (TimerModel) obj;
+                TimerModel timerModel = (TimerModel) value;
                 Intrinsics.checkNotNullParameter(managerViewModel4, "this$0");
                 Intrinsics.checkNotNullParameter(timerModel, "it");
                 SaveTimer saveTimer = managerViewModel4.saveTimer;
@@ -136,7 +136,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
             case 8:
                 // The new manager's timers, each given the id the manager was stored under; the
                 // last one is the editor's add row, not a timer.
-                TimerManagerEntity storedManager = (TimerManagerEntity) obj;
+                TimerManagerEntity storedManager = (TimerManagerEntity) value;
                 storedManager.timers.remove(storedManager.timers.size() - 1);
                 for (TimerEntity timer : storedManager.timers) {
                     timer.timerManagerId = storedManager.id;
@@ -144,14 +144,14 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 return storedManager.timers;
             case 6:
                 ModifyTimerManagerViewModel managerViewModel5 = this.viewModel;
-                TimerModel timerModel2 = (TimerModel) obj;
+                TimerModel timerModel2 = (TimerModel) value;
                 Intrinsics.checkNotNullParameter(managerViewModel5, "this$0");
                 Intrinsics.checkNotNullParameter(timerModel2, "it");
                 // Deletes by the mapped entity; the result is turned into a completable.
                 return managerViewModel5.deleteTimer.timerRepository.getTimerItem(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2)).toObservable();
             default:
                 ModifyTimerManagerViewModel managerViewModel6 = this.viewModel;
-                TimerModel timerModel3 = (TimerModel) obj;
+                TimerModel timerModel3 = (TimerModel) value;
                 Intrinsics.checkNotNullParameter(managerViewModel6, "this$0");
                 Intrinsics.checkNotNullParameter(timerModel3, "it");
                 UpdateTimer updateTimer = managerViewModel6.updateTimer;

@@ -59,9 +59,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
 
     public final ModifyTimerManagerFragment fragment;
 
-    public ModifyTimerClickListener(ModifyTimerManagerFragment modifyTimerManagerFragment, int i) {
-        this.type = i;
-        this.fragment = modifyTimerManagerFragment;
+    public ModifyTimerClickListener(ModifyTimerManagerFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -112,10 +112,10 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                     } else {
                         ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.setError(null);
                         EditText editText = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.getEditText();
-                        String valueOf = String.valueOf(editText != null ? editText.getText() : null);
-                        Integer num2 = -1;
-                        Integer num3 = 0;
-                        Boolean bool = Boolean.FALSE;
+                        String managerName = String.valueOf(editText != null ? editText.getText() : null);
+                        Integer unsavedId = -1;
+                        Integer runningTimerIndex = 0;
+                        Boolean playInSequence = Boolean.FALSE;
                         TimerState timerState = TimerState.STOP;
                         Modifiability modifiability = Modifiability.MODIFIABLE;
                         new ArrayList<>();
@@ -137,11 +137,11 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Objects.requireNonNull(timerManagerModel);
                             // Changes the model already held in the live data in place, before
                             // saving.
-                            timerManagerModel.name = valueOf;
+                            timerManagerModel.name = managerName;
                         } else {
-                            Intrinsics.checkNotNull(num2);
-                            Intrinsics.checkNotNull(num3);
-                            Intrinsics.checkNotNull(bool);
+                            Intrinsics.checkNotNull(unsavedId);
+                            Intrinsics.checkNotNull(runningTimerIndex);
+                            Intrinsics.checkNotNull(playInSequence);
                             Pair currentData = managerViewModel.timerManagerData.getValue();
                             TimerManagerModel currentModel;
                             ArrayList<TimerModel> cachedTimers;
@@ -153,23 +153,23 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             }
                             // Id -1 marks the manager as not yet stored; the save flow depends on
                             // this.
-                            timerManagerModel = new TimerManagerModel(num2.intValue(), num3.intValue(), num2.intValue(), 0, 0L, 0L, 0L, valueOf, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
+                            timerManagerModel = new TimerManagerModel(unsavedId.intValue(), runningTimerIndex.intValue(), unsavedId.intValue(), 0, 0L, 0L, 0L, managerName, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
                         }
                         ModifyType modifyType = managerViewModel.timerManagerStatus.getValue();
-                        Integer num;
+                        Integer modifyStep;
                         if (modifyType == null) {
-                            num = -1;
+                            modifyStep = -1;
                         } else {
-                            int ordinal2 = modifyType.ordinal();
+                            int statusOrdinal = modifyType.ordinal();
                             // Turns the ordinal into 1 or 2 for the branch below; a null status
                             // gives -1, which throws.
-                            num = Integer.valueOf(ordinal2 + 1);
+                            modifyStep = Integer.valueOf(statusOrdinal + 1);
                         }
-                        int intValue = num.intValue();
-                        if (intValue == 1) {
+                        int step = modifyStep.intValue();
+                        if (step == 1) {
                             StopTimer stopTimer = managerViewModel.saveTimerManager;
-                            TimerManagerEntity b = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
-                            StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(b);
+                            TimerManagerEntity managerEntity = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(managerEntity);
                             Objects.requireNonNull(stopTimer);
                             TimerManagerEntity timerManagerEntity = timerManagerParams.timerManagerEntity;
                             // Sets the creation time and adds up every timer's timeToRan into the
@@ -198,17 +198,17 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Single withParams = updated.map(paramsUpdater);
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
                             Single withModel = withParams.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(modelCallback);
-                            Completable completable = withModel.ignoreElement();
-                            Scheduler scheduler = AndroidSchedulers.mainThread();
+                            Completable saveCompletable = withModel.ignoreElement();
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
                             // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
-                            task = completable.observeOn(scheduler);
-                        } else if (intValue == 2) {
+                            task = saveCompletable.observeOn(mainScheduler);
+                        } else if (step == 2) {
                             UpdateTimerManager updateTimerManager = managerViewModel.updateTimerManager;
-                            TimerManagerEntity b2 = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            TimerManagerEntity updatedEntity = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                             // Sets the update time before writing the manager.
-                            b2.updatedAt = updateTimerManager.timeRepository.now();
-                            Single updatedManager = updateTimerManager.timerRepository.updateTimerManager(b2);
-                            TimerManagerUpdater managerUpdater = new TimerManagerUpdater(b2, 3);
+                            updatedEntity.updatedAt = updateTimerManager.timeRepository.now();
+                            Single updatedManager = updateTimerManager.timerRepository.updateTimerManager(updatedEntity);
+                            TimerManagerUpdater managerUpdater = new TimerManagerUpdater(updatedEntity, 3);
                             Objects.requireNonNull(updatedManager);
                             Single mappedManager = updatedManager.map(managerUpdater);
                             TimerManagerAction saveAction = new TimerManagerAction(timerManagerModel, 3);
@@ -219,9 +219,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Single afterDelete = afterSave.flatMapObservable(deleteAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 6)).toList();
                             TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
                             Single afterUpdate = afterDelete.flatMapObservable(updateAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 7)).toList();
-                            Completable completable2 = afterUpdate.ignoreElement().subscribeOn(Schedulers.io());
-                            Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                            task = completable2.observeOn(scheduler2);
+                            Completable updateCompletable = afterUpdate.ignoreElement().subscribeOn(Schedulers.io());
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                            task = updateCompletable.observeOn(mainScheduler);
                         } else {
                             throw new IllegalArgumentException();
                         }

@@ -20,9 +20,9 @@ public final class TimerIdMatchFilter extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object it) {
-        TimerModel it2 = (TimerModel) it;
-        Intrinsics.checkNotNullParameter(it2, "it");
+        TimerModel timerModel = (TimerModel) it;
+        Intrinsics.checkNotNullParameter(timerModel, "it");
         // Compares ids only; the filter treats any timer with the same id as a match.
-        return Boolean.valueOf(it2.id == this.timer.id);
+        return Boolean.valueOf(timerModel.id == this.timer.id);
     }
 }

@@ -36,15 +36,15 @@ class TimerManagerCallbacks(
     override fun accept(event: Any) {
         when (kind) {
             0 -> {
-                val fragmentContainerViewClick = event as TimerManagerModel
+                val timerManager = event as TimerManagerModel
                 // The status must be set before the dialog opens so the dialog sees NEW rather
                 // than a previous value.
                 fragment.itemViewModel.timerItemStatus.value = TimerSyncType.NEW
                 val bundle = Bundle()
-                bundle.putInt("TIMER_MANAGER_ID", fragmentContainerViewClick.id)
+                bundle.putInt("TIMER_MANAGER_ID", timerManager.id)
                 bundle.putInt(
                     "TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION",
-                    fragmentContainerViewClick.viewHolderPosition
+                    timerManager.viewHolderPosition
                 )
                 bundle.putSerializable(
                     "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
@@ -59,8 +59,8 @@ class TimerManagerCallbacks(
                 )
             }
             2 -> {
-                val recyclerviewLongClick = event as TimerModel
-                val viewHolderPosition = recyclerviewLongClick.viewHolderPosition
+                val deletedTimer = event as TimerModel
+                val viewHolderPosition = deletedTimer.viewHolderPosition
                 val recyclerView = fragment.binding.list
 
                 // This looks up the manager row's holder, not the timer's row; the timer list is
@@ -81,7 +81,7 @@ class TimerManagerCallbacks(
 
                     val timerItem = timerItemAdapter.timers
                         .find {
-                            it.id == recyclerviewLongClick.id
+                            it.id == deletedTimer.id
                         }
 
                     (timerItemAdapter.timers as MutableCollection<TimerModel?>).remove(timerItem)
@@ -95,22 +95,22 @@ class TimerManagerCallbacks(
                 Unit
             }
             3 -> {
-                val recyclerviewClick = event as Pair<*, *>
+                val editEvent = event as Pair<*, *>
                 fragment.itemViewModel.apply {
                     // The palette is loaded before the dialog opens so colour choices are ready
                     // when it reads them.
                     colorChoices.value = ColorPalette.colorChoices
-                    timerItemResult.value = (recyclerviewClick.first as TimerModel) to ModifyState.TO_BE_MODIFIED
+                    timerItemResult.value = (editEvent.first as TimerModel) to ModifyState.TO_BE_MODIFIED
                     // STANDALONE_UPDATE plus TO_BE_MODIFIED mark an edit of an existing timer
                     // rather than a new one.
                     timerItemStatus.value = TimerSyncType.UPDATE
                 }
 
                 val bundle = Bundle()
-                bundle.putInt("TIMER_MANAGER_ID", (recyclerviewClick.second as TimerManagerModel).id)
+                bundle.putInt("TIMER_MANAGER_ID", (editEvent.second as TimerManagerModel).id)
                 bundle.putInt(
                     "TIMER_MANAGER_MODEL.VIEW_HOLDER_POSITION",
-                    (recyclerviewClick.second as TimerManagerModel).viewHolderPosition
+                    (editEvent.second as TimerManagerModel).viewHolderPosition
                 )
                 bundle.putSerializable(
                     "TIMER_MANAGER_MODEL.MODIFICATION_TYPE",
@@ -148,12 +148,12 @@ class TimerManagerCallbacks(
         return when(kind) {
             5 -> {
                 // invalidate holders
-                val triple = value as Pair<*, *>?
-                triple?.let { triple ->
-                    val timerManagerModel = triple.first as TimerManagerModel?
+                val data = value as Pair<*, *>?
+                data?.let { data ->
+                    val timerManagerModel = data.first as TimerManagerModel?
                     timerManagerModel?.let { timerManager ->
-                        val manipulation =  fragment.managerViewModel.timerManagerStatus.value
-                        manipulation?.let {
+                        val modifyType =  fragment.managerViewModel.timerManagerStatus.value
+                        modifyType?.let {
                             // Every timer is restyled for editing whenever a modify type is set;
                             // with no type the timers keep their current view types.
                             timerManager.timerViewHolderType = 3
@@ -166,7 +166,7 @@ class TimerManagerCallbacks(
                             // 7; one timer gets 7, two give 6 then 7.
                             timerManager.timers[if (last != 0) last - 1 else 0].viewHolderType = 7
 
-                            if (manipulation == ModifyType.UPDATE) {
+                            if (modifyType == ModifyType.UPDATE) {
                                 // The name field is filled only for an update, so a new manager
                                 // keeps whatever the user typed.
                                 fragment.binding.inputLayout?.editText?.setText(timerManager.name)
@@ -177,7 +177,7 @@ class TimerManagerCallbacks(
                         }
                         // The flag decides whether the adapter is repopulated; with false only the
                         // model and input text change.
-                        val shouldNotify = triple.second as Boolean
+                        val shouldNotify = data.second as Boolean
                         if (shouldNotify) fragment.timerManagerAdapter.apply {
                             timerManagers.clear()
                             timerManagers.addAll(newData)
@@ -190,9 +190,9 @@ class TimerManagerCallbacks(
             6 -> {
                 val timerItem = value as TimerModel?
                 timerItem?.let { timer ->
-                    val triple = fragment.managerViewModel.timerManagerData.value
-                    triple?.let {
-                        val timerManager = triple.first as TimerManagerModel?
+                    val data = fragment.managerViewModel.timerManagerData.value
+                    data?.let {
+                        val timerManager = data.first as TimerManagerModel?
                         timerManager?.let {
                             val viewHolderPosition = fragment.managerViewModel.timerManagerPosition.value!!
                             timer.apply {
@@ -247,11 +247,11 @@ class TimerManagerCallbacks(
     override fun apply(input: Any) : Any {
         return when (kind) {
             1 -> {
-                val triple = input as Pair<*, *>
-                val timerItemModel = triple.first as TimerModel
-                val value = fragment.managerViewModel.timerManagerData.value
-                value?.let { managerViewModel ->
-                    val first = managerViewModel.first as TimerManagerModel?
+                val deleteEvent = input as Pair<*, *>
+                val timerItemModel = deleteEvent.first as TimerModel
+                val data = fragment.managerViewModel.timerManagerData.value
+                data?.let { current ->
+                    val first = current.first as TimerManagerModel?
                     first?.let { timerManagerModel ->
                         timerManagerModel.activeTimers.removeAll {
                             it.id == timerItemModel.id
@@ -266,23 +266,23 @@ class TimerManagerCallbacks(
                             first to true
                     }
                 }
-                val viewHolderPositionFragment = triple.first
+                val deletedTimer = deleteEvent.first
                 // The deleted timer is returned so the next stage of the stream receives it.
-                viewHolderPositionFragment as TimerModel
+                deletedTimer as TimerModel
             }
             else -> {
-                val viewHolderPositionFragment = input as Pair<*, *>
-                val timer1 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.first as TimerModel)
-                val timer2 = fragment.managerViewModel.timerModelMapper.toTimerEntity(viewHolderPositionFragment.second as TimerModel)
+                val swapPair = input as Pair<*, *>
+                val firstTimer = fragment.managerViewModel.timerModelMapper.toTimerEntity(swapPair.first as TimerModel)
+                val secondTimer = fragment.managerViewModel.timerModelMapper.toTimerEntity(swapPair.second as TimerModel)
                 // The mapped copies have their positions swapped and are stored; the stream then
                 // passes on the original pair.
-                val temp = timer1.position
-                timer1.position = timer2.position
-                timer2.position = temp
+                val temp = firstTimer.position
+                firstTimer.position = secondTimer.position
+                secondTimer.position = temp
                 val timerRepository = fragment.managerViewModel.updateTimer.timerRepository
-                timerRepository.updateTimer(timer1).flatMap { timerRepository.updateTimer(timer2) }
+                timerRepository.updateTimer(firstTimer).flatMap { timerRepository.updateTimer(secondTimer) }
                     .map {
-                        viewHolderPositionFragment
+                        swapPair
                     }
                     .subscribeOn(
                         Schedulers.io()

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * that fragment.
  */
 public final class ExpandedTimerViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ExpandedTimerViewModelFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * that fragment.
  */
 public final class ExpandedTimerViewModelStoreProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public ExpandedTimerViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

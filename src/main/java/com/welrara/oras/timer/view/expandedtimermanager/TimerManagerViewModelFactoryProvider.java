@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * only that fragment.
  */
 public final class TimerManagerViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public TimerManagerViewModelFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -101,8 +101,8 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             updatedTimer = null;
             for (TimerModel element : timerItems) {
                 Intrinsics.checkNotNullParameter(element, "it");
-                Boolean it = Boolean.valueOf(element.id == timerModel.id);
-                if (it) {
+                Boolean sameId = Boolean.valueOf(element.id == timerModel.id);
+                if (sameId) {
                     updatedTimer = element;
                     break;
                 }
@@ -118,11 +118,11 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
                 ArrayList<TimerModel> pendingTimers = timerManagerModel.activeTimers;
                 
                 updatedTimer = null;
-                for (TimerModel element2 : pendingTimers) {
-                    Intrinsics.checkNotNullParameter(element2, "it");
-                    Boolean it2 = Boolean.valueOf(element2.id == timerModel.id);
-                    if (it2) {
-                        updatedTimer = element2;
+                for (TimerModel element : pendingTimers) {
+                    Intrinsics.checkNotNullParameter(element, "it");
+                    Boolean sameId = Boolean.valueOf(element.id == timerModel.id);
+                    if (sameId) {
+                        updatedTimer = element;
                         break;
                     }
                 }

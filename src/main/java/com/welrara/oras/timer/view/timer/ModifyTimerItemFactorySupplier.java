@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * first requested.
  */
 public final class ModifyTimerItemFactorySupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return $this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ModifyTimerItemFactorySupplier(Fragment fragment) {
         super(0);
-        $this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * activity.
  */
 public final class ModifyTimerItemStoreSupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return $this_activityViewModels.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ModifyTimerItemStoreSupplier(Fragment fragment) {
         super(0);
-        $this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * fragment instances.
  */
 public final class ModifyTimerManagerStoreSupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return $this_activityViewModels.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ModifyTimerManagerStoreSupplier(Fragment fragment) {
         super(0);
-        $this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }

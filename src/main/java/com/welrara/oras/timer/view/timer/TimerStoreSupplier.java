@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the timer view model is scoped to the activity.
  */
 public final class TimerStoreSupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return $this_activityViewModels.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public TimerStoreSupplier(Fragment fragment) {
         super(0);
-        $this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }
