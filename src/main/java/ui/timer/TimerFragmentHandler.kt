@@ -365,7 +365,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val pair = value as Pair<*, *>?
                 if (pair != null) {
                     when (pair.second as ModifyState) {
-                        // Only UPDATE resets the result to (null, DEFAULT). Every other state
+                        // Only MODIFIED resets the result to (null, DEFAULT). Every other state
                         // leaves it untouched.
                         ModifyState.MODIFIED -> {
                             timerFragment.modifyTimerItemViewModel.timerItemResult.value =

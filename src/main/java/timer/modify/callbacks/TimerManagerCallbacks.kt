@@ -101,7 +101,7 @@ class TimerManagerCallbacks(
                     // when it reads them.
                     colorChoices.value = ColorPalette.colorChoices
                     timerItemResult.value = (editEvent.first as TimerModel) to ModifyState.TO_BE_MODIFIED
-                    // STANDALONE_UPDATE plus TO_BE_MODIFIED mark an edit of an existing timer
+                    // UPDATE plus TO_BE_MODIFIED mark an edit of an existing timer
                     // rather than a new one.
                     timerItemStatus.value = TimerSyncType.UPDATE
                 }

@@ -47,7 +47,7 @@ public final class TimerAlarmReceiverInteractorImpl extends InjectingAlarmReceiv
                 throw null;
             }
 
-            // The resulting disposable is kept in alarmDisposable; each later alarm replaces the
+            // The resulting disposable is kept in disposable; each later alarm replaces the
             // stored reference.
             this.disposable = getTimer.execute(new GetTimer.TimerIdParams(timerEntityId)).flatMap(new TimerItemsCallbacks(this)).flatMap(new TimerNotificationCallbacks(this, timerEntityId)).flatMap(Functions.FINAL_ALARM_STEP).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TimerItemsCallbacks(this), Functions.ALARM_ERROR_HANDLER);
         }

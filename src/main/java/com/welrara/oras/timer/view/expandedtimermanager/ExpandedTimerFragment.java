@@ -87,8 +87,8 @@ public final class ExpandedTimerFragment extends BindingFragment {
     }
 
     /**
-     * G and L run the same two steps on the disposables shared by the adapter and by the
-     * subscriptions made in N.
+     * onDestroy and onPause run the same two steps on the disposables shared by the adapter and
+     * by the subscriptions made in onResume.
      */
     @Override
     public void onDestroy() {
@@ -105,7 +105,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // timerItemAdapter is only assigned in R. Reaching N before R ends in a
+        // timerItemAdapter is only assigned in onViewCreated. Reaching onResume before it ends in a
         // NullPointerException.
         TimerAdapter adapter = this.timerItemAdapter;
         Integer timerManagerId = null;
@@ -114,8 +114,8 @@ public final class ExpandedTimerFragment extends BindingFragment {
             throw null;
         }
 
-        // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in R
-        // and 4 to 13 here, so a new id must not reuse one.
+        // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in
+        // onViewCreated and 4 to 13 here, so a new id must not reuse one.
         Disposable playDisposable = adapter.togglePublisher.flatMap(new ExpandedTimerListener(this, 4)).doOnNext(new PomodoroMapper(adapter, 4)).subscribe();
         Observable playNextObservable = adapter.deletePublisher.flatMap(new ExpandedTimerListener(this, 7));
         TimerCallback playNextMapper = new TimerCallback(adapter, this, 3);

@@ -48,7 +48,7 @@ import java.util.Objects;
 
 /**
  * Fragment that lists timer managers and wires adapter click streams to the shared timer view
- * models. The adapter is created in onViewCreated, so N must run after it.
+ * models. The adapter is created in onViewCreated, so onResume must run after it.
  */
 public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
 
@@ -65,7 +65,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     public TimerManagerAdapter timerManagerAdapter;
 
     /**
-     * Sets D, clears every subscription held by the view model and empties the published list.
+     * Clears every subscription held by the view model and empties the published list.
      * Because the view model is activity-scoped, this clearing is what stops old adapter
      * subscriptions from reaching a dead view.
      */
@@ -78,8 +78,8 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     }
 
     /**
-     * Same teardown as G: both paths must clear the subscriptions, or the next N would add a
-     * second set on top of the first.
+     * Same teardown as onDestroy: both paths must clear the subscriptions, or the next onResume
+     * would add a second set on top of the first.
      */
     @Override
     public void onPause() {
@@ -124,7 +124,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
         Disposable movedDisposable = ((Observable) adapter.timerManagerMovedPublisher).flatMap(new TimerFragmentHandler(this, 16)).subscribe();
         Disposable movingDisposable = ((Observable) adapter.timerManagerMoving).subscribe(new TimerFragmentHandler(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Every subscription is handed to the view model's group. A subscription left out here
-        // would never be cleared by G or L.
+        // would never be cleared by onDestroy or onPause.
         getTimerViewModel().addDisposable(toggleDisposable);
         getTimerViewModel().addDisposable(resetDisposable);
         getTimerViewModel().addDisposable(stopDisposable);
