@@ -90,12 +90,12 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // Each item id comes from the model's id. updateTimer matches entries by this same id and
       // stops at the first match, so two timers with the same id would make it update only the
       // first one.
-      return ((TimerModel)this.timers.get(position)).id;
+      return this.timers.get(position).id;
    }
 
    @Override
    public int getItemViewType(int position) {
-      TimerModel timer = (TimerModel)this.timers.get(position);
+      TimerModel timer = this.timers.get(position);
       // The view type is taken from the model's viewHolderType, not from the position. Every value
       // this can return must be handled in both onCreateViewHolder and onBindViewHolder, or they
       // throw IllegalArgumentException.
@@ -347,7 +347,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      TimerModel timer = (TimerModel)this.timers.get(position);
+      TimerModel timer = this.timers.get(position);
       // This switch must use the same mapping as getItemViewType. The holder casts below assume
       // that the holder created for this type is the one that arrives here.
       switch (timer.viewHolderType) {

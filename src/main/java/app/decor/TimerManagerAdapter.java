@@ -107,12 +107,12 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public long getItemId(int position) {
         // The item id is the model's id, so two models with the same id look like the same item.
-        return (long) ((TimerManagerModel) this.timerManagers.get(position)).id;
+        return this.timerManagers.get(position).id;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return ((TimerManagerModel) this.timerManagers.get(position)).timerViewHolderType;
+        return this.timerManagers.get(position).timerViewHolderType;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             // The list and the position are read together. The list must not change between
             // notifying the adapter and this bind, or the position may point at the wrong model or
             // go out of range.
-            TimerManagerModel timerManager = (TimerManagerModel) this.timerManagers.get(position);
+            TimerManagerModel timerManager = this.timerManagers.get(position);
 
             PublishSubject<TimerManagerModel> playInSequencePublisher = this.playInSequencePublisher;
             PublishSubject<Pair<TimerModel, TimerManagerModel>> togglePlayPausePublisher = this.togglePlayPausePublisher;
@@ -225,7 +225,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             disposables.add(observer);
         } else if (holder instanceof TimerItemHolder) {
             TimerItemHolder timerItemHolder = (TimerItemHolder) holder;
-            TimerManagerModel timerManager = (TimerManagerModel) this.timerManagers.get(position);
+            TimerManagerModel timerManager = this.timerManagers.get(position);
 
             PublishSubject<Pair<TimerModel, TimerManagerModel>> deleteItemPublisher = this.deleteItemPublisher;
             PublishSubject<TimerManagerModel> addItemPublisher = this.addItemPublisher;
@@ -399,7 +399,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // The old model is read before the set below replaces it.
-        TimerManagerModel timerManagerModelOld = (TimerManagerModel) this.timerManagers.get(CollectionsKt.indexOf(this.timerManagers, found));
+        TimerManagerModel timerManagerModelOld = this.timerManagers.get(CollectionsKt.indexOf(this.timerManagers, found));
         ArrayList managers = this.timerManagers;
         iterator = managers.iterator();
 

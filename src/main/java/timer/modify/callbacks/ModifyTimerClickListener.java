@@ -13,7 +13,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import timer.binding.InputBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
@@ -78,7 +77,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                 ModifyTimerManagerFragment modifyTimerManagerFragment2 = this.fragment;
                 int i2 = ModifyTimerManagerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(modifyTimerManagerFragment2, "this$0");
-                TextInputLayout nameLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                TextInputLayout nameLayout = modifyTimerManagerFragment2.getBinding().inputLayout;
                 EditText nameEditText;
                 Editable nameText;
                 if (nameLayout != null && (nameEditText = nameLayout.getEditText()) != null) {
@@ -92,7 +91,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                     IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
                     task = Completable.error(illegalArgumentException);
                 } else {
-                    TextInputLayout lengthLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                    TextInputLayout lengthLayout = modifyTimerManagerFragment2.getBinding().inputLayout;
                     EditText lengthEditText;
                     Editable lengthText;
                     Integer length;
@@ -110,8 +109,8 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                         StringIndexOutOfBoundsException stringIndexOutOfBoundsException = new StringIndexOutOfBoundsException();
                         task = Completable.error(stringIndexOutOfBoundsException);
                     } else {
-                        ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.setError(null);
-                        EditText editText = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.getEditText();
+                        modifyTimerManagerFragment2.getBinding().inputLayout.setError(null);
+                        EditText editText = modifyTimerManagerFragment2.getBinding().inputLayout.getEditText();
                         String managerName = String.valueOf(editText != null ? editText.getText() : null);
                         Integer unsavedId = -1;
                         Integer runningTimerIndex = 0;

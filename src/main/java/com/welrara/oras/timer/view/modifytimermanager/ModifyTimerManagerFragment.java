@@ -105,8 +105,8 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
                 .doOnSuccess(new ModifyTimerCallbacks(managerViewModel, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
         managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);
-        ((InputBinding) getBinding()).okButton.setOnClickListener(new ModifyTimerClickListener(this, 0));
-        ((InputBinding) getBinding()).cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
+        getBinding().okButton.setOnClickListener(new ModifyTimerClickListener(this, 0));
+        getBinding().cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
         ModifyTimerManagerViewModel adapterViewModel = getManagerViewModel();
         // The adapter receives the manager view model's disposable container, so subscriptions it
         // makes are disposed when this view is destroyed.
@@ -144,7 +144,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         getManagerViewModel().addDisposable(itemMovesDisposable);
         getManagerViewModel().addDisposable(itemDeletionsDisposable);
         getManagerViewModel().addDisposable(itemChangesDisposable);
-        RecyclerView recyclerView = ((InputBinding) getBinding()).list;
+        RecyclerView recyclerView = getBinding().list;
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");

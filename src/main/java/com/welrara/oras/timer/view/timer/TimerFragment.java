@@ -164,7 +164,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ListScreenBinding) getBinding()).addButton.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().addButton.setOnClickListener(new ClickDispatcher(this, 6));
         getTimerViewModel().timerModels.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 0));
         getModifyTimerItemViewModel().timerItemResult.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 1));
         getModifyTimerItemViewModel().timerItemUpdate.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 2));
@@ -173,7 +173,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
         requireActivity().getSupportFragmentManager().setFragmentResultListener("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", getViewLifecycleOwner(), new TimerFragmentHandler(this, 3));
         TimerViewModel viewModel = getTimerViewModel();
         timerManagerAdapter = new TimerManagerAdapter(viewModel.disposables, viewModel.computeTimeTimer, viewModel.timerModelMapper);
-        RecyclerView recyclerView = ((ListScreenBinding) getBinding()).list;
+        RecyclerView recyclerView = getBinding().list;
         TimerManagerAdapter adapter = timerManagerAdapter;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -215,7 +215,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
      * screen, so callers must only use it for visible rows.
      */
     public final RecyclerView findItemRecyclerView(TimerManagerModel timerManagerModel) {
-        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.findViewHolderForLayoutPosition(timerManagerModel.viewHolderPosition);
+        RecyclerView.ViewHolder viewHolder = getBinding().list.findViewHolderForLayoutPosition(timerManagerModel.viewHolderPosition);
         RecyclerView recyclerView;
         if (viewHolder != null) {
             recyclerView = ((TimerManagerViewHolder) viewHolder).binding.recyclerViewTimerItem;
