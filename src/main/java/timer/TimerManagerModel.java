@@ -40,7 +40,7 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
      * Built during field initialization, before the constructor body assigns any field; 3 is
      * ItemTouchHelper UP | DOWN, so drags are vertical only.
      */
-    public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new TimerMoveCallback(this, 3));
+    public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new TimerMoveCallback(this, ItemTouchHelper.UP | ItemTouchHelper.DOWN));
     public int id;
     public int currentIndexOfRunningTimer;
     public int viewHolderPosition;

@@ -142,7 +142,7 @@ public final class TimerModel extends BaseModel implements Parcelable {
     public final int getModifiableVisibility() {
         // 0 and 8 are the View.VISIBLE and View.GONE values. An unmodifiable timer hides its
         // controls and takes up no layout space.
-        return this.isModifiable() ? 0 : 8;
+        return this.isModifiable() ? View.VISIBLE : View.GONE;
     }
 
     /**
@@ -465,8 +465,8 @@ public final class TimerModel extends BaseModel implements Parcelable {
             Long duration = 500L;
             // -1 is ObjectAnimator.INFINITE and 2 is REVERSE, so the view fades out and back in on
             // a loop until it is cancelled.
-            Integer repeatCount = -1;
-            Integer repeatMode = 2;
+            Integer repeatCount = ObjectAnimator.INFINITE;
+            Integer repeatMode = ObjectAnimator.REVERSE;
             final ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0.0f);
             Intrinsics.checkNotNull(duration);
             animator.setDuration(duration);

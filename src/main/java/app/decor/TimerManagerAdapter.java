@@ -210,7 +210,7 @@ public final class TimerManagerAdapter extends RecyclerView.Adapter<RecyclerView
             Context context = timerManagerHolder.binding.root.getContext();
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so this row's timers scroll
             // sideways. The TimerItemHolder branch uses the default vertical layout.
-            recyclerViewTimerItem.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recyclerViewTimerItem.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ItemTouchHelper itemTouchHelper = timerManager.itemTouchHelper;
             // The model's single ItemTouchHelper is attached to whichever nested RecyclerView it
             // was bound to most recently.

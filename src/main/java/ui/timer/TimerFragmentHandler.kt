@@ -1,6 +1,7 @@
 package ui.timer
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentResultListener
@@ -469,9 +470,9 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val toast = Toast.makeText(
                     timerFragment.requireContext(),
                     R.string.tooltip_deleting_timer_item,
-                    1
+                    Toast.LENGTH_LONG
                 )
-                toast.setGravity(49, 0, 0)
+                toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
                 toast.show()
                 return
             }

@@ -25,7 +25,7 @@ public final class TimerService extends InjectingTimerService {
             String action = intent.getAction();
             if (action != null) {
                 // Cases switch on the string hash and then confirm with equals. Any other action,
-                // or a null intent or action, only returns 3.
+                // or a null intent or action, only returns START_REDELIVER_INTENT.
                 switch(action.hashCode()) {
                 case -240705336:
                     if (action.equals("HIDE_NOTIFICATION")) {
@@ -33,7 +33,7 @@ public final class TimerService extends InjectingTimerService {
                         // stops itself.
                         this.stopForeground(true);
                         this.stopSelf();
-                        return 3;
+                        return START_REDELIVER_INTENT;
                     }
                     break;
                 case 1164413677:
@@ -72,8 +72,8 @@ public final class TimerService extends InjectingTimerService {
             }
         }
 
-        // 3 is START_REDELIVER_INTENT: if the process is killed, the service is restarted and the
+        // START_REDELIVER_INTENT: if the process is killed, the service is restarted and the
         // last intent is delivered again.
-        return 3;
+        return START_REDELIVER_INTENT;
     }
 }
