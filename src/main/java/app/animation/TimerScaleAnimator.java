@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimerScaleAnimator {
     public final ObjectAnimator animator;
 
-    public TimerScaleAnimator(View view, ObjectAnimator objectAnimator, DefaultConstructorMarker components) {
+    public TimerScaleAnimator(View view, ObjectAnimator objectAnimator, DefaultConstructorMarker marker) {
         this.animator = objectAnimator;
     }
 

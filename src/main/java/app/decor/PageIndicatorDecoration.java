@@ -67,11 +67,11 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         // The lines sit in the middle of the bottomOffset band at the bottom of the list.
         float dotsBottomY = (recyclerView.getHeight() - (((float) this.bottomOffset) / 2.0f));
         this.paint.setColor(-6776680);
-        float activeDotSpacing = this.dotSize + this.dotSpacing;
+        float dotStep = this.dotSize + this.dotSpacing;
         float drawingXPos = firstDotLeft;
         for (int i = 0; i < itemCount; i++) {
             canvas.drawLine(drawingXPos, dotsBottomY, drawingXPos + this.dotSize, dotsBottomY, this.paint);
-            drawingXPos += activeDotSpacing;
+            drawingXPos += dotStep;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         Intrinsics.checkNotNull(linearLayoutManager);
@@ -90,26 +90,26 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         // width: left -50 with width 200 gives 0.25 before easing.
         float progress = this.interpolator.getInterpolation(((float) (left * -1)) / ((float) childWidth.intValue()));
         this.paint.setColor(-1533829);
-        float activeDotRightInitialX = this.dotSize + this.dotSpacing;
+        float activeDotStep = this.dotSize + this.dotSpacing;
         boolean settled = false;
         // At exactly zero the page is at rest and the whole active line is highlighted.
         if (progress == 0.0f) {
             settled = true;
         }
         if (!settled) {
-            float highlightStart = firstDotLeft + (((float) activePosition) * activeDotRightInitialX);
+            float highlightStart = firstDotLeft + (((float) activePosition) * activeDotStep);
             // While scrolling, the highlight shrinks from the left of the active line and grows on
             // the next one, so together they always cover one line length. The next line is
             // skipped on the last page.
             canvas.drawLine(highlightStart + (progress * this.dotSize), dotsBottomY, highlightStart + this.dotSize, dotsBottomY, this.paint);
             if (activePosition < itemCount - 1) {
-                float nextDotStart = highlightStart + activeDotRightInitialX;
+                float nextDotStart = highlightStart + activeDotStep;
                 canvas.drawLine(nextDotStart, dotsBottomY, (progress * this.dotSize) + nextDotStart, dotsBottomY, this.paint);
                 return;
             }
             return;
         }
-        float highlightStart2 = (activeDotRightInitialX * ((float) activePosition)) + firstDotLeft;
-        canvas.drawLine(highlightStart2, dotsBottomY, highlightStart2 + this.dotSize, dotsBottomY, this.paint);
+        float activeDotStart = (activeDotStep * ((float) activePosition)) + firstDotLeft;
+        canvas.drawLine(activeDotStart, dotsBottomY, activeDotStart + this.dotSize, dotsBottomY, this.paint);
     }
 }

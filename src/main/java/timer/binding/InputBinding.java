@@ -20,30 +20,30 @@ public final class InputBinding implements ViewBinding {
 
   public final ScrollView root;
 
-  public final Button okButton;
-
   public final Button cancelButton;
+
+  public final Button okButton;
 
   public final RecyclerView list;
 
   public final TextInputLayout inputLayout;
 
   /**
-   * The edit text and the title, message and note texts are accepted but not stored.
+   * The edit text and the nameLabel, timerItemLabel and timerStatus texts are accepted but not stored.
    */
   public InputBinding(
       ScrollView root,
-      Button okButton,
       Button cancelButton,
+      Button okButton,
       RecyclerView list,
       TextInputLayout inputLayout,
       TextInputEditText input,
-      TextView title,
-      TextView message,
-      TextView note) {
+      TextView nameLabel,
+      TextView timerItemLabel,
+      TextView timerStatus) {
     this.root = root;
-    this.okButton = okButton;
     this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.list = list;
     this.inputLayout = inputLayout;
   }

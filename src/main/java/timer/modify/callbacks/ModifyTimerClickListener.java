@@ -166,24 +166,24 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                         }
                         int step = modifyStep.intValue();
                         if (step == 1) {
-                            StopTimer stopTimer = managerViewModel.saveTimerManager;
+                            StopTimer saveTimerManager = managerViewModel.saveTimerManager;
                             TimerManagerEntity managerEntity = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                             StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(managerEntity);
-                            Objects.requireNonNull(stopTimer);
+                            Objects.requireNonNull(saveTimerManager);
                             TimerManagerEntity timerManagerEntity = timerManagerParams.timerManagerEntity;
                             // Sets the creation time and adds up every timer's timeToRan into the
                             // total before the insert, so the stored total matches the timers
                             // being saved.
-                            timerManagerEntity.createdAt = stopTimer.timeRepository.now();
+                            timerManagerEntity.createdAt = saveTimerManager.timeRepository.now();
                             Iterator<TimerEntity> it = timerManagerEntity.timers.iterator();
                             while (it.hasNext()) {
                                 timerManagerEntity.totalTimeToRan += it.next().timeToRan;
                             }
-                            Single created = stopTimer.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
-                            TimerUpdateFunction firstUpdate = new TimerUpdateFunction(stopTimer, 0);
+                            Single created = saveTimerManager.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
+                            TimerUpdateFunction firstUpdate = new TimerUpdateFunction(saveTimerManager, 0);
                             Objects.requireNonNull(created);
                             Single firstStep = created.flatMap(firstUpdate);
-                            TimerUpdateFunction secondUpdate = new TimerUpdateFunction(stopTimer, 1);
+                            TimerUpdateFunction secondUpdate = new TimerUpdateFunction(saveTimerManager, 1);
                             Single secondStep = firstStep.flatMap(secondUpdate);
                             TimerManagerTimersUpdater timersUpdater = new TimerManagerTimersUpdater(timerManagerParams, 0);
                             Single withTimers = secondStep.map(timersUpdater);
@@ -192,7 +192,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Functions secondMapper = Functions.OP_8;
                             // The timers are saved only after the manager insert completes, in
                             // that order.
-                            Single updated = mapped.flatMapObservable(secondMapper).flatMap(new TimerUpdateFunction(stopTimer, 2)).toList();
+                            Single updated = mapped.flatMapObservable(secondMapper).flatMap(new TimerUpdateFunction(saveTimerManager, 2)).toList();
                             TimerManagerTimersUpdater paramsUpdater = new TimerManagerTimersUpdater(timerManagerParams, 1);
                             Single withParams = updated.map(paramsUpdater);
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);

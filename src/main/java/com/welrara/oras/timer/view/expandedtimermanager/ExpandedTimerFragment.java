@@ -158,11 +158,11 @@ public final class ExpandedTimerFragment extends BindingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         TimeUseCase computeTimeTimer = this.getExpandedTimerViewModel().computeTimeTimer;
-        TimerModelMapper computeUseCase = this.getExpandedTimerViewModel().timerModelMapper;
+        TimerModelMapper timerModelMapper = this.getExpandedTimerViewModel().timerModelMapper;
         CompositeDisposable disposables = this.getExpandedTimerViewModel().disposables;
         // The adapter receives the view model's own disposables, so its subscriptions are cleared
         // together with the fragment's.
-        this.timerItemAdapter = new TimerAdapter(computeTimeTimer, computeUseCase, disposables);
+        this.timerItemAdapter = new TimerAdapter(computeTimeTimer, timerModelMapper, disposables);
         RecyclerView recyclerView = ((SettingsBinding)this.getBinding()).recyclerView;
         TimerAdapter adapter = this.timerItemAdapter;
         if (adapter == null) {

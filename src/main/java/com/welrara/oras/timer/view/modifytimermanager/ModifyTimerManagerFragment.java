@@ -85,10 +85,10 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        MutableLiveData<ModifyType> mutableLiveData = getManagerViewModel().timerManagerStatus;
+        MutableLiveData<ModifyType> status = getManagerViewModel().timerManagerStatus;
         // The latest timer is only loaded when creating a new manager; editing an existing one
         // skips that lookup.
-        if (mutableLiveData.getValue() == ModifyType.NEW) {
+        if (status.getValue() == ModifyType.NEW) {
             ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
             TimerRepositoryUseCase getLatestTimer = managerViewModel.getLatestTimer;
             Objects.requireNonNull(getLatestTimer);
@@ -105,8 +105,8 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
                 .doOnSuccess(new ModifyTimerCallbacks(managerViewModel, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
         managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);
-        getBinding().okButton.setOnClickListener(new ModifyTimerClickListener(this, 0));
-        getBinding().cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
+        getBinding().cancelButton.setOnClickListener(new ModifyTimerClickListener(this, 0));
+        getBinding().okButton.setOnClickListener(new ModifyTimerClickListener(this, 1));
         ModifyTimerManagerViewModel adapterViewModel = getManagerViewModel();
         // The adapter receives the manager view model's disposable container, so subscriptions it
         // makes are disposed when this view is destroyed.
@@ -124,26 +124,26 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemMovesDisposable = adapter.deleteItemPublisher.map(new TimerManagerCallbacks(this, 1))
+        Disposable itemDeletionsDisposable = adapter.deleteItemPublisher.map(new TimerManagerCallbacks(this, 1))
                 .doOnNext(new TimerManagerCallbacks(this, 2)).subscribe();
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemDeletionsDisposable = adapter.editItemPublisher.subscribe(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
+        Disposable itemEditsDisposable = adapter.editItemPublisher.subscribe(new TimerManagerCallbacks(this, 3), errorHandler, emptyAction, emptyConsumer);
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timerManagerAdapter");
             throw null;
         }
-        Disposable itemChangesDisposable = ((Observable) adapter.timerItemMovedPublisher).flatMap(new TimerManagerCallbacks(this, 4)).subscribe();
+        Disposable itemMovesDisposable = ((Observable) adapter.timerItemMovedPublisher).flatMap(new TimerManagerCallbacks(this, 4)).subscribe();
         // All four adapter subscriptions are held by the activity-scoped view model, which
         // disposes them in onDestroyView, so a recreated view does not add a second set.
         getManagerViewModel().addDisposable(itemClicksDisposable);
-        getManagerViewModel().addDisposable(itemMovesDisposable);
         getManagerViewModel().addDisposable(itemDeletionsDisposable);
-        getManagerViewModel().addDisposable(itemChangesDisposable);
+        getManagerViewModel().addDisposable(itemEditsDisposable);
+        getManagerViewModel().addDisposable(itemMovesDisposable);
         RecyclerView recyclerView = getBinding().list;
         adapter = this.timerManagerAdapter;
         if (adapter == null) {
@@ -176,46 +176,46 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
 
     /**
      * Binds each required child by id. If any is absent, it throws NullPointerException naming the
-     * missing resource; i is set to the id being looked up at each step so the message is
+     * missing resource; missingId is set to the id being looked up at each step so the message is
      * accurate.
      */
     @Override
     public InputBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(com.welrara.oras.R.layout.fragment_modify_timer_manager, viewGroup, false);
-        int i = com.welrara.oras.R.id.buttonCancel;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.buttonCancel);
-        if (button != null) {
-            i = com.welrara.oras.R.id.buttonConfirm;
-            Button buttonConfirm = (Button) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.buttonConfirm);
+        View root = layoutInflater.inflate(com.welrara.oras.R.layout.fragment_modify_timer_manager, viewGroup, false);
+        int missingId = com.welrara.oras.R.id.buttonCancel;
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.buttonCancel);
+        if (buttonCancel != null) {
+            missingId = com.welrara.oras.R.id.buttonConfirm;
+            Button buttonConfirm = (Button) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.buttonConfirm);
             if (buttonConfirm != null) {
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.recyclerViewTimer);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.recyclerViewTimer);
                 if (recyclerView != null) {
-                    i = com.welrara.oras.R.id.textFieldName;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textFieldName);
+                    missingId = com.welrara.oras.R.id.textFieldName;
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.textFieldName);
                     if (textInputLayout != null) {
-                        i = com.welrara.oras.R.id.textInputEditTextName;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textInputEditTextName);
+                        missingId = com.welrara.oras.R.id.textInputEditTextName;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.textInputEditTextName);
                         if (textInputEditText != null) {
-                            i = com.welrara.oras.R.id.textViewNameLabel;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewNameLabel);
-                            if (textView != null) {
-                                i = com.welrara.oras.R.id.textViewTimerItemLabel;
-                                TextView timerItemLabel = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewTimerItemLabel);
+                            missingId = com.welrara.oras.R.id.textViewNameLabel;
+                            TextView nameLabel = (TextView) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.textViewNameLabel);
+                            if (nameLabel != null) {
+                                missingId = com.welrara.oras.R.id.textViewTimerItemLabel;
+                                TextView timerItemLabel = (TextView) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.textViewTimerItemLabel);
                                 if (timerItemLabel != null) {
-                                    i = com.welrara.oras.R.id.textViewTimerStatus;
-                                    TextView timerStatus = (TextView) ViewBindings.findChildViewById(inflate, com.welrara.oras.R.id.textViewTimerStatus);
+                                    missingId = com.welrara.oras.R.id.textViewTimerStatus;
+                                    TextView timerStatus = (TextView) ViewBindings.findChildViewById(root, com.welrara.oras.R.id.textViewTimerStatus);
                                     if (timerStatus != null) {
-                                        return new InputBinding((ScrollView) inflate, button, buttonConfirm, recyclerView, textInputLayout, textInputEditText, textView, timerItemLabel, timerStatus);
+                                        return new InputBinding((ScrollView) root, buttonCancel, buttonConfirm, recyclerView, textInputLayout, textInputEditText, nameLabel, timerItemLabel, timerStatus);
                                     }
                                 }
                             }
                         }
                     }
                 } else {
-                    i = com.welrara.oras.R.id.recyclerViewTimer;
+                    missingId = com.welrara.oras.R.id.recyclerViewTimer;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }
