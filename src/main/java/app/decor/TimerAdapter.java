@@ -135,7 +135,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                        textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
                                  // This passes a second null argument, unlike the type 4 branch.
                                  // Both branches still produce a TimerViewHolder over the same
-                                 // TimerItemBinding shape.
+                                 // ProgressBinding shape.
                                  return new TimerViewHolder(binding, null);
                               }
                               missingTimerViewId = R.id.textViewTimerTimeToRan;
@@ -173,7 +173,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                if (textViewTimerName != null) {
                   // The trailing 0 here, and the 1 used for the expanded layout, tell the two
-                  // AddTimerItemBinding variants apart. The card-rooted one pairs with
+                  // ImageCardBinding variants apart. The card-rooted one pairs with
                   // CardTimerHolder and the constraint-rooted one with LayoutTimerHolder.
                   ImageCardBinding binding = new ImageCardBinding(card, card, imageView, imageViewTooltip,
                         textViewTimerName, 0);
@@ -188,7 +188,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingAddViewId));
          throw new NullPointerException(message);
       }
-      // Type 4 reuses TimerItemBinding with a ConstraintLayout root. Here delete, reset and toggle
+      // Type 4 reuses ProgressBinding with a ConstraintLayout root. Here delete, reset and toggle
       // are looked up as plain Views, not ImageViews.
       if (viewType == 4) {
          View view = LayoutInflater.from(parent.getContext())

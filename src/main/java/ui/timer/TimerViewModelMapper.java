@@ -62,7 +62,7 @@ public final class TimerViewModelMapper implements
                 int timerId = timerModel.timerManagerId;
                 Single task = lookup.timerRepository.getTimerManagerById(timerId);
                 // 23 selects the function's behavior for the looked-up timer; it must match what
-                // SelectorFunction expects.
+                // PomodoroMapper expects.
                 PomodoroMapper function = new PomodoroMapper(lookup, 23);
                 Objects.requireNonNull(task);
                 return task.flatMap(function);

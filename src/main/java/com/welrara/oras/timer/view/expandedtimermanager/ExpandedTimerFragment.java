@@ -175,7 +175,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
         recyclerView.addItemDecoration(new PageIndicatorDecoration());
         (new PagerSnapHelper()).attachToRecyclerView(recyclerView);
         ((SettingsBinding)this.getBinding()).icon.setOnClickListener(new ClickDispatcher(this, 2));
-        // Observers are registered against this.u(), so they follow that owner rather than the
+        // Observers are registered against getViewLifecycleOwner(), so they follow it rather than the
         // fragment itself.
         this.getExpandedTimerViewModel().selectedTimerManager.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 0));
         this.getModifyTimerItemViewModel().timerItemResult.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 1));

@@ -132,7 +132,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
 
     /**
      * Requires colorChoices to already hold a list; the check below throws if it is still unset.
-     * The result is delivered back through ModifyTimerItemCallbacks, and the subscription is
+     * The result is delivered back through ViewModelFunction, and the subscription is
      * tracked so it can be disposed.
      */
     public final void selectColor(int index) {

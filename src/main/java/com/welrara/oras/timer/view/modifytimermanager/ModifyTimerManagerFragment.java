@@ -152,7 +152,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Observers are bound to the view lifecycle owner from u(), so they detach when the view
+        // Observers are bound to getViewLifecycleOwner(), so they detach when the view
         // is destroyed even though the view models outlive it.
         getManagerViewModel().timerManagerData.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 5));
         getItemViewModel().dayItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 6));
