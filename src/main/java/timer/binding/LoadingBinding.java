@@ -36,23 +36,23 @@ public final class LoadingBinding implements ViewBinding {
   public final TextView messageText;
 
   /**
-   * For kind 0, primaryButton receives the secondaryButton argument, secondaryButton receives
-   * tertiaryButton, and tertiaryButton receives primaryButton.
+   * For kind 0, primaryButton holds the delete button, secondaryButton the edit button and
+   * tertiaryButton the move button.
    */
   public LoadingBinding(
       ConstraintLayout layout,
-      Button secondaryButton,
-      Button tertiaryButton,
-      Button primaryButton,
+      Button deleteButton,
+      Button editButton,
+      Button moveButton,
       CardView card,
       ImageView image,
       TextView titleText,
       TextView messageText) {
     this.kind = 0;
     this.layout = layout;
-    this.primaryButton = secondaryButton;
-    this.secondaryButton = tertiaryButton;
-    this.tertiaryButton = primaryButton;
+    this.primaryButton = deleteButton;
+    this.secondaryButton = editButton;
+    this.tertiaryButton = moveButton;
     this.card = card;
     this.image = image;
     this.titleText = titleText;
