@@ -90,12 +90,12 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // Each item id comes from the model's id. updateTimer matches entries by this same id and
       // stops at the first match, so two timers with the same id would make it update only the
       // first one.
-      return ((TimerModel)this.timers.get(position)).id;
+      return this.timers.get(position).id;
    }
 
    @Override
    public int getItemViewType(int position) {
-      TimerModel timer = (TimerModel)this.timers.get(position);
+      TimerModel timer = this.timers.get(position);
       // The view type is taken from the model's viewHolderType, not from the position. Every value
       // this can return must be handled in both onCreateViewHolder and onBindViewHolder, or they
       // throw IllegalArgumentException.
@@ -135,7 +135,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                        textViewTimerName, textViewTimerTimeRan, textViewTimerTimeToRan);
                                  // This passes a second null argument, unlike the type 4 branch.
                                  // Both branches still produce a TimerViewHolder over the same
-                                 // TimerItemBinding shape.
+                                 // ProgressBinding shape.
                                  return new TimerViewHolder(binding, null);
                               }
                               missingTimerViewId = R.id.textViewTimerTimeToRan;
@@ -173,7 +173,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                TextView textViewTimerName = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimerName);
                if (textViewTimerName != null) {
                   // The trailing 0 here, and the 1 used for the expanded layout, tell the two
-                  // AddTimerItemBinding variants apart. The card-rooted one pairs with
+                  // ImageCardBinding variants apart. The card-rooted one pairs with
                   // CardTimerHolder and the constraint-rooted one with LayoutTimerHolder.
                   ImageCardBinding binding = new ImageCardBinding(card, card, imageView, imageViewTooltip,
                         textViewTimerName, 0);
@@ -188,7 +188,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingAddViewId));
          throw new NullPointerException(message);
       }
-      // Type 4 reuses TimerItemBinding with a ConstraintLayout root. Here delete, reset and toggle
+      // Type 4 reuses ProgressBinding with a ConstraintLayout root. Here delete, reset and toggle
       // are looked up as plain Views, not ImageViews.
       if (viewType == 4) {
          View view = LayoutInflater.from(parent.getContext())
@@ -347,7 +347,7 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      TimerModel timer = (TimerModel)this.timers.get(position);
+      TimerModel timer = this.timers.get(position);
       // This switch must use the same mapping as getItemViewType. The holder casts below assume
       // that the holder created for this type is the one that arrives here.
       switch (timer.viewHolderType) {
@@ -433,22 +433,22 @@ public final class TimerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     * The incoming model replaces the stored entry that has the same id, keeping that entry's place
     * in the list.
     */
-   public final void updateTimer(TimerModel timerModels) {
+   public final void updateTimer(TimerModel timer) {
       ArrayList<TimerModel> timers = this.timers;
       Iterator<TimerModel> iterator = timers.iterator();
       TimerModel found = null;
       while (iterator.hasNext()) {
          TimerModel element = iterator.next();
-         if (element.id == timerModels.id) {
+         if (element.id == timer.id) {
             found = element;
             break;
          }
       }
 
-      timers.set(timers.indexOf(found), timerModels);
+      timers.set(timers.indexOf(found), timer);
       // The change is signalled at the incoming model's viewHolderPosition, not at the index that
       // was replaced. The two must agree, or the wrong row is rebound.
-      this.notifyItemChanged(timerModels.viewHolderPosition);
+      this.notifyItemChanged(timer.viewHolderPosition);
    }
 
    @Override

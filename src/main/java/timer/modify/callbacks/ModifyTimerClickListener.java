@@ -13,7 +13,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import timer.binding.InputBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrara.oras.timer.view.modifytimermanager.ModifyTimerManagerFragment;
@@ -59,9 +58,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
 
     public final ModifyTimerManagerFragment fragment;
 
-    public ModifyTimerClickListener(ModifyTimerManagerFragment modifyTimerManagerFragment, int i) {
-        this.type = i;
-        this.fragment = modifyTimerManagerFragment;
+    public ModifyTimerClickListener(ModifyTimerManagerFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -78,7 +77,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                 ModifyTimerManagerFragment modifyTimerManagerFragment2 = this.fragment;
                 int i2 = ModifyTimerManagerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(modifyTimerManagerFragment2, "this$0");
-                TextInputLayout nameLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                TextInputLayout nameLayout = modifyTimerManagerFragment2.getBinding().inputLayout;
                 EditText nameEditText;
                 Editable nameText;
                 if (nameLayout != null && (nameEditText = nameLayout.getEditText()) != null) {
@@ -92,7 +91,7 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                     IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
                     task = Completable.error(illegalArgumentException);
                 } else {
-                    TextInputLayout lengthLayout = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout;
+                    TextInputLayout lengthLayout = modifyTimerManagerFragment2.getBinding().inputLayout;
                     EditText lengthEditText;
                     Editable lengthText;
                     Integer length;
@@ -110,12 +109,12 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                         StringIndexOutOfBoundsException stringIndexOutOfBoundsException = new StringIndexOutOfBoundsException();
                         task = Completable.error(stringIndexOutOfBoundsException);
                     } else {
-                        ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.setError(null);
-                        EditText editText = ((InputBinding) modifyTimerManagerFragment2.getBinding()).inputLayout.getEditText();
-                        String valueOf = String.valueOf(editText != null ? editText.getText() : null);
-                        Integer num2 = -1;
-                        Integer num3 = 0;
-                        Boolean bool = Boolean.FALSE;
+                        modifyTimerManagerFragment2.getBinding().inputLayout.setError(null);
+                        EditText editText = modifyTimerManagerFragment2.getBinding().inputLayout.getEditText();
+                        String managerName = String.valueOf(editText != null ? editText.getText() : null);
+                        Integer unsavedId = -1;
+                        Integer runningTimerIndex = 0;
+                        Boolean playInSequence = Boolean.FALSE;
                         TimerState timerState = TimerState.STOP;
                         Modifiability modifiability = Modifiability.MODIFIABLE;
                         new ArrayList<>();
@@ -137,11 +136,11 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Objects.requireNonNull(timerManagerModel);
                             // Changes the model already held in the live data in place, before
                             // saving.
-                            timerManagerModel.name = valueOf;
+                            timerManagerModel.name = managerName;
                         } else {
-                            Intrinsics.checkNotNull(num2);
-                            Intrinsics.checkNotNull(num3);
-                            Intrinsics.checkNotNull(bool);
+                            Intrinsics.checkNotNull(unsavedId);
+                            Intrinsics.checkNotNull(runningTimerIndex);
+                            Intrinsics.checkNotNull(playInSequence);
                             Pair currentData = managerViewModel.timerManagerData.getValue();
                             TimerManagerModel currentModel;
                             ArrayList<TimerModel> cachedTimers;
@@ -153,38 +152,38 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             }
                             // Id -1 marks the manager as not yet stored; the save flow depends on
                             // this.
-                            timerManagerModel = new TimerManagerModel(num2.intValue(), num3.intValue(), num2.intValue(), 0, 0L, 0L, 0L, valueOf, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
+                            timerManagerModel = new TimerManagerModel(unsavedId.intValue(), runningTimerIndex.intValue(), unsavedId.intValue(), 0, 0L, 0L, 0L, managerName, false, timerState, modifiability, cachedTimers, 1, 0L, 0L);
                         }
                         ModifyType modifyType = managerViewModel.timerManagerStatus.getValue();
-                        Integer num;
+                        Integer modifyStep;
                         if (modifyType == null) {
-                            num = -1;
+                            modifyStep = -1;
                         } else {
-                            int ordinal2 = modifyType.ordinal();
+                            int statusOrdinal = modifyType.ordinal();
                             // Turns the ordinal into 1 or 2 for the branch below; a null status
                             // gives -1, which throws.
-                            num = Integer.valueOf(ordinal2 + 1);
+                            modifyStep = Integer.valueOf(statusOrdinal + 1);
                         }
-                        int intValue = num.intValue();
-                        if (intValue == 1) {
-                            StopTimer stopTimer = managerViewModel.saveTimerManager;
-                            TimerManagerEntity b = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
-                            StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(b);
-                            Objects.requireNonNull(stopTimer);
+                        int step = modifyStep.intValue();
+                        if (step == 1) {
+                            StopTimer saveTimerManager = managerViewModel.saveTimerManager;
+                            TimerManagerEntity managerEntity = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            StopTimer.TimerManagerParams timerManagerParams = new StopTimer.TimerManagerParams(managerEntity);
+                            Objects.requireNonNull(saveTimerManager);
                             TimerManagerEntity timerManagerEntity = timerManagerParams.timerManagerEntity;
                             // Sets the creation time and adds up every timer's timeToRan into the
                             // total before the insert, so the stored total matches the timers
                             // being saved.
-                            timerManagerEntity.createdAt = stopTimer.timeRepository.now();
+                            timerManagerEntity.createdAt = saveTimerManager.timeRepository.now();
                             Iterator<TimerEntity> it = timerManagerEntity.timers.iterator();
                             while (it.hasNext()) {
                                 timerManagerEntity.totalTimeToRan += it.next().timeToRan;
                             }
-                            Single created = stopTimer.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
-                            TimerUpdateFunction firstUpdate = new TimerUpdateFunction(stopTimer, 0);
+                            Single created = saveTimerManager.timerRepository.createTimerManager(timerManagerParams.timerManagerEntity);
+                            TimerUpdateFunction firstUpdate = new TimerUpdateFunction(saveTimerManager, 0);
                             Objects.requireNonNull(created);
                             Single firstStep = created.flatMap(firstUpdate);
-                            TimerUpdateFunction secondUpdate = new TimerUpdateFunction(stopTimer, 1);
+                            TimerUpdateFunction secondUpdate = new TimerUpdateFunction(saveTimerManager, 1);
                             Single secondStep = firstStep.flatMap(secondUpdate);
                             TimerManagerTimersUpdater timersUpdater = new TimerManagerTimersUpdater(timerManagerParams, 0);
                             Single withTimers = secondStep.map(timersUpdater);
@@ -193,22 +192,22 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Functions secondMapper = Functions.OP_8;
                             // The timers are saved only after the manager insert completes, in
                             // that order.
-                            Single updated = mapped.flatMapObservable(secondMapper).flatMap(new TimerUpdateFunction(stopTimer, 2)).toList();
+                            Single updated = mapped.flatMapObservable(secondMapper).flatMap(new TimerUpdateFunction(saveTimerManager, 2)).toList();
                             TimerManagerTimersUpdater paramsUpdater = new TimerManagerTimersUpdater(timerManagerParams, 1);
                             Single withParams = updated.map(paramsUpdater);
                             ModifyTimerCallbacks modelCallback = new ModifyTimerCallbacks(managerViewModel, 4);
                             Single withModel = withParams.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(modelCallback);
-                            Completable completable = withModel.ignoreElement();
-                            Scheduler scheduler = AndroidSchedulers.mainThread();
+                            Completable saveCompletable = withModel.ignoreElement();
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
                             // Results are delivered on the scheduler from AndroidSchedulers.mainThread().
-                            task = completable.observeOn(scheduler);
-                        } else if (intValue == 2) {
+                            task = saveCompletable.observeOn(mainScheduler);
+                        } else if (step == 2) {
                             UpdateTimerManager updateTimerManager = managerViewModel.updateTimerManager;
-                            TimerManagerEntity b2 = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
+                            TimerManagerEntity updatedEntity = managerViewModel.timerModelMapper.toTimerManagerEntity(timerManagerModel);
                             // Sets the update time before writing the manager.
-                            b2.updatedAt = updateTimerManager.timeRepository.now();
-                            Single updatedManager = updateTimerManager.timerRepository.updateTimerManager(b2);
-                            TimerManagerUpdater managerUpdater = new TimerManagerUpdater(b2, 3);
+                            updatedEntity.updatedAt = updateTimerManager.timeRepository.now();
+                            Single updatedManager = updateTimerManager.timerRepository.updateTimerManager(updatedEntity);
+                            TimerManagerUpdater managerUpdater = new TimerManagerUpdater(updatedEntity, 3);
                             Objects.requireNonNull(updatedManager);
                             Single mappedManager = updatedManager.map(managerUpdater);
                             TimerManagerAction saveAction = new TimerManagerAction(timerManagerModel, 3);
@@ -219,9 +218,9 @@ public final class ModifyTimerClickListener implements View.OnClickListener {
                             Single afterDelete = afterSave.flatMapObservable(deleteAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 6)).toList();
                             TimerManagerAction updateAction = new TimerManagerAction(timerManagerModel, 5);
                             Single afterUpdate = afterDelete.flatMapObservable(updateAction).flatMap(new ModifyTimerCallbacks(managerViewModel, 7)).toList();
-                            Completable completable2 = afterUpdate.ignoreElement().subscribeOn(Schedulers.io());
-                            Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                            task = completable2.observeOn(scheduler2);
+                            Completable updateCompletable = afterUpdate.ignoreElement().subscribeOn(Schedulers.io());
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                            task = updateCompletable.observeOn(mainScheduler);
                         } else {
                             throw new IllegalArgumentException();
                         }

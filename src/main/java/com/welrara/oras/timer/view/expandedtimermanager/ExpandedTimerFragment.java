@@ -87,8 +87,8 @@ public final class ExpandedTimerFragment extends BindingFragment {
     }
 
     /**
-     * G and L run the same two steps on the disposables shared by the adapter and by the
-     * subscriptions made in N.
+     * onDestroy and onPause run the same two steps on the disposables shared by the adapter and
+     * by the subscriptions made in onResume.
      */
     @Override
     public void onDestroy() {
@@ -105,7 +105,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // timerItemAdapter is only assigned in R. Reaching N before R ends in a
+        // timerItemAdapter is only assigned in onViewCreated. Reaching onResume before it ends in a
         // NullPointerException.
         TimerAdapter adapter = this.timerItemAdapter;
         Integer timerManagerId = null;
@@ -114,8 +114,8 @@ public final class ExpandedTimerFragment extends BindingFragment {
             throw null;
         }
 
-        // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in R
-        // and 4 to 13 here, so a new id must not reuse one.
+        // ExpandedTimerListener ids 0 to 13 each appear once in this class. 0 to 3 are used in
+        // onViewCreated and 4 to 13 here, so a new id must not reuse one.
         Disposable playDisposable = adapter.togglePublisher.flatMap(new ExpandedTimerListener(this, 4)).doOnNext(new PomodoroMapper(adapter, 4)).subscribe();
         Observable playNextObservable = adapter.deletePublisher.flatMap(new ExpandedTimerListener(this, 7));
         TimerCallback playNextMapper = new TimerCallback(adapter, this, 3);
@@ -125,7 +125,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
         Observable statusObservable = adapter.addPublisher;
         ExpandedTimerListener statusListener = new ExpandedTimerListener(this, 5);
         Objects.requireNonNull(statusObservable);
-        // status and delete are subscribed with an explicit q4.h subscriber instead of the chained
+        // status and delete are subscribed with an explicit LambdaObserver instead of the chained
         // form used above.
         LambdaObserver statusDisposable = new LambdaObserver<>(statusListener, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         statusObservable.subscribe(statusDisposable);
@@ -158,11 +158,11 @@ public final class ExpandedTimerFragment extends BindingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         TimeUseCase computeTimeTimer = this.getExpandedTimerViewModel().computeTimeTimer;
-        TimerModelMapper computeUseCase = this.getExpandedTimerViewModel().timerModelMapper;
+        TimerModelMapper timerModelMapper = this.getExpandedTimerViewModel().timerModelMapper;
         CompositeDisposable disposables = this.getExpandedTimerViewModel().disposables;
         // The adapter receives the view model's own disposables, so its subscriptions are cleared
         // together with the fragment's.
-        this.timerItemAdapter = new TimerAdapter(computeTimeTimer, computeUseCase, disposables);
+        this.timerItemAdapter = new TimerAdapter(computeTimeTimer, timerModelMapper, disposables);
         RecyclerView recyclerView = ((SettingsBinding)this.getBinding()).recyclerView;
         TimerAdapter adapter = this.timerItemAdapter;
         if (adapter == null) {
@@ -175,7 +175,7 @@ public final class ExpandedTimerFragment extends BindingFragment {
         recyclerView.addItemDecoration(new PageIndicatorDecoration());
         (new PagerSnapHelper()).attachToRecyclerView(recyclerView);
         ((SettingsBinding)this.getBinding()).icon.setOnClickListener(new ClickDispatcher(this, 2));
-        // Observers are registered against this.u(), so they follow that owner rather than the
+        // Observers are registered against getViewLifecycleOwner(), so they follow it rather than the
         // fragment itself.
         this.getExpandedTimerViewModel().selectedTimerManager.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 0));
         this.getModifyTimerItemViewModel().timerItemResult.observe(this.getViewLifecycleOwner(), new ExpandedTimerListener(this, 1));

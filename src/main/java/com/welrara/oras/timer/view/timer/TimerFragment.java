@@ -48,7 +48,7 @@ import java.util.Objects;
 
 /**
  * Fragment that lists timer managers and wires adapter click streams to the shared timer view
- * models. The adapter is created in onViewCreated, so N must run after it.
+ * models. The adapter is created in onViewCreated, so onResume must run after it.
  */
 public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
 
@@ -65,7 +65,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     public TimerManagerAdapter timerManagerAdapter;
 
     /**
-     * Sets D, clears every subscription held by the view model and empties the published list.
+     * Clears every subscription held by the view model and empties the published list.
      * Because the view model is activity-scoped, this clearing is what stops old adapter
      * subscriptions from reaching a dead view.
      */
@@ -78,8 +78,8 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
     }
 
     /**
-     * Same teardown as G: both paths must clear the subscriptions, or the next N would add a
-     * second set on top of the first.
+     * Same teardown as onDestroy: both paths must clear the subscriptions, or the next onResume
+     * would add a second set on top of the first.
      */
     @Override
     public void onPause() {
@@ -110,34 +110,34 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
         super.onResume();
         TimerManagerAdapter adapter = timerManagerAdapter;
         // Adapter event subscriptions are held by the view model so they can be cleared together.
-        Disposable disposable = ((Observable) adapter.togglePlayPausePublisher).flatMap(new TimerFragmentHandler(this, 4)).doOnNext(new TimerFragmentHandler(this, 13)).subscribe();
-        Disposable disposable2 = ((Observable) adapter.deleteItemPublisher).flatMap(new TimerFragmentHandler(this, 18)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerCallback(adapter, this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Disposable disposable3 = ((Observable) adapter.resetPublisher).flatMap(new TimerFragmentHandler(this, 19)).flatMap(new TimerFragmentHandler(this, 20)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 2)).subscribe();
-        Disposable disposable4 = ((Observable) adapter.stopPublisher).flatMap(new TimerFragmentHandler(this, 21)).flatMap(new TimerFragmentHandler(this, 22)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 3)).subscribe();
-        Disposable disposable5 = ((Observable) adapter.playInSequencePublisher).flatMap(new TimerFragmentHandler(this, 5)).flatMap(new TimerFragmentHandler(this, 6)).flatMap(new TimerFragmentHandler(this, 7)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 0)).subscribe();
-        Disposable disposable6 = ((Observable) adapter.addItemPublisher).subscribe(new TimerFragmentHandler(this, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Disposable disposable7 = ((Observable) adapter.deletePublisher).flatMap(new TimerFragmentHandler(this, 9)).doOnNext(new TimerManagerCallback(adapter, 1)).subscribe();
-        Disposable disposable8 = ((Observable) adapter.expandPublisher).doOnNext(new TimerFragmentHandler(this, 10)).subscribe();
-        Disposable disposable9 = ((Observable) adapter.resumedPublisher).subscribe(new TimerFragmentHandler(this, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Disposable disposable10 = ((Observable) adapter.editPublisher).flatMap(new TimerFragmentHandler(this, 12)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerFragmentHandler(this, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Disposable disposable11 = ((Observable) adapter.signalPublisher).subscribe(new TimerFragmentHandler(this, 15), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Disposable disposable12 = ((Observable) adapter.timerManagerMovedPublisher).flatMap(new TimerFragmentHandler(this, 16)).subscribe();
-        Disposable disposable13 = ((Observable) adapter.timerManagerMoving).subscribe(new TimerFragmentHandler(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable toggleDisposable = ((Observable) adapter.togglePlayPausePublisher).flatMap(new TimerFragmentHandler(this, 4)).doOnNext(new TimerFragmentHandler(this, 13)).subscribe();
+        Disposable deleteItemDisposable = ((Observable) adapter.deleteItemPublisher).flatMap(new TimerFragmentHandler(this, 18)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerCallback(adapter, this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable resetDisposable = ((Observable) adapter.resetPublisher).flatMap(new TimerFragmentHandler(this, 19)).flatMap(new TimerFragmentHandler(this, 20)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 2)).subscribe();
+        Disposable stopDisposable = ((Observable) adapter.stopPublisher).flatMap(new TimerFragmentHandler(this, 21)).flatMap(new TimerFragmentHandler(this, 22)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 3)).subscribe();
+        Disposable playInSequenceDisposable = ((Observable) adapter.playInSequencePublisher).flatMap(new TimerFragmentHandler(this, 5)).flatMap(new TimerFragmentHandler(this, 6)).flatMap(new TimerFragmentHandler(this, 7)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TimerManagerCallback(adapter, 0)).subscribe();
+        Disposable addItemDisposable = ((Observable) adapter.addItemPublisher).subscribe(new TimerFragmentHandler(this, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable deleteDisposable = ((Observable) adapter.deletePublisher).flatMap(new TimerFragmentHandler(this, 9)).doOnNext(new TimerManagerCallback(adapter, 1)).subscribe();
+        Disposable expandDisposable = ((Observable) adapter.expandPublisher).doOnNext(new TimerFragmentHandler(this, 10)).subscribe();
+        Disposable resumedDisposable = ((Observable) adapter.resumedPublisher).subscribe(new TimerFragmentHandler(this, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable editDisposable = ((Observable) adapter.editPublisher).flatMap(new TimerFragmentHandler(this, 12)).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerFragmentHandler(this, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable signalDisposable = ((Observable) adapter.signalPublisher).subscribe(new TimerFragmentHandler(this, 15), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable movedDisposable = ((Observable) adapter.timerManagerMovedPublisher).flatMap(new TimerFragmentHandler(this, 16)).subscribe();
+        Disposable movingDisposable = ((Observable) adapter.timerManagerMoving).subscribe(new TimerFragmentHandler(this, 17), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Every subscription is handed to the view model's group. A subscription left out here
-        // would never be cleared by G or L.
-        getTimerViewModel().addDisposable(disposable);
-        getTimerViewModel().addDisposable(disposable3);
-        getTimerViewModel().addDisposable(disposable4);
-        getTimerViewModel().addDisposable(disposable5);
-        getTimerViewModel().addDisposable(disposable6);
-        getTimerViewModel().addDisposable(disposable7);
-        getTimerViewModel().addDisposable(disposable8);
-        getTimerViewModel().addDisposable(disposable2);
-        getTimerViewModel().addDisposable(disposable9);
-        getTimerViewModel().addDisposable(disposable10);
-        getTimerViewModel().addDisposable(disposable11);
-        getTimerViewModel().addDisposable(disposable12);
-        getTimerViewModel().addDisposable(disposable13);
+        // would never be cleared by onDestroy or onPause.
+        getTimerViewModel().addDisposable(toggleDisposable);
+        getTimerViewModel().addDisposable(resetDisposable);
+        getTimerViewModel().addDisposable(stopDisposable);
+        getTimerViewModel().addDisposable(playInSequenceDisposable);
+        getTimerViewModel().addDisposable(addItemDisposable);
+        getTimerViewModel().addDisposable(deleteDisposable);
+        getTimerViewModel().addDisposable(expandDisposable);
+        getTimerViewModel().addDisposable(deleteItemDisposable);
+        getTimerViewModel().addDisposable(resumedDisposable);
+        getTimerViewModel().addDisposable(editDisposable);
+        getTimerViewModel().addDisposable(signalDisposable);
+        getTimerViewModel().addDisposable(movedDisposable);
+        getTimerViewModel().addDisposable(movingDisposable);
         // Load all timer managers in the background and publish the mapped models on the main thread.
         TimerViewModel model = getTimerViewModel();
         GetTimerManagerRunningTime getAllTimerManager = model.getAllTimerManager;
@@ -164,7 +164,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ListScreenBinding) getBinding()).addButton.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().addButton.setOnClickListener(new ClickDispatcher(this, 6));
         getTimerViewModel().timerModels.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 0));
         getModifyTimerItemViewModel().timerItemResult.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 1));
         getModifyTimerItemViewModel().timerItemUpdate.observe(getViewLifecycleOwner(), new TimerFragmentHandler(this, 2));
@@ -173,7 +173,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
         requireActivity().getSupportFragmentManager().setFragmentResultListener("TimerFragment.SMOOTH_SCROLL_AFTER_ADDING", getViewLifecycleOwner(), new TimerFragmentHandler(this, 3));
         TimerViewModel viewModel = getTimerViewModel();
         timerManagerAdapter = new TimerManagerAdapter(viewModel.disposables, viewModel.computeTimeTimer, viewModel.timerModelMapper);
-        RecyclerView recyclerView = ((ListScreenBinding) getBinding()).list;
+        RecyclerView recyclerView = getBinding().list;
         TimerManagerAdapter adapter = timerManagerAdapter;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -215,7 +215,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
      * screen, so callers must only use it for visible rows.
      */
     public final RecyclerView findItemRecyclerView(TimerManagerModel timerManagerModel) {
-        RecyclerView.ViewHolder viewHolder = ((ListScreenBinding) getBinding()).list.findViewHolderForLayoutPosition(timerManagerModel.viewHolderPosition);
+        RecyclerView.ViewHolder viewHolder = getBinding().list.findViewHolderForLayoutPosition(timerManagerModel.viewHolderPosition);
         RecyclerView recyclerView;
         if (viewHolder != null) {
             recyclerView = ((TimerManagerViewHolder) viewHolder).binding.recyclerViewTimerItem;
