@@ -18,12 +18,12 @@ public final class HandleRunningPomodoroItemCountChanges extends android.support
      * then hands both the change and this handler to a TimerCallback built in mode 15.
      */
     public io.reactivex.Single<Object> handleItemCountChanges(ItemCountChange itemCountState) {
-        GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = this.getPomodoroManagerWithPomoItems;
+        GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = this.getPomodoroManagerWithPomoItems;
         int managerId = itemCountState.pomodoroEntity.pomodoroManagerId;
         // The manager is always read fresh by id, never taken from itemCountState, so the callback
         // sees the stored state.
-        io.reactivex.Single pomodoroManager = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
-        PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
+        io.reactivex.Single pomodoroManager = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroManagerById(managerId);
+        PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems, 12);
         Objects.requireNonNull(pomodoroManager);
         io.reactivex.internal.operators.single.SingleFlatMap managerWithItems = new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
         TimerCallback callback = new TimerCallback(itemCountState, this, 15);

@@ -21,33 +21,33 @@ public final class PomodoroEntityFunction implements io.reactivex.functions.Func
     }
 
     @Override
-    public final Object apply(Object object0) {
+    public final Object apply(Object value) {
         switch(this.actionType) {
             case 0: {
-                PausePomodoro pausePomodoro2 = this.owner;
-                PomodoroRequest pomodoroRequest2 = this.pomodoroEntity;
-                Integer it0 = (Integer)object0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro2, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest2, "$pomodoroEntity");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it0, "it");
+                PausePomodoro pausePomodoro = this.owner;
+                PomodoroRequest pomodoroRequest = this.pomodoroEntity;
+                Integer count = (Integer)value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest, "$pomodoroEntity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(count, "it");
                 // The count from the previous step is paired with the captured item, not with
                 // whatever the stream emits.
-                return pausePomodoro2.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoroRequest2, it0));
+                return pausePomodoro.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoroRequest, count));
             }
             default: {
-                PausePomodoro pausePomodoro0 = this.owner;
-                PomodoroRequest pomodoroRequest0 = this.pomodoroEntity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest0, "$pomodoroEntity");
+                PausePomodoro pausePomodoro = this.owner;
+                PomodoroRequest pomodoroRequest = this.pomodoroEntity;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroRequest, "$pomodoroEntity");
                 // The incoming value is only checked for null; the manager is looked up through
                 // the captured item's pomodoroManagerId.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object0, "it");
-                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = pausePomodoro0.getPomodoroManagerWithPomoItems;
-                int managerId = pomodoroRequest0.pomodoroManagerId;
-                io.reactivex.Single single0 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
-                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
-                Objects.requireNonNull(single0);
-                return new io.reactivex.internal.operators.single.SingleFlatMap<>(single0, mapper);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
+                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = pausePomodoro.getPomodoroManagerWithPomoItems;
+                int managerId = pomodoroRequest.pomodoroManagerId;
+                io.reactivex.Single pomodoroManager = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroManagerById(managerId);
+                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems, 12);
+                Objects.requireNonNull(pomodoroManager);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
             }
         }
     }

@@ -29,10 +29,10 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
     }
 
     @Override
-    public void subscribe(SingleEmitter s) {
-        final PomodoroRequest d = this.pomodoroEntity;
-        Intrinsics.checkNotNullParameter(d, "$pomodoroEntity");
-        s.onSuccess(d);
+    public void subscribe(SingleEmitter emitter) {
+        final PomodoroRequest pomodoro = this.pomodoroEntity;
+        Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
+        emitter.onSuccess(pomodoro);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
             // request.
             default: {
                 final PomodoroRequest pomodoro = pomodoroEntity;
-                Integer pomodoroId = (Integer) t;
+                Integer updatedRows = (Integer) t;
                 Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
-                Intrinsics.checkNotNullParameter(pomodoroId, "it");
+                Intrinsics.checkNotNullParameter(updatedRows, "it");
                 return pomodoro;
             }
 
@@ -64,39 +64,39 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
                 Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
                 Intrinsics.checkNotNullParameter(manager, "it");
                 // This is the manager's own list, so the replacement changes the manager directly.
-                ArrayList pomodoroItemChange = manager.pomodoros;
-                Iterator it = pomodoroItemChange.iterator();
+                ArrayList pomodoroItems = manager.pomodoros;
+                Iterator iterator = pomodoroItems.iterator();
                 Object item = null;
                 Object next;
-                boolean obj;
+                boolean sameId;
                 // Stops at the first item with a matching id; later items with that id are left in
                 // place.
-                while (it.hasNext()) {
-                    next = it.next();
-                    PomodoroRequest it2 = (PomodoroRequest) next;
-                    Intrinsics.checkNotNullParameter(it2, "it");
-                    if (it2.id == pomodoro.id) {
-                        obj = true;
+                while (iterator.hasNext()) {
+                    next = iterator.next();
+                    PomodoroRequest candidate = (PomodoroRequest) next;
+                    Intrinsics.checkNotNullParameter(candidate, "it");
+                    if (candidate.id == pomodoro.id) {
+                        sameId = true;
                     } else {
-                        obj = false;
+                        sameId = false;
                     }
-                    if (Boolean.valueOf(obj)) {
+                    if (sameId) {
                         item = next;
                         break;
                     }
                 }
                 // replace the stored item that has the same id
                 if (item != null) {
-                    pomodoroItemChange.set(kotlin.collections.CollectionsKt.indexOf(pomodoroItemChange, item), pomodoro);
+                    pomodoroItems.set(kotlin.collections.CollectionsKt.indexOf(pomodoroItems, item), pomodoro);
                 }
                 return manager;
             }
 
             case 3: {
                 final PomodoroRequest pomodoro = pomodoroEntity;
-                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
+                PomodoroUpdateRequest manager = (PomodoroUpdateRequest) t;
                 Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
-                Intrinsics.checkNotNullParameter(cycle, "it");
+                Intrinsics.checkNotNullParameter(manager, "it");
                 return pomodoro;
             }
 
@@ -109,9 +109,9 @@ public final class PomodoroEntityHandler implements SingleOnSubscribe, Function 
 
             case 5: {
                 final PomodoroRequest pomodoro = pomodoroEntity;
-                PomodoroUpdateRequest cycle2 = (PomodoroUpdateRequest) t;
+                PomodoroUpdateRequest manager = (PomodoroUpdateRequest) t;
                 Intrinsics.checkNotNullParameter(pomodoro, "$pomodoroEntity");
-                Intrinsics.checkNotNullParameter(cycle2, "it");
+                Intrinsics.checkNotNullParameter(manager, "it");
                 return pomodoro;
             }
 

@@ -20,55 +20,54 @@ public final class PomodoroItemFunction implements io.reactivex.functions.Functi
     }
 
     @Override
-    public final Object apply(Object object0) {
-        Object observable2;
+    public final Object apply(Object value) {
+        Object result;
         int type = this.actionType;
-        PomodoroDataUseCases dataUseCases3 = this.owner;
-        PomodoroUpdateRequest it = (PomodoroUpdateRequest)object0;
+        PomodoroDataUseCases dataUseCases = this.owner;
+        PomodoroUpdateRequest it = (PomodoroUpdateRequest)value;
         switch(type) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                PomodoroItemsRepositoryUseCase getAllPomodoroItems0 = dataUseCases3.getAllPomodoroItems;
-                int managerId0 = it.id;
+                PomodoroItemsRepositoryUseCase getAllPomodoroItems = dataUseCases.getAllPomodoroItems;
+                int managerId = it.id;
                 // Items are fetched by the request's id and passed through the archived-timers
                 // mapping before being stored back on the request.
-                io.reactivex.Single map0 = getAllPomodoroItems0.pomodoroRepository.getPomodoroItems(managerId0).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
-                PomodoroStoreFunction pomodoroStoreFunction0 = new PomodoroStoreFunction(it, 0);
-                observable2 = new io.reactivex.internal.operators.single.SingleMap<>(map0, pomodoroStoreFunction0).toObservable();
+                io.reactivex.Single pomodoroItems = getAllPomodoroItems.pomodoroRepository.getPomodoroItems(managerId).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                PomodoroStoreFunction attachItems = new PomodoroStoreFunction(it, 0);
+                result = new io.reactivex.internal.operators.single.SingleMap<>(pomodoroItems, attachItems).toObservable();
                 break;
             }
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                GetTotalTimeToRan getTotalTimeToRan0 = dataUseCases3.getTotalTimeToRan;
-                Objects.requireNonNull(getTotalTimeToRan0);
-                int managerId1 = it.id;
+                GetTotalTimeToRan getTotalTimeToRan = dataUseCases.getTotalTimeToRan;
+                Objects.requireNonNull(getTotalTimeToRan);
+                int managerId = it.id;
                 // Total time is looked up with the same request id, so cases 0 and 1 read one
                 // manager.
-                io.reactivex.Single single0 = getTotalTimeToRan0.pomodoroRepository.getTotalTime(managerId1);
-                observable2 = new io.reactivex.internal.operators.single.SingleMap<>(single0.onErrorReturn(TimerRxFunctions.FAILED_TIMERS), new PomodoroStoreFunction(it, 1)).toObservable();
+                io.reactivex.Single totalTime = getTotalTimeToRan.pomodoroRepository.getTotalTime(managerId);
+                result = new io.reactivex.internal.operators.single.SingleMap<>(totalTime.onErrorReturn(TimerRxFunctions.FAILED_TIMERS), new PomodoroStoreFunction(it, 1)).toObservable();
                 break;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataUseCases, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                ResetPomodoroManager resetPomodoroManager0 = dataUseCases3.resetPomodoroManager;
-                Objects.requireNonNull(resetPomodoroManager0);
-                // The request is changed in place before anything is subscribed: colour becomes
-                // STOP and the item count becomes 0, even if a later step fails.
+                ResetPomodoroManager resetPomodoroManager = dataUseCases.resetPomodoroManager;
+                Objects.requireNonNull(resetPomodoroManager);
+                // The request is changed in place before anything is subscribed: state becomes
+                // STOP and the running index becomes 0, even if a later step fails.
                 it.state = TimerState.STOP;
                 it.currentIndexOfRunningPomodoro = 0;
                 // Each item is run through the retry and draft mappings, then updated one by one
                 // with a fresh timestamp, and only after that is the manager itself saved.
-                io.reactivex.Single single2 = new io.reactivex.internal.operators.observable.ObservableMap<>(io.reactivex.Observable.fromIterable(it.pomodoros), TimerRxFunctions.RETRY_TIMERS).toList();
-                PomodoroStateUpdater pomodoroStateUpdater1 = new PomodoroStateUpdater(resetPomodoroManager0, 0);
-                io.reactivex.Single single1 = single2.flatMapObservable(TimerRxFunctions.DRAFT_TIMERS).concatMap(pomodoroStateUpdater1).toList();
-                PomodoroStateUpdater pomodoroStateUpdater0 = new PomodoroStateUpdater(resetPomodoroManager0, 1);
-                Object observable1 = new io.reactivex.internal.operators.single.SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(single1, new PomodoroStoreFunction(it, 2)), pomodoroStateUpdater0).toObservable();
-                return observable1;
+                io.reactivex.Single resetItems = new io.reactivex.internal.operators.observable.ObservableMap<>(io.reactivex.Observable.fromIterable(it.pomodoros), TimerRxFunctions.RETRY_TIMERS).toList();
+                PomodoroStateUpdater saveItem = new PomodoroStateUpdater(resetPomodoroManager, 0);
+                io.reactivex.Single savedItems = resetItems.flatMapObservable(TimerRxFunctions.DRAFT_TIMERS).concatMap(saveItem).toList();
+                PomodoroStateUpdater saveManager = new PomodoroStateUpdater(resetPomodoroManager, 1);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(savedItems, new PomodoroStoreFunction(it, 2)), saveManager).toObservable();
             }
         }
-        return observable2;
+        return result;
     }
 }

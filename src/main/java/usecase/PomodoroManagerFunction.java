@@ -17,29 +17,29 @@ public final class PomodoroManagerFunction implements io.reactivex.functions.Fun
     }
 
     @Override
-    public final Object apply(Object object0) {
+    public final Object apply(Object value) {
         Object result;
         int type = this.actionType;
-        HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges0 = this.owner;
-        PomodoroUpdateRequest it = (PomodoroUpdateRequest)object0;
+        HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges = this.owner;
+        PomodoroUpdateRequest it = (PomodoroUpdateRequest)value;
         switch(type) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "pomodoroManagerEntity");
-                result = new io.reactivex.internal.operators.single.SingleCreate<>(new TimerCallback(handleRunningPomodoroItemCountChanges0, it, 16));
+                result = new io.reactivex.internal.operators.single.SingleCreate<>(new TimerCallback(handleRunningPomodoroItemCountChanges, it, 16));
                 break;
             }
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
+                result = handleRunningPomodoroItemCountChanges.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
                 break;
             }
             // Same as case 1, so a new type value never leaves the result unset.
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handleRunningPomodoroItemCountChanges, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                result = handleRunningPomodoroItemCountChanges0.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
+                result = handleRunningPomodoroItemCountChanges.showPomodoroNotification.showNotification(new ShowPomodoroNotificationUseCase.NotificationParams(it));
             }
         }
         return result;

@@ -20,35 +20,35 @@ public final class PomodoroStateFunction implements io.reactivex.functions.Funct
     }
 
     @Override
-    public final Object apply(Object object0) {
+    public final Object apply(Object value) {
         switch(this.actionType) {
             case 0: {
-                PausePomodoro pausePomodoro0 = this.owner;
-                PomodoroRequest it = (PomodoroRequest)object0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
+                PausePomodoro pausePomodoro = this.owner;
+                PomodoroRequest it = (PomodoroRequest)value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                GetTotalRunningPomoItem getTotalRunningPomoItem0 = pausePomodoro0.getTotalRunningPomoItem;
-                Objects.requireNonNull(getTotalRunningPomoItem0);
+                GetTotalRunningPomoItem getTotalRunningPomoItem = pausePomodoro.getTotalRunningPomoItem;
+                Objects.requireNonNull(getTotalRunningPomoItem);
                 // The count is scoped by the item's pomodoroManagerId, not by the item's own id.
-                return getTotalRunningPomoItem0.pomodoroRepository.getRunningPomodoroItems(it.pomodoroManagerId);
+                return getTotalRunningPomoItem.pomodoroRepository.getRunningPomodoroItems(it.pomodoroManagerId);
             }
             default: {
-                PausePomodoro pausePomodoro0 = this.owner;
-                PomodoroUpdateRequest it = (PomodoroUpdateRequest)object0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro0, "this$0");
+                PausePomodoro pausePomodoro = this.owner;
+                PomodoroUpdateRequest it = (PomodoroUpdateRequest)value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                ChangeStatePomodoroManager changeStatePomodoroManager0 = pausePomodoro0.changeStatePomodoroManager;
-                TimerState pauseColor = TimerState.PAUSE;
+                ChangeStatePomodoroManager changeStatePomodoroManager = pausePomodoro.changeStatePomodoroManager;
+                TimerState pauseState = TimerState.PAUSE;
                 Objects.requireNonNull(it);
-                // The colour and timestamp are set on the passed object before the save, so the
+                // The state and timestamp are set on the passed object before the save, so the
                 // caller's instance is changed even if the save fails.
-                it.state = pauseColor;
-                UpdatePomodoroManager updatePomodoroManager0 = changeStatePomodoroManager0.updatePomodoroManager;
-                it.updatedAt = updatePomodoroManager0.timeRepository.getCurrentTime();
-                io.reactivex.Single single3 = updatePomodoroManager0.pomodoroRepository.update(it);
-                PomodoroStoreFunction pomodoroStoreFunction0 = new PomodoroStoreFunction(it, 5);
-                Objects.requireNonNull(single3);
-                return new io.reactivex.internal.operators.single.SingleMap<>(single3, pomodoroStoreFunction0);
+                it.state = pauseState;
+                UpdatePomodoroManager updatePomodoroManager = changeStatePomodoroManager.updatePomodoroManager;
+                it.updatedAt = updatePomodoroManager.timeRepository.getCurrentTime();
+                io.reactivex.Single updatedRows = updatePomodoroManager.pomodoroRepository.update(it);
+                PomodoroStoreFunction returnManager = new PomodoroStoreFunction(it, 5);
+                Objects.requireNonNull(updatedRows);
+                return new io.reactivex.internal.operators.single.SingleMap<>(updatedRows, returnManager);
             }
         }
     }

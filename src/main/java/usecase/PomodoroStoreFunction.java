@@ -31,9 +31,9 @@ public final class PomodoroStoreFunction implements Function {
         switch (kind) {
             default: {
                 final PomodoroUpdateRequest manager = pomodoroManagerEntity;
-                Integer integer = (Integer) t;
+                Integer updatedRows = (Integer) t;
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
-                Intrinsics.checkNotNullParameter(integer, "it");
+                Intrinsics.checkNotNullParameter(updatedRows, "it");
                 return manager;
             }
 
@@ -50,11 +50,11 @@ public final class PomodoroStoreFunction implements Function {
 
             case 1: {
                 final PomodoroUpdateRequest manager = pomodoroManagerEntity;
-                Long pomodoroManagerId = (Long) t;
+                Long totalTime = (Long) t;
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
-                Intrinsics.checkNotNullParameter(pomodoroManagerId, "it");
+                Intrinsics.checkNotNullParameter(totalTime, "it");
                 // Kind 1 stores the emitted Long (the items' summed time) as the manager's total.
-                manager.totalTimeToRan = pomodoroManagerId;
+                manager.totalTimeToRan = totalTime;
                 return manager;
             }
 
@@ -70,22 +70,22 @@ public final class PomodoroStoreFunction implements Function {
 
             case 3: {
                 final PomodoroUpdateRequest manager = pomodoroManagerEntity;
-                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
+                PomodoroUpdateRequest loadedManager = (PomodoroUpdateRequest) t;
                 Intrinsics.checkNotNullParameter(manager, "$pomodoroManagerEntity");
-                Intrinsics.checkNotNullParameter(cycle, "it");
+                Intrinsics.checkNotNullParameter(loadedManager, "it");
                 // Kind 3 returns the emitted manager, not the held one, after giving it the held
                 // manager's items.
-                cycle.setPomodoroItems(manager.pomodoros);
-                Iterable items = cycle.pomodoros;
+                loadedManager.setPomodoroItems(manager.pomodoros);
+                Iterable items = loadedManager.pomodoros;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items) {
                     PomodoroRequest it = (PomodoroRequest) item;
-                    // Every item gets cycle.id as its manager id; the Unit list only mirrors the
+                    // Every item gets loadedManager.id as its manager id; the Unit list only mirrors the
                     // item count.
-                    it.pomodoroManagerId = cycle.id;
+                    it.pomodoroManagerId = loadedManager.id;
                     list.add(Unit.INSTANCE);
                 }
-                return cycle;
+                return loadedManager;
             }
 
             case 4: {

@@ -20,35 +20,35 @@ public final class PomodoroTimerFunction implements io.reactivex.functions.Funct
     }
 
     @Override
-    public final Object apply(Object object0) {
+    public final Object apply(Object value) {
         switch(this.actionType) {
             case 0: {
-                PomodoroControls pomodoroControls0 = this.owner;
-                PomodoroRequest it = (PomodoroRequest)object0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls0, "this$0");
+                PomodoroControls pomodoroControls = this.owner;
+                PomodoroRequest it = (PomodoroRequest)value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                PausePomodoro pausePomodoro0 = pomodoroControls0.pausePomodoro;
+                PausePomodoro pausePomodoro = pomodoroControls.pausePomodoro;
                 // the current time read here is not used
-                pausePomodoro0.timeRepository.getCurrentTime();
+                pausePomodoro.timeRepository.getCurrentTime();
                 // The item is marked PAUSE and stamped before saving, so the count read after the
                 // save treats it as no longer running.
                 it.state = TimerState.PAUSE;
-                UpdatePomodoro updatePomodoro0 = pausePomodoro0.updatePomodoro;
-                it.updatedAt = updatePomodoro0.timeRepository.getCurrentTime();
-                io.reactivex.Single single0 = updatePomodoro0.pomodoroRepository.update(it);
+                UpdatePomodoro updatePomodoro = pausePomodoro.updatePomodoro;
+                it.updatedAt = updatePomodoro.timeRepository.getCurrentTime();
+                io.reactivex.Single updatedRows = updatePomodoro.pomodoroRepository.update(it);
                 PomodoroEntityHandler updatedEntity = new PomodoroEntityHandler(it, 7);
-                Objects.requireNonNull(single0);
-                io.reactivex.internal.operators.single.SingleMap updated = new io.reactivex.internal.operators.single.SingleMap<>(single0, updatedEntity);
-                PomodoroStateFunction runningItemCount = new PomodoroStateFunction(pausePomodoro0, 0);
+                Objects.requireNonNull(updatedRows);
+                io.reactivex.internal.operators.single.SingleMap updated = new io.reactivex.internal.operators.single.SingleMap<>(updatedRows, updatedEntity);
+                PomodoroStateFunction runningItemCount = new PomodoroStateFunction(pausePomodoro, 0);
                 // The steps run in order: save the item, count the running items, handle the count
                 // change, reload the manager, pause the manager. Changing the order would pause
                 // the manager on a stale count.
                 io.reactivex.internal.operators.single.SingleFlatMap countStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(updated, runningItemCount);
-                PomodoroEntityFunction countChanges = new PomodoroEntityFunction(pausePomodoro0, it, 0);
+                PomodoroEntityFunction countChanges = new PomodoroEntityFunction(pausePomodoro, it, 0);
                 io.reactivex.internal.operators.single.SingleFlatMap countChangesStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(countStep, countChanges);
-                PomodoroEntityFunction managerLookup = new PomodoroEntityFunction(pausePomodoro0, it, 1);
+                PomodoroEntityFunction managerLookup = new PomodoroEntityFunction(pausePomodoro, it, 1);
                 io.reactivex.internal.operators.single.SingleFlatMap managerStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(countChangesStep, managerLookup);
-                PomodoroStateFunction pauseManager = new PomodoroStateFunction(pausePomodoro0, 1);
+                PomodoroStateFunction pauseManager = new PomodoroStateFunction(pausePomodoro, 1);
                 io.reactivex.internal.operators.single.SingleFlatMap pauseStep = new io.reactivex.internal.operators.single.SingleFlatMap<>(managerStep, pauseManager);
                 // The chain ends by emitting the paused item through PomodoroEntityHandler
                 // mode 3.
@@ -56,16 +56,16 @@ public final class PomodoroTimerFunction implements io.reactivex.functions.Funct
                 return new io.reactivex.internal.operators.single.SingleMap<>(pauseStep, resultEntity);
             }
             default: {
-                PomodoroControls pomodoroControls0 = this.owner;
-                PomodoroRequest it = (PomodoroRequest)object0;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls0, "this$0");
+                PomodoroControls pomodoroControls = this.owner;
+                PomodoroRequest it = (PomodoroRequest)value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroControls, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems0 = pomodoroControls0.getPomodoroManagerWithPomoItems;
+                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = pomodoroControls.getPomodoroManagerWithPomoItems;
                 int managerId = it.pomodoroManagerId;
-                io.reactivex.Single single1 = getPomodoroManagerWithPomoItems0.pomodoroRepository.getPomodoroManagerById(managerId);
-                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems0, 12);
-                Objects.requireNonNull(single1);
-                return new io.reactivex.internal.operators.single.SingleFlatMap<>(single1, mapper);
+                io.reactivex.Single pomodoroManager = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroManagerById(managerId);
+                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems, 12);
+                Objects.requireNonNull(pomodoroManager);
+                return new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
             }
         }
     }
