@@ -47,32 +47,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class serves many small callbacks. $id picks which case body runs, and $parameter holds the
+ * One class serves many small callbacks. kind picks which case body runs, and parameter holds the
  * object that body casts to. An id paired with the wrong parameter type fails with
  * ClassCastException only when the callback runs.
  */
 public final class PomodoroMapper implements androidx.lifecycle.Observer, io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.SingleOnSubscribe {
-    public final int $id;
-    public final Object $parameter;
+    public final int kind;
+    public final Object parameter;
 
     /**
-     * The type of obj must match the case that i selects in whichever interface method will be
+     * The type of parameter must match the case that kind selects in whichever interface method will be
      * called.
      */
-    public PomodoroMapper(Object obj, int i) {
-        this.$id = i;
-        this.$parameter = obj;
+    public PomodoroMapper(Object parameter, int kind) {
+        this.kind = kind;
+        this.parameter = parameter;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Any id without a case here reaches default, including ids handled by b, c or d, and then
-        // $parameter is cast to StartTimerItem.
-        switch (this.$id) {
+        // Any id without a case here reaches default, including ids handled by subscribe, onChanged or accept, and then
+        // parameter is cast to StartTimerItem.
+        switch (this.kind) {
             case 0:
                  {
-                    String str = (String) $parameter;
-                    ((androidx.sqlite.db.SupportSQLiteDatabase) obj).execSQL(str);
+                    String sql = (String) parameter;
+                    ((androidx.sqlite.db.SupportSQLiteDatabase) obj).execSQL(sql);
                     return null;
                 }
             case 5:
@@ -95,9 +95,9 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 7:
                  {
-                    EntityListRepository this$0 = (EntityListRepository) $parameter;
+                    EntityListRepository entityListRepository = (EntityListRepository) parameter;
                     List it = (List) obj;
-                    DataEntityMapper mapper = this$0.mapper;
+                    DataEntityMapper mapper = entityListRepository.mapper;
                     // The input must really be an ArrayList; any other List type throws
                     // ClassCastException here.
                     Iterable iterable = (ArrayList) it;
@@ -109,51 +109,51 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 9:
                  {
-                    PomodoroManagerUseCase this$0 = (PomodoroManagerUseCase) $parameter;
+                    PomodoroManagerUseCase pomodoroManagerUseCase = (PomodoroManagerUseCase) parameter;
                     PomodoroUpdateRequest it = (PomodoroUpdateRequest) obj;
-                    return this$0.pomodoroRepository.update(it);
+                    return pomodoroManagerUseCase.pomodoroRepository.update(it);
                 }
             case 10:
                  {
-                    GetPomodoroUseCase.GetPomodoroParams params = (GetPomodoroUseCase.GetPomodoroParams) $parameter;
+                    GetPomodoroUseCase.GetPomodoroParams params = (GetPomodoroUseCase.GetPomodoroParams) parameter;
                     // obj is ignored; the entity captured in params is returned whatever the
                     // input.
                     return params.pomodoroEntity;
                 }
             case 11:
                  {
-                    PomodoroManagerUseCase.PomodoroManagerParams params = (PomodoroManagerUseCase.PomodoroManagerParams) $parameter;
+                    PomodoroManagerUseCase.PomodoroManagerParams params = (PomodoroManagerUseCase.PomodoroManagerParams) parameter;
                     // obj is ignored here too; only the captured entity is returned.
                     return params.pomodoroManagerEntity;
                 }
             case 12:
                  {
-                    GetPomodoroManagerWithPomoItems this$02 = (GetPomodoroManagerWithPomoItems) $parameter;
-                    PomodoroUpdateRequest it2 = (PomodoroUpdateRequest) obj;
+                    GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = (GetPomodoroManagerWithPomoItems) parameter;
+                    PomodoroUpdateRequest manager = (PomodoroUpdateRequest) obj;
                     // Items are loaded by the manager's id and then paired with the manager, so
                     // they attach to that same instance.
-                    io.reactivex.Single items = this$02.pomodoroRepository.getPomodoroItems(it2.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
-                    PomodoroStoreFunction attachItems = new PomodoroStoreFunction(it2, 0);
+                    io.reactivex.Single items = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroItems(manager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    PomodoroStoreFunction attachItems = new PomodoroStoreFunction(manager, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(items, attachItems);
                 }
             case 13:
                  {
-                    PlayPomodoro this$03 = (PlayPomodoro) $parameter;
+                    PlayPomodoro playPomodoro = (PlayPomodoro) parameter;
                     PomodoroRequest pomodoro = (PomodoroRequest) obj;
-                    return this$03.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoro, this$03.playbackMode));
+                    return playPomodoro.handleRunningPomodoroItemCountChanges.handleItemCountChanges(new HandleRunningPomodoroItemCountChanges.ItemCountChange(pomodoro, playPomodoro.playbackMode));
                 }
             case 15:
                  {
-                    StopwatchEntity $this$apply = (StopwatchEntity) $parameter;
+                    StopwatchEntity stopwatch = (StopwatchEntity) parameter;
                     Integer id = (Integer) obj;
                     // The generated id is written onto the captured entity, and that same instance
                     // is returned rather than a copy.
-                    $this$apply.id = id;
-                    return $this$apply;
+                    stopwatch.id = id;
+                    return stopwatch;
                 }
             case 16:
                  {
-                    TweakDayCount.Input params = (TweakDayCount.Input) $parameter;
+                    TweakDayCount.Input params = (TweakDayCount.Input) parameter;
                     int value = (Integer) obj;
                     // ordinal 0 steps down, ordinal 1 steps up
                     int ordinal = params.direction - 1;
@@ -170,7 +170,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 17:
                  {
-                    TweakHourCount.Input params = (TweakHourCount.Input) $parameter;
+                    TweakHourCount.Input params = (TweakHourCount.Input) parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
                     // Same stepping for hours with no wrap: 23 stepped up gives 24.
@@ -185,7 +185,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 18:
                  {
-                    TweakMinuteCount.Input params = (TweakMinuteCount.Input) $parameter;
+                    TweakMinuteCount.Input params = (TweakMinuteCount.Input) parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
                     // Same stepping for minutes: 59 stepped up gives 60.
@@ -200,7 +200,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 19:
                  {
-                    TweakSecondCount.Input params = (TweakSecondCount.Input) $parameter;
+                    TweakSecondCount.Input params = (TweakSecondCount.Input) parameter;
                     int value = (Integer) obj;
                     int ordinal = params.direction - 1;
                     // Same stepping for seconds: 0 stepped down gives -1.
@@ -215,7 +215,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 20:
                  {
-                    TimerManagerQuery.Params params = (TimerManagerQuery.Params) $parameter;
+                    TimerManagerQuery.Params params = (TimerManagerQuery.Params) parameter;
                     Integer runningCount = (Integer) obj;
                     io.reactivex.Single result;
                     // One or more running timers lock the manager. Zero or a negative count
@@ -235,53 +235,53 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 21:
                  {
-                    GetTimerItem.TimerParams params = (GetTimerItem.TimerParams) $parameter;
+                    GetTimerItem.TimerParams params = (GetTimerItem.TimerParams) parameter;
                     return params.timerEntity;
                 }
             case 22:
                  {
-                    GetTimerManager.TimerManagerParams params = (GetTimerManager.TimerManagerParams) $parameter;
+                    GetTimerManager.TimerManagerParams params = (GetTimerManager.TimerManagerParams) parameter;
                     return params.timerManagerEntity;
                 }
             case 23:
                  {
-                    GetTimerManagerWithTimerItems this$04 = (GetTimerManagerWithTimerItems) $parameter;
+                    GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = (GetTimerManagerWithTimerItems) parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                    io.reactivex.Single timers = this$04.timerRepository.getAllTimerItemsOfManager(timerManager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    io.reactivex.Single timers = getTimerManagerWithTimerItems.timerRepository.getAllTimerItemsOfManager(timerManager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
                     TimerManagerUpdater attachTimers = new TimerManagerUpdater(timerManager, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(timers, attachTimers);
                 }
             case 24:
                  {
-                    HandleIfTimerManagerPlayingInSequence this$05 = (HandleIfTimerManagerPlayingInSequence) $parameter;
+                    HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence = (HandleIfTimerManagerPlayingInSequence) parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                                        // The timestamp is set before the update call so that the stored row carries
+                    // The timestamp is set before the update call so that the stored row carries
                     // it.
-                    timerManager.updatedAt = this$05.timeRepository.currentTime();
-                    io.reactivex.Single update = this$05.updateTimerManager.timerRepository.updateTimerManager(timerManager);
+                    timerManager.updatedAt = handleIfTimerManagerPlayingInSequence.timeRepository.currentTime();
+                    io.reactivex.Single update = handleIfTimerManagerPlayingInSequence.updateTimerManager.timerRepository.updateTimerManager(timerManager);
                     TimerManagerUpdater afterUpdate = new TimerManagerUpdater(timerManager, 3);
                     return new io.reactivex.internal.operators.single.SingleMap<>(update, afterUpdate);
                 }
             case 25:
                  {
-                    final StartTimerUseCase.StartTimerParams params = (StartTimerUseCase.StartTimerParams) $parameter;
+                    final StartTimerUseCase.StartTimerParams params = (StartTimerUseCase.StartTimerParams) parameter;
                     // obj is ignored; the timers of the captured manager are emitted one by one.
                     return io.reactivex.Observable.fromIterable(params.timerManagerEntity.timers);
                 }
             case 26:
                  {
-                    final TimerAlarmScheduler this$07 = (TimerAlarmScheduler) $parameter;
+                    final TimerAlarmScheduler timerAlarmScheduler = (TimerAlarmScheduler) parameter;
                     final TimerEntity timerEntity = (TimerEntity) obj;
                     // The alarm is keyed by the timer id. The same entity is returned so the chain
                     // can go on with it.
-                    this$07.timerAlarmInteractor.scheduleAlarm(timerEntity.timeRan, timerEntity.id);
+                    timerAlarmScheduler.timerAlarmInteractor.scheduleAlarm(timerEntity.timeRan, timerEntity.id);
                     return timerEntity;
                 }
             default:
                  {
-                    final StartTimerItem this$08 = (StartTimerItem) $parameter;
+                    final StartTimerItem startTimerItem = (StartTimerItem) parameter;
                     final TimerEntity timerEntity = (TimerEntity) obj;
-                    TimerAlarmScheduler alarmScheduler = this$08.scheduleAlarmForTimer;
+                    TimerAlarmScheduler alarmScheduler = startTimerItem.scheduleAlarmForTimer;
                     io.reactivex.Single single = io.reactivex.Single.just(timerEntity);
                     // The id-26 mapper is wrapped around a single of this timer, so scheduling
                     // runs on the emitted value.
@@ -293,10 +293,10 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 8:
                  {
-                    ValidatePomodoroTime.Params params = (ValidatePomodoroTime.Params) $parameter;
+                    ValidatePomodoroTime.Params params = (ValidatePomodoroTime.Params) parameter;
                     // Both values must be at least 1 minute. Non-numeric text makes parseInt throw
                     // NumberFormatException.
                     if (Integer.parseInt(params.focusMinutes) < 1 || Integer.parseInt(params.breakMinutes) < 1) {
@@ -315,7 +315,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                     // The first and second swap positions, and so do the third and fourth.
                     // Positions 0,1,2,3 become 1,0,3,2, and the list is emitted as first, third,
                     // second, fourth.
-                    PomodoroEntityGroup.PomodoroEntityQuad params = (PomodoroEntityGroup.PomodoroEntityQuad) $parameter;
+                    PomodoroEntityGroup.PomodoroEntityQuad params = (PomodoroEntityGroup.PomodoroEntityQuad) parameter;
                     PomodoroRequest first = params.firstEntity;
                     int firstPosition = first.position;
                     PomodoroRequest second = params.secondEntity;
@@ -341,31 +341,30 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 1:
                  {
                     // The stored dark-mode flag is applied to the activity on every settings
                     // emission.
-                    final MainActivity this$0 = (MainActivity) $parameter;
-                    final SettingEntity obj2 = (SettingEntity) obj;
-                    // 2 = night mode on, 1 = night mode off
-                    if (obj2.nightMode) {
-                        this$0.getDelegate().setLocalNightMode(2);
+                    final MainActivity mainActivity = (MainActivity) parameter;
+                    final SettingEntity setting = (SettingEntity) obj;
+                    if (setting.nightMode) {
+                        mainActivity.getDelegate().setLocalNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     } else {
-                        this$0.getDelegate().setLocalNightMode(1);
+                        mainActivity.getDelegate().setLocalNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     }
                 }
             default:
                  {
-                    final SettingFragment this$02 = (SettingFragment) $parameter;
+                    final SettingFragment settingFragment = (SettingFragment) parameter;
                     // Saved settings are pushed into the switches and the seek bar. Volume is
                     // scaled by 10 and truncated, so 0.5 shows as 5 and 0.37 as 3.
-                    final SettingEntity obj3 = (SettingEntity) obj;
-                    ((SliderBinding) this$02.getBinding()).enabledSwitch.setChecked(obj3.nightMode);
-                    ((SliderBinding) this$02.getBinding()).visibleSwitch.setChecked(obj3.vibrationEnabled);
-                    ((SliderBinding) this$02.getBinding()).seekBar.setProgress((int) (((Number) obj3.volume.getFirst()).floatValue() * 10));
+                    final SettingEntity setting = (SettingEntity) obj;
+                    ((SliderBinding) settingFragment.getBinding()).enabledSwitch.setChecked(setting.nightMode);
+                    ((SliderBinding) settingFragment.getBinding()).visibleSwitch.setChecked(setting.vibrationEnabled);
+                    ((SliderBinding) settingFragment.getBinding()).seekBar.setProgress((int) (((Number) setting.volume.getFirst()).floatValue() * 10));
                     break;
                 }
         }
@@ -374,11 +373,11 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
 
     @Override
     public final void accept(Object obj) {
-        switch (this.$id) {
+        switch (this.kind) {
             case 2:
                  {
                     List pomodoros = (List) obj;
-                    MainPomodoroViewModel mainPomodoroViewModel = (MainPomodoroViewModel) $parameter;
+                    MainPomodoroViewModel mainPomodoroViewModel = (MainPomodoroViewModel) parameter;
                     // The whole list replaces the value held by the view model's pomodoros holder.
                     mainPomodoroViewModel.pomodoros.setValue(pomodoros);
                     break;
@@ -386,17 +385,17 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
             case 4:
                  {
                     kotlin.Pair timerUpdate = (kotlin.Pair) obj;
-                    TimerAdapter this$0 = (TimerAdapter) $parameter;
+                    TimerAdapter timerAdapter = (TimerAdapter) parameter;
                     // Only the first element of the pair is used; the second is ignored.
-                    this$0.updateTimer((TimerModel) timerUpdate.getFirst());
+                    timerAdapter.updateTimer((TimerModel) timerUpdate.getFirst());
                     break;
                 }
             default:
                  {
-                    TimerEntity p0 = (TimerEntity) obj;
-                    ShowTimerNotification this$04 = (ShowTimerNotification) $parameter;
+                    TimerEntity timerEntity = (TimerEntity) obj;
+                    ShowTimerNotification showTimerNotification = (ShowTimerNotification) parameter;
                     // The entity is passed through to the notifier unchanged.
-                    this$04.timerNotificationInteractor.onTimerFinished(p0);
+                    showTimerNotification.timerNotificationInteractor.onTimerFinished(timerEntity);
                     break;
                 }
         }
