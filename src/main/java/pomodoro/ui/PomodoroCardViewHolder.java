@@ -85,7 +85,7 @@ public final class PomodoroCardViewHolder extends RecyclerView.ViewHolder {
         // Brief pulse of the time text toward 95% scale, 100 ms per run, repeated once.
         scaleAnimatorBuilder.setDuration(100L);
         scaleAnimatorBuilder.setRepeatCount(1);
-        scaleAnimatorBuilder.setRepeatMode(2);
+        scaleAnimatorBuilder.setRepeatMode(android.animation.ValueAnimator.REVERSE);
         scaleAnimatorBuilder.build().animator.start();
         BaseModel baseModel = this.pomodoroModel;
         if (baseModel == null) {

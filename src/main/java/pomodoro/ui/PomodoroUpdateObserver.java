@@ -38,6 +38,6 @@ public final class PomodoroUpdateObserver implements Predicate, Consumer {
         // Progress is timeRan as a percent of duration, truncated toward zero. For example,
         // timeRan 45 of duration 60 gives 75.
         holder.binding.titleText.setText(item.getTimeRanFormatted());
-        ((CircularProgressIndicator) holder.binding.tertiaryButton).setProgress((int) ((float) item.timeRan / item.timeToRan * 100.0f) + 0);
+        ((CircularProgressIndicator) holder.binding.tertiaryButton).setProgress((int) ((float) item.timeRan / item.timeToRan * 100.0f));
     }
 }
