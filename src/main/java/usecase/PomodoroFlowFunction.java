@@ -33,57 +33,57 @@ public final class PomodoroFlowFunction implements Function {
     public final Object apply(Object t) {
         switch (kind) {
             case 0: {
-                PomodoroFlowUseCase p = this.owner;
-                Long pomodoroId = (Long) t;
-                Intrinsics.checkNotNullParameter(p, "this$0");
-                Intrinsics.checkNotNullParameter(pomodoroId, "it");
-                GetPomodoroManagerWithPomoItems updateManager = p.getPomodoroManagerWithPomoItems;
+                PomodoroFlowUseCase flowUseCase = this.owner;
+                Long managerId = (Long) t;
+                Intrinsics.checkNotNullParameter(flowUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(managerId, "it");
+                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = flowUseCase.getPomodoroManagerWithPomoItems;
                 // The Long id is narrowed to int; values outside int range wrap, e.g. 4294967297
                 // becomes 1.
-                int j = (int) pomodoroId.longValue();
-                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManagerById(j);
-                PomodoroMapper pomodoroManager = new PomodoroMapper(updateManager, 12);
-                Objects.requireNonNull(stateSingle);
-                return new SingleFlatMap<>(stateSingle, pomodoroManager);
+                int id = (int) managerId.longValue();
+                Single pomodoroManager = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroManagerById(id);
+                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems, 12);
+                Objects.requireNonNull(pomodoroManager);
+                return new SingleFlatMap<>(pomodoroManager, mapper);
             }
 
             case 1: {
-                PomodoroFlowUseCase p = this.owner;
-                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
-                Intrinsics.checkNotNullParameter(p, "this$0");
-                Intrinsics.checkNotNullParameter(cycle, "it");
+                PomodoroFlowUseCase flowUseCase = this.owner;
+                PomodoroUpdateRequest manager = (PomodoroUpdateRequest) t;
+                Intrinsics.checkNotNullParameter(flowUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "it");
                 // Before the save, the manager's update time is refreshed.
-                UpdatePomodoroManager updateManager = p.updatePomodoroManager;
-                cycle.updatedAt = updateManager.timeRepository.getCurrentTime();
-                Single stateSingle = updateManager.pomodoroRepository.update(cycle);
-                // Variant 5 emits cycle once the update succeeds, dropping its Integer result.
-                PomodoroStoreFunction pomodoroFuse = new PomodoroStoreFunction(cycle, 5);
-                Objects.requireNonNull(stateSingle);
-                return new SingleMap<>(stateSingle, pomodoroFuse);
+                UpdatePomodoroManager updateManager = flowUseCase.updatePomodoroManager;
+                manager.updatedAt = updateManager.timeRepository.getCurrentTime();
+                Single updatedRows = updateManager.pomodoroRepository.update(manager);
+                // Variant 5 emits manager once the update succeeds, dropping its Integer result.
+                PomodoroStoreFunction returnManager = new PomodoroStoreFunction(manager, 5);
+                Objects.requireNonNull(updatedRows);
+                return new SingleMap<>(updatedRows, returnManager);
             }
 
             default: {
-                PomodoroFlowUseCase p = this.owner;
-                PomodoroRequest cycle = (PomodoroRequest) t;
-                Intrinsics.checkNotNullParameter(p, "this$0");
-                Intrinsics.checkNotNullParameter(cycle, "it");
-                SavePomodoroUseCase savePomodoro = p.savePomodoro;
+                PomodoroFlowUseCase flowUseCase = this.owner;
+                PomodoroRequest pomodoro = (PomodoroRequest) t;
+                Intrinsics.checkNotNullParameter(flowUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(pomodoro, "it");
+                SavePomodoroUseCase savePomodoro = flowUseCase.savePomodoro;
                 // The id becomes -1 and the timestamp the current time before insertion,
                 // overwriting whatever the caller set.
-                cycle.id = -1;
-                cycle.updatedAt = savePomodoro.timeRepository.getCurrentTime();
+                pomodoro.id = -1;
+                pomodoro.updatedAt = savePomodoro.timeRepository.getCurrentTime();
                 // The flag is only ever set here; a pomodoro under 24 hours keeps the hourReach it
                 // already had.
-                if (cycle.isOver24Hours()) {
-                    cycle.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
+                if (pomodoro.isOver24Hours()) {
+                    pomodoro.hourReach = HourReach.ABOVE_OR_EQUAL_24_HOURS;
                 }
 
-                Single stateSingle = savePomodoro.pomodoroRepository.insertPomodoro(cycle);
-                TimerCallback callback = new TimerCallback(cycle, savePomodoro, 19);
-                Objects.requireNonNull(stateSingle);
+                Single insertedId = savePomodoro.pomodoroRepository.insertPomodoro(pomodoro);
+                TimerCallback callback = new TimerCallback(pomodoro, savePomodoro, 19);
+                Objects.requireNonNull(insertedId);
                 // ignoreElement keeps only success or failure, so callers see completion, not the
                 // inserted pomodoro.
-                return new SingleFlatMap<>(stateSingle, callback).ignoreElement();
+                return new SingleFlatMap<>(insertedId, callback).ignoreElement();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ShowPomodoroNotificationUseCase extends ViewModel {
      * this use case and params.
      */
     public Single<PomodoroUpdateRequest> showNotification(NotificationParams params) {
-        TimerCallback t = new TimerCallback(this, params, 20);
-        return new SingleCreate<>(t);
+        TimerCallback callback = new TimerCallback(this, params, 20);
+        return new SingleCreate<>(callback);
     }
 }

@@ -33,38 +33,38 @@ public final class StartPomodoroFunction implements Function {
         switch (kind) {
             case 0: {
                 StartPomodoroUseCase owner = this.owner;
-                PomodoroRequest cycle = (PomodoroRequest) t;
+                PomodoroRequest pomodoro = (PomodoroRequest) t;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(cycle, "it");
-                GetPomodoroManagerWithPomoItems updateManager = owner.getPomodoroManagerWithPomoItems;
+                Intrinsics.checkNotNullParameter(pomodoro, "it");
+                GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems = owner.getPomodoroManagerWithPomoItems;
                 // Loads the manager by the request's manager id, then flat-maps the result through
                 // mapper variant 12.
-                int j = cycle.pomodoroManagerId;
-                Single stateSingle = updateManager.pomodoroRepository.getPomodoroManagerById(j);
-                PomodoroMapper mapper = new PomodoroMapper(updateManager, 12);
-                Objects.requireNonNull(stateSingle);
-                return new SingleFlatMap<>(stateSingle, mapper);
+                int managerId = pomodoro.pomodoroManagerId;
+                Single pomodoroManager = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroManagerById(managerId);
+                PomodoroMapper mapper = new PomodoroMapper(getPomodoroManagerWithPomoItems, 12);
+                Objects.requireNonNull(pomodoroManager);
+                return new SingleFlatMap<>(pomodoroManager, mapper);
             }
 
             default: {
                 StartPomodoroUseCase owner = this.owner;
-                PomodoroUpdateRequest cycle = (PomodoroUpdateRequest) t;
+                PomodoroUpdateRequest manager = (PomodoroUpdateRequest) t;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(cycle, "it");
+                Intrinsics.checkNotNullParameter(manager, "it");
                 ChangeStatePomodoroManager changeState = owner.changeStatePomodoroManager;
                 // State and update time are written onto the passed request itself before the
                 // save.
                 TimerState state = TimerState.START;
-                Objects.requireNonNull(cycle);
-                cycle.state = state;
+                Objects.requireNonNull(manager);
+                manager.state = state;
                 UpdatePomodoroManager updateManager = changeState.updatePomodoroManager;
-                cycle.updatedAt = updateManager.timeRepository.getCurrentTime();
-                Single stateSingle = updateManager.pomodoroRepository.update(cycle);
+                manager.updatedAt = updateManager.timeRepository.getCurrentTime();
+                Single updatedRows = updateManager.pomodoroRepository.update(manager);
                 // Variant 5 takes the default case there: the Integer from the update is dropped
-                // and cycle is emitted.
-                PomodoroStoreFunction s = new PomodoroStoreFunction(cycle, 5);
-                Objects.requireNonNull(stateSingle);
-                return new SingleMap<>(stateSingle, s);
+                // and manager is emitted.
+                PomodoroStoreFunction returnManager = new PomodoroStoreFunction(manager, 5);
+                Objects.requireNonNull(updatedRows);
+                return new SingleMap<>(updatedRows, returnManager);
             }
         }
     }
