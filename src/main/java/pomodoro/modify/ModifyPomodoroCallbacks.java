@@ -224,7 +224,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           } else if (kotlin.jvm.internal.Intrinsics.areEqual(message, "POMODORO_TIME_INPUT")) {
-            Toast.makeText(this_.requireContext(), R.string.time_value_less_than_minimum, 1).show();
+            Toast.makeText(this_.requireContext(), R.string.time_value_less_than_minimum, Toast.LENGTH_LONG).show();
             break;
           } else {
             return;
@@ -243,7 +243,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
           } 
           
           // Any other error gets a generic toast.
-          Toast.makeText(this_.requireContext(), R.string.something_went_wrong, 1).show();
+          Toast.makeText(this_.requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
           return;
         } 
       }

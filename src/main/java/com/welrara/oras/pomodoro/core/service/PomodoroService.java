@@ -58,10 +58,9 @@ public final class PomodoroService extends InjectedService {
                             // Notification channels exist only from API 26, so older devices skip
                             // channel creation.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                // Importance 4 is NotificationManager.IMPORTANCE_HIGH. The channel
-                                // id passed here is the one to use for notifications on this
-                                // channel.
-                                notificationManager.createNotificationChannel(new NotificationChannel("POMODORO_SCHEDULED_NOTIFICATION_ID", "POMODORO_SCHEDULED_NOTIFICATION_NAME", 4));
+                                // The channel id passed here is the one to use for notifications
+                                // on this channel.
+                                notificationManager.createNotificationChannel(new NotificationChannel("POMODORO_SCHEDULED_NOTIFICATION_ID", "POMODORO_SCHEDULED_NOTIFICATION_NAME", NotificationManager.IMPORTANCE_HIGH));
                             }
                             Context context = this.context;
                             if (context == null) {

@@ -147,7 +147,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
         if (pomodoroItemAdapter != null) {
             recyclerView.setAdapter(pomodoroItemAdapter);
             // Fails early when the fragment is not attached to a context
-            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
             ((ChipListBinding)this.getBinding()).chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
             this.getViewModel().pomodoroItemsLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 3));
             this.getViewModel().pomodoroStatusLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 4));
@@ -173,14 +173,14 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);
             final PomodoroItemAdapter pomodoroItemAdapter2 = this.pomodoroItemAdapter;
             if (pomodoroItemAdapter2 != null) {
-                final io.reactivex.disposables.Disposable n = pomodoroItemAdapter2.itemClicks.concatMap(new PomodoroObserver(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 1)).subscribe();
+                final io.reactivex.disposables.Disposable itemClickSubscription = pomodoroItemAdapter2.itemClicks.concatMap(new PomodoroObserver(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 1)).subscribe();
                 final PomodoroItemAdapter pomodoroItemAdapter3 = this.pomodoroItemAdapter;
                 if (pomodoroItemAdapter3 != null) {
-                    final io.reactivex.disposables.Disposable n2 = pomodoroItemAdapter3.stateUpdates.concatMap(new PomodoroObserver(this, 2)).subscribe();
+                    final io.reactivex.disposables.Disposable stateUpdateSubscription = pomodoroItemAdapter3.stateUpdates.concatMap(new PomodoroObserver(this, 2)).subscribe();
                     // Both subscriptions go into the view model's disposables, the same container
                     // that onDestroy and the view model's onCleared clear.
-                    this.getViewModel().addDisposable(n);
-                    this.getViewModel().addDisposable(n2);
+                    this.getViewModel().addDisposable(itemClickSubscription);
+                    this.getViewModel().addDisposable(stateUpdateSubscription);
                     return;
                 }
                 else {
@@ -290,11 +290,11 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             stringId = R.string.pomodoro_status_playing;
         }
         hintText.setText((CharSequence)resources.getString(stringId));
-        final int n = pomodoroItem.state.ordinal();
+        final int stateOrdinal = pomodoroItem.state.ordinal();
         long duration;
-        if (n != 0) {
-            if (n != 1) {
-                if (n == 2) {
+        if (stateOrdinal != 0) {
+            if (stateOrdinal != 1) {
+                if (stateOrdinal == 2) {
                     final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
                     if (textViewStatusAlphaObjectAnimator != null) {
                         duration = 4000L;

@@ -219,7 +219,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         colorList.setAdapter(colorAdapter);
         Context colorListContext = colorList.getContext();
         // Horizontal list of colors
-        LinearLayoutManager colorListManager = new LinearLayoutManager(colorListContext, 0, false);
+        LinearLayoutManager colorListManager = new LinearLayoutManager(colorListContext, LinearLayoutManager.HORIZONTAL, false);
         colorList.setLayoutManager(colorListManager);
     }
 
