@@ -11,11 +11,11 @@ public final class GetPomodoroManagerWithPomoItems extends android.support.v4.me
     public PomodoroItemsRepositoryUseCase getAllPomodoroItems;
 
     /**
-     * Looks up the manager by pomodoroId and maps it with PomodoroMapper mode 12. The same chain
+     * Looks up the manager by managerId and maps it with PomodoroMapper mode 12. The same chain
      * is built again by hand in several other classes, so a change here has to be made there too.
      */
-    public io.reactivex.Single<PomodoroUpdateRequest> getPomodoroManager(PomodoroIdRequest pomodoroIdEntity) {
-        io.reactivex.Single pomodoroManager = this.pomodoroRepository.getPomodoroManagerById(pomodoroIdEntity.pomodoroId);
+    public io.reactivex.Single<PomodoroUpdateRequest> getPomodoroManager(PomodoroIdRequest request) {
+        io.reactivex.Single pomodoroManager = this.pomodoroRepository.getPomodoroManagerById(request.managerId);
         PomodoroMapper mapper = new PomodoroMapper(this, 12);
         Objects.requireNonNull(pomodoroManager);
         return new io.reactivex.internal.operators.single.SingleFlatMap<>(pomodoroManager, mapper);
@@ -32,10 +32,10 @@ public final class GetPomodoroManagerWithPomoItems extends android.support.v4.me
      * Carries only the manager id to look up.
      */
     public static final class PomodoroIdRequest {
-        public int pomodoroId;
+        public int managerId;
 
-        public PomodoroIdRequest(int pomodoroId) {
-            this.pomodoroId = pomodoroId;
+        public PomodoroIdRequest(int managerId) {
+            this.managerId = managerId;
         }
     }
 }

@@ -35,9 +35,9 @@ public final class GetPomodoroUseCase extends ViewModel {
     public Single<PomodoroRequest> fetchPomodoro(GetPomodoroParams params) {
         // The repository is called when this method runs, not when the returned Single is
         // subscribed.
-        Single stateSingle = pomodoroRepository.getPomodoro(params.pomodoroEntity);
+        Single lookup = pomodoroRepository.getPomodoro(params.pomodoroEntity);
         PomodoroMapper mapper = new PomodoroMapper(params, 10);
-        Objects.requireNonNull(stateSingle);
-        return new SingleMap<>(stateSingle, mapper);
+        Objects.requireNonNull(lookup);
+        return new SingleMap<>(lookup, mapper);
     }
 }

@@ -53,9 +53,9 @@ public final class PomodoroFlowFunction implements Function {
                 Intrinsics.checkNotNullParameter(flowUseCase, "this$0");
                 Intrinsics.checkNotNullParameter(manager, "it");
                 // Before the save, the manager's update time is refreshed.
-                UpdatePomodoroManager updateManager = flowUseCase.updatePomodoroManager;
-                manager.updatedAt = updateManager.timeRepository.getCurrentTime();
-                Single updatedRows = updateManager.pomodoroRepository.update(manager);
+                UpdatePomodoroManager updatePomodoroManager = flowUseCase.updatePomodoroManager;
+                manager.updatedAt = updatePomodoroManager.timeRepository.getCurrentTime();
+                Single updatedRows = updatePomodoroManager.pomodoroRepository.update(manager);
                 // Variant 5 emits manager once the update succeeds, dropping its Integer result.
                 PomodoroStoreFunction returnManager = new PomodoroStoreFunction(manager, 5);
                 Objects.requireNonNull(updatedRows);

@@ -6,7 +6,6 @@ import app.dispatch.TimerCallback;
 import entity.PomodoroRequest;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.Single;
 import setting.SettingEntity;
 import io.reactivex.internal.operators.single.SingleCreate;
 
@@ -32,29 +31,28 @@ public final class PomodoroRepositoryFunction implements Function {
                 PomodoroUseCaseBundle owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(t, "it");
-                PomodoroAlertSettings updateManager = owner.notifyAfterPomodoroItemStopped;
-                Objects.requireNonNull(updateManager);
-                SettingEntity state = updateManager.settingRepository.load();
+                PomodoroAlertSettings alertSettings = owner.notifyAfterPomodoroItemStopped;
+                Objects.requireNonNull(alertSettings);
+                SettingEntity settings = alertSettings.settingRepository.load();
                 // The stop notice is sent while the function is applied, and only when settings
                 // are enabled; the Single is built either way.
-                if (state.vibrationEnabled) {
-                    updateManager.vibrationInteractor.vibrate();
+                if (settings.vibrationEnabled) {
+                    alertSettings.vibrationInteractor.vibrate();
                 }
 
-                TimerCallback pomodoroFuse = new TimerCallback(updateManager, state, 17);
-                return new SingleCreate<>(pomodoroFuse);
+                TimerCallback callback = new TimerCallback(alertSettings, settings, 17);
+                return new SingleCreate<>(callback);
             }
 
             case 0: {
                 PomodoroUseCaseBundle owner = this.owner;
-                PomodoroRequest cycle = (PomodoroRequest) t;
+                PomodoroRequest pomodoro = (PomodoroRequest) t;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(cycle, "it");
-                GetTotalRunningPomoItem updateManager = owner.getTotalRunningPomoItem;
-                Objects.requireNonNull(updateManager);
+                Intrinsics.checkNotNullParameter(pomodoro, "it");
+                GetTotalRunningPomoItem getTotalRunningPomoItem = owner.getTotalRunningPomoItem;
+                Objects.requireNonNull(getTotalRunningPomoItem);
                 // Only the request's manager id is used.
-                Single stateSingle = updateManager.pomodoroRepository.getRunningPomodoroItems(cycle.pomodoroManagerId);
-                return stateSingle;
+                return getTotalRunningPomoItem.pomodoroRepository.getRunningPomodoroItems(pomodoro.pomodoroManagerId);
             }
         }
     }

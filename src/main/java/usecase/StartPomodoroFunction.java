@@ -57,9 +57,9 @@ public final class StartPomodoroFunction implements Function {
                 TimerState state = TimerState.START;
                 Objects.requireNonNull(manager);
                 manager.state = state;
-                UpdatePomodoroManager updateManager = changeState.updatePomodoroManager;
-                manager.updatedAt = updateManager.timeRepository.getCurrentTime();
-                Single updatedRows = updateManager.pomodoroRepository.update(manager);
+                UpdatePomodoroManager updatePomodoroManager = changeState.updatePomodoroManager;
+                manager.updatedAt = updatePomodoroManager.timeRepository.getCurrentTime();
+                Single updatedRows = updatePomodoroManager.pomodoroRepository.update(manager);
                 // Variant 5 takes the default case there: the Integer from the update is dropped
                 // and manager is emitted.
                 PomodoroStoreFunction returnManager = new PomodoroStoreFunction(manager, 5);
