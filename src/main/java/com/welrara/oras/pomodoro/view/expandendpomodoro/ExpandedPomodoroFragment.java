@@ -156,18 +156,18 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
             // The pulse fades alpha between its current value and 0.3. The 100 ms duration is only
             // a start value, because updatePomodoroStatus overwrites it.
-            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)hintText, "alpha", new float[] { 0.3f });
+            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(hintText, "alpha", new float[] { 0.3f });
             final Long duration = 100L;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)duration);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(duration);
             final long longValue = (long)duration;
             ofFloat.setDuration(longValue);
             // -1 is ValueAnimator.INFINITE, so the pulse never ends on its own.
             final Integer repeatCount = -1;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatCount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(repeatCount);
             ofFloat.setRepeatCount((int)repeatCount);
             // 2 is ValueAnimator.REVERSE, so each cycle fades back instead of jumping.
             final Integer repeatMode = 2;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatMode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(repeatMode);
             ofFloat.setRepeatMode((int)repeatMode);
             // onPause, onResume and updatePomodoroStatus all read this field and throw while it is still unset.
             this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);

@@ -49,25 +49,25 @@ public final class ExpandedPomodoroViewModel extends ViewModel {
      * A null id is ignored. Otherwise the load is subscribed and added to disposables, and its
      * result goes to PomodoroViewModelCallback 0.
      */
-    public final void loadPomodoroManager(final Integer n) {
-        if (n == null) {
+    public final void loadPomodoroManager(final Integer managerId) {
+        if (managerId == null) {
             return;
         }
-        this.addDisposable(this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(n)).map(new PomodoroManagerDispatcher(this.pomodoroMapper, 5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PomodoroViewModelCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
+        this.addDisposable(this.getPomodoroManagerWithPomoItems.getPomodoroManager(new GetPomodoroManagerWithPomoItems.PomodoroIdRequest(managerId)).map(new PomodoroManagerDispatcher(this.pomodoroMapper, 5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PomodoroViewModelCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
     }
 
     public ExpandedPomodoroViewModel(final GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems, final PomodoroNotificationUseCase computeTimePomodoro, final PlayPomodoro playPomodoro, final PausePomodoro pausePomodoro, final StartPomodoroUseCase resumePomodoro, final PomodoroUseCaseBundle stopPomodoro, final PomodoroControls playNextPomodoro, final PomodoroMapper pomodoroMapper, final PomodoroServiceInteractor pomodoroServiceInteractor) {
         super();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)computeTimePomodoro, "computeTimePomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)playPomodoro, "playPomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pausePomodoro, "pausePomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)resumePomodoro, "resumePomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)stopPomodoro, "stopPomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)playNextPomodoro, "playNextPomodoro");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pomodoroMapper, "pomodoroMapper");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)pomodoroServiceInteractor, "pomodoroServiceInteractor");
-        // Every dependency is passed to l5.d.d with its own name before any field is assigned.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPomodoroManagerWithPomoItems, "getPomodoroManagerWithPomoItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(computeTimePomodoro, "computeTimePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playPomodoro, "playPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pausePomodoro, "pausePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resumePomodoro, "resumePomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stopPomodoro, "stopPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playNextPomodoro, "playNextPomodoro");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroMapper, "pomodoroMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroServiceInteractor, "pomodoroServiceInteractor");
+        // Every dependency is null-checked with its own name before any field is assigned.
         this.getPomodoroManagerWithPomoItems = getPomodoroManagerWithPomoItems;
         this.computeTimePomodoro = computeTimePomodoro;
         this.playPomodoro = playPomodoro;
