@@ -6,70 +6,70 @@ public abstract class TimeSpan {
 	public long hours;
 	public long minutes;
 	public long seconds;
-	public long tenths;
+	public long hundredths;
 
 	/**
 	 * Three layouts: DD:HH:MM:SS from 24 hours, HH:MM:SS from 1 hour, otherwise MM:SS:cc. For
 	 * example, 90,061,000 ms gives "01:01:01:01".
 	 */
-	public final String formatClock(long l) {
-		String i;
+	public final String formatClock(long millis) {
+		String hundredthsPadded;
 
-		splitTime(l);
+		splitTime(millis);
 
 		if (hours >= 24) {
-			StringBuilder sb1 = new StringBuilder();
-			sb1.append(getDaysPadded());
-			sb1.append(':');
-			sb1.append(getRemainingHoursPadded());
-			sb1.append(':');
-			sb1.append(getMinutesPadded());
-			sb1.append(':');
-			sb1.append(getSecondsPadded());
-			return sb1.toString();
+			StringBuilder sb = new StringBuilder();
+			sb.append(getDaysPadded());
+			sb.append(':');
+			sb.append(getRemainingHoursPadded());
+			sb.append(':');
+			sb.append(getMinutesPadded());
+			sb.append(':');
+			sb.append(getSecondsPadded());
+			return sb.toString();
 		}
 
 		if (hours >= 1) {
-			StringBuilder sb3 = new StringBuilder();
-			sb3.append(getRemainingHoursPadded());
-			sb3.append(':');
-			sb3.append(getMinutesPadded());
-			sb3.append(':');
-			sb3.append(getSecondsPadded());
-			return sb3.toString();
+			StringBuilder sb = new StringBuilder();
+			sb.append(getRemainingHoursPadded());
+			sb.append(':');
+			sb.append(getMinutesPadded());
+			sb.append(':');
+			sb.append(getSecondsPadded());
+			return sb.toString();
 		}
-		StringBuilder sb5 = new StringBuilder();
-		sb5.append(getMinutesPadded());
-		sb5.append(':');
-		sb5.append(getSecondsPadded());
-		sb5.append(':');
-		// tenths ranges 0 to 99, so it is padded to two digits.
-		if (tenths < 10) {
-			StringBuilder sb7 = new StringBuilder();
+		StringBuilder sb = new StringBuilder();
+		sb.append(getMinutesPadded());
+		sb.append(':');
+		sb.append(getSecondsPadded());
+		sb.append(':');
+		// hundredths ranges 0 to 99, so it is padded to two digits.
+		if (hundredths < 10) {
+			StringBuilder padded = new StringBuilder();
 
-			sb7.append('0');
-			sb7.append(tenths);
-			i = sb7.toString();
+			padded.append('0');
+			padded.append(hundredths);
+			hundredthsPadded = padded.toString();
 		} else {
-			i = String.valueOf(tenths);
+			hundredthsPadded = String.valueOf(hundredths);
 		}
-		sb5.append(i);
-		return sb5.toString();
+		sb.append(hundredthsPadded);
+		return sb.toString();
 	}
 
 	/**
 	 * Zero parts are dropped: 90,061,000 ms gives "1d1h1m1s" and exactly 24 hours gives "1d".
 	 */
-	public final String formatDuration(long l) {
+	public final String formatDuration(long millis) {
 		String secondsPart = "";
-		splitTime(l);
+		splitTime(millis);
 		if (hours >= 24) {
 			String daysPart = getDays() + "d";
 			// keep only the hours left over after the whole days
-			long l2 = hours;
-			long l3 = 24;
+			long totalHours = hours;
+			long hoursPerDay = 24;
 			// This overwrites the hours field itself, so later reads see only the leftover hours.
-			this.hours = l2 - l2 / l3 * l3;
+			this.hours = totalHours - totalHours / hoursPerDay * hoursPerDay;
 
 			StringBuilder sb = new StringBuilder(daysPart);
 			sb.append(hours > 0 ? getRemainingHours() + "h" : "");
@@ -114,16 +114,16 @@ public abstract class TimeSpan {
 	}
 
 	/**
-	 * Hours are not capped at 24. tenths is the leftover milliseconds divided by 10, from 0 to 99.
-	 * For example, 3,725,450 ms gives 1h, 2m, 5s and tenths 45.
+	 * Hours are not capped at 24. hundredths is the leftover milliseconds divided by 10, from 0 to 99.
+	 * For example, 3,725,450 ms gives 1h, 2m, 5s and hundredths 45.
 	 */
-	public final void splitTime(long l) {
-		hours = TimeUnit.MILLISECONDS.toHours(l);
-		long coff100 = l - TimeUnit.HOURS.toMillis(hours);
-		minutes = TimeUnit.MILLISECONDS.toMinutes(coff100);
-		long m100 = coff100 - TimeUnit.MINUTES.toMillis(minutes);
-		seconds = TimeUnit.MILLISECONDS.toSeconds(m100);
-		tenths = (m100 - TimeUnit.SECONDS.toMillis(seconds)) / 10;
+	public final void splitTime(long millis) {
+		hours = TimeUnit.MILLISECONDS.toHours(millis);
+		long afterHours = millis - TimeUnit.HOURS.toMillis(hours);
+		minutes = TimeUnit.MILLISECONDS.toMinutes(afterHours);
+		long afterMinutes = afterHours - TimeUnit.MINUTES.toMillis(minutes);
+		seconds = TimeUnit.MILLISECONDS.toSeconds(afterMinutes);
+		hundredths = (afterMinutes - TimeUnit.SECONDS.toMillis(seconds)) / 10;
 	}
 
 	public final long getDays() {
