@@ -114,8 +114,8 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         // This list is the same object as pomodoroManager.pomodoros, so set() changes the manager
         // directly.
         List pomodoroItems = pomodoroManager.pomodoros;
-        PomodoroItem pomodoroModel = pomodoroPair.getFirst();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel, "pomodoroModel");
+        PomodoroItem firstItem = pomodoroPair.getFirst();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstItem, "pomodoroModel");
 
         Collection collection = pomodoroItems;
         Iterator iterator = collection.iterator();
@@ -126,7 +126,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
                 found = iterator.next();
                 PomodoroItem it = (PomodoroItem)found;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                boolean matches = (Boolean)(it.id == pomodoroPair.getFirst().id);
+                boolean matches = it.id == pomodoroPair.getFirst().id;
                 if(matches) {
                     break;
                 }
@@ -139,10 +139,10 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         // found is null when no id matched. In that case the index comes from looking up null in
         // the list.
         int index = kotlin.collections.CollectionsKt.indexOf((List)collection, found);
-        pomodoroItems.set(index, pomodoroModel);
+        pomodoroItems.set(index, firstItem);
 
-        PomodoroItem pomodoroModel2 = pomodoroPair.getSecond();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel2, "pomodoroModel");
+        PomodoroItem secondItem = pomodoroPair.getSecond();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondItem, "pomodoroModel");
 
         List pomodoroItems2 = pomodoroManager.pomodoros;
         Collection collection2 = pomodoroItems2;
@@ -154,7 +154,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
                 found2 = iterator2.next();
                 PomodoroItem it2 = (PomodoroItem)found2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
-                boolean match = (Boolean)(it2.id == pomodoroPair.getSecond().id);
+                boolean match = it2.id == pomodoroPair.getSecond().id;
                 if(match) {
                     break;
                 }
@@ -165,17 +165,17 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         } while(true);
 
         int index2 = kotlin.collections.CollectionsKt.indexOf((List)collection2, found2);
-        pomodoroItems2.set(index2, pomodoroModel2);
+        pomodoroItems2.set(index2, secondItem);
 
         // Existing items are replaced in the update list, new items are queued for saving
         if(!pomodoroPair.getFirst().isNew()) {
             // A non-new item replaces its matching entry in pomodorosToUpdate by id, so it is
             // expected to be in that list already.
-            PomodoroItem pomodoroModel1 = pomodoroPair.getFirst();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel1, "pomodoroModel");
+            PomodoroItem item = pomodoroPair.getFirst();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
 
-            List pomodoroItems3 = pomodoroManager.pomodorosToUpdate;
-            Collection collection3 = pomodoroItems3;
+            List itemsToUpdate = pomodoroManager.pomodorosToUpdate;
+            Collection collection3 = itemsToUpdate;
             Iterator iterator3 = collection3.iterator();
             Object found3;
             do {
@@ -183,7 +183,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
                     found3 = iterator3.next();
                     PomodoroItem it3 = (PomodoroItem)found3;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
-                    boolean matches1 = (Boolean)(it3.id == pomodoroPair.getFirst().id);
+                    boolean matches1 = it3.id == pomodoroPair.getFirst().id;
                     if(matches1) {
                         break;
                     }
@@ -195,22 +195,22 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
 
             int index3 = kotlin.collections.CollectionsKt.indexOf((List)collection3, found3);
 
-            pomodoroItems3.set(index3, pomodoroModel1);
+            itemsToUpdate.set(index3, item);
         } else {
             // A new item is appended to pomodorosToSave, not replaced. Each call with the same new
             // item adds another entry.
-            PomodoroItem pomodoroModel1 = pomodoroPair.getFirst();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel1, "pomodoroModel");
-            pomodoroManager.pomodorosToSave.add(pomodoroModel1);
+            PomodoroItem item = pomodoroPair.getFirst();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
+            pomodoroManager.pomodorosToSave.add(item);
         }
 
         // The second item of the pair follows the same update-or-save rule as the first.
         if(!pomodoroPair.getSecond().isNew()) {
-            PomodoroItem pomodoroModel1 = pomodoroPair.getSecond();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel1, "pomodoroModel");
+            PomodoroItem item = pomodoroPair.getSecond();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
 
-            List pomodoroItems3 = pomodoroManager.pomodorosToUpdate;
-            Collection collection3 = pomodoroItems3;
+            List itemsToUpdate = pomodoroManager.pomodorosToUpdate;
+            Collection collection3 = itemsToUpdate;
             Iterator iterator3 = collection3.iterator();
             Object found3;
             do {
@@ -218,7 +218,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
                     found3 = iterator3.next();
                     PomodoroItem it3 = (PomodoroItem)found3;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
-                    boolean matches1 = (Boolean)(it3.id == pomodoroPair.getSecond().id);
+                    boolean matches1 = it3.id == pomodoroPair.getSecond().id;
                     if(matches1) {
                         break;
                     }
@@ -230,11 +230,11 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
 
             int index3 = kotlin.collections.CollectionsKt.indexOf((List)collection3, found3);
 
-            pomodoroItems3.set(index3, pomodoroModel1);
+            itemsToUpdate.set(index3, item);
         } else {
-            PomodoroItem pomodoroModel1 = pomodoroPair.getSecond();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pomodoroModel1, "pomodoroModel");
-            pomodoroManager.pomodorosToSave.add(pomodoroModel1);
+            PomodoroItem item = pomodoroPair.getSecond();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
+            pomodoroManager.pomodorosToSave.add(item);
         }
 
         // A new pair is posted even though the manager is the same object, so observers are
