@@ -54,18 +54,18 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
   public void onChanged(Object value) {
     switch (this.kind) {
       case 0: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         ArrayList list = (ArrayList) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.colorAdapter.differ.submitList(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
+        modifyPomodoroItemSheet.colorAdapter.differ.submitList(list);
         return;
       }
       case 1: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         ManagerMode mode = (ManagerMode) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         // A null mode is ignored, so observers may see a cleared value without error.
         if (mode == null) {
           return;
@@ -74,8 +74,8 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
           // Ordinal 1 loads the manager and its items from the repository by the id passed in the
           // arguments; a missing arguments bundle fails the non-null check.
           case 1: {
-            ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-            Bundle arguments = this_.getArguments();
+            ModifyPomodoroItemViewModel viewModel = modifyPomodoroItemSheet.getItemViewModel();
+            Bundle arguments = modifyPomodoroItemSheet.getArguments();
             Integer managerId;
             if (arguments != null) {
               // A missing key yields -1 rather than null, so only an absent bundle fails the check
@@ -87,7 +87,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             
             kotlin.jvm.internal.Intrinsics.checkNotNull(managerId);
             int managerIdValue = managerId;
-            arguments = this_.getArguments();
+            arguments = modifyPomodoroItemSheet.getArguments();
             Integer position;
             if (arguments != null) {
               position = arguments.getInt("POMODORO_MANAGER_MODEL.VIEW_HOLDER_POSITION", -1);
@@ -105,7 +105,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             io.reactivex.internal.operators.single.SingleFlatMap mapped = new io.reactivex.internal.operators.single.SingleFlatMap<>(source, mapper);
             PomodoroManagerDispatcher viewMapping = new PomodoroManagerDispatcher(viewModel.pomodoroModelMapper, 7);
             io.reactivex.internal.operators.single.SingleMap converted = new io.reactivex.internal.operators.single.SingleMap<>(mapped, viewMapping);
-            // The mapped stream is observed on the scheduler from j4.a_2 before the consumer runs.
+            // The mapped stream is observed on the main thread before the consumer runs.
             io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             io.reactivex.internal.operators.single.SingleObserveOn observed = new io.reactivex.internal.operators.single.SingleObserveOn<>(converted, scheduler);
             ItemViewModelConsumer consumer = new ItemViewModelConsumer(viewModel, 1);
@@ -119,8 +119,8 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
           // Ordinal 0 copies the manager already selected in the shared manager view model; it
           // must have one selected or the check fails.
           case 0: {
-            ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
-            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) this_.manager.getValue()).selectedPomodoroManager.getValue();
+            ModifyPomodoroItemViewModel viewModel = modifyPomodoroItemSheet.getItemViewModel();
+            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) modifyPomodoroItemSheet.manager.getValue()).selectedPomodoroManager.getValue();
             Object manager = null;
             if (selected != null) {
               manager = (PomodoroManager) selected.getFirst();
@@ -135,10 +135,10 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
         return;
       }
       default: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         ItemStatus state;
         if (pair != null) {
           state = (ItemStatus) pair.getSecond();
@@ -156,7 +156,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             items = null;
           }
           
-          FormBinding binding = this_.binding;
+          FormBinding binding = modifyPomodoroItemSheet.binding;
           if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -167,27 +167,27 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             // from the regular one only.
             editText.setText(((PomodoroItem) items.getFirst()).name);
           }
-          this_.getItemViewModel().selectColor(((PomodoroItem) items.getFirst()).color);
-          FormBinding regularSliderBinding = this_.binding;
+          modifyPomodoroItemSheet.getItemViewModel().selectColor(((PomodoroItem) items.getFirst()).color);
+          FormBinding regularSliderBinding = modifyPomodoroItemSheet.binding;
           if (regularSliderBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           regularSliderBinding.ratingSlider.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
-          FormBinding restSliderBinding = this_.binding;
+          FormBinding restSliderBinding = modifyPomodoroItemSheet.binding;
           if (restSliderBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           restSliderBinding.priceSlider.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
-          FormBinding regularTextBinding = this_.binding;
+          FormBinding regularTextBinding = modifyPomodoroItemSheet.binding;
           if (regularTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Labels use whole minutes with a " m" suffix, matching the slider listener's format.
           regularTextBinding.titleText.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
-          FormBinding restTextBinding = this_.binding;
+          FormBinding restTextBinding = modifyPomodoroItemSheet.binding;
           if (restTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -205,26 +205,26 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
   public void accept(Object value) {
     switch (this.kind) {
       default: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         Throwable error = (Throwable) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         error.printStackTrace();
         // IllegalArgumentException messages act as codes: "NAME_INPUT" marks the name field,
         // "POMODORO_TIME_INPUT" shows a toast, and other messages are ignored.
         if (error instanceof IllegalArgumentException) {
           String message = error.getMessage();
           if (kotlin.jvm.internal.Intrinsics.areEqual(message, "NAME_INPUT")) {
-            FormBinding binding = this_.binding;
+            FormBinding binding = modifyPomodoroItemSheet.binding;
             if (binding != null) {
-              binding.inputLayout.setError(this_.getString(R.string.add_timer_error_no_name));
+              binding.inputLayout.setError(modifyPomodoroItemSheet.getString(R.string.add_timer_error_no_name));
               break;
             }
             
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           } else if (kotlin.jvm.internal.Intrinsics.areEqual(message, "POMODORO_TIME_INPUT")) {
-            Toast.makeText(this_.requireContext(), R.string.time_value_less_than_minimum, Toast.LENGTH_LONG).show();
+            Toast.makeText(modifyPomodoroItemSheet.requireContext(), R.string.time_value_less_than_minimum, Toast.LENGTH_LONG).show();
             break;
           } else {
             return;
@@ -232,9 +232,9 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
         } else {
           // A StringIndexOutOfBoundsException is read as a name over the length limit.
           if (error instanceof StringIndexOutOfBoundsException) {
-            FormBinding binding = this_.binding;
+            FormBinding binding = modifyPomodoroItemSheet.binding;
             if (binding != null) {
-              binding.inputLayout.setError(this_.getString(R.string.add_timer_error_max_name_length));
+              binding.inputLayout.setError(modifyPomodoroItemSheet.getString(R.string.add_timer_error_max_name_length));
               break;
             }
             
@@ -243,16 +243,16 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
           } 
           
           // Any other error gets a generic toast.
-          Toast.makeText(this_.requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+          Toast.makeText(modifyPomodoroItemSheet.requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
           return;
         } 
       }
       case 3: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         Integer colorId = (Integer) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-        ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
+        ModifyPomodoroItemViewModel viewModel = modifyPomodoroItemSheet.getItemViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorId, "it");
         viewModel.selectColor(colorId);
         return;
@@ -264,10 +264,10 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
    * Dismisses the owning sheet.
    */
   public void run() {
-    ModifyPomodoroItemSheet this_ = this.owner;
+    ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
     int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.dismiss();
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
+    modifyPomodoroItemSheet.dismiss();
   }
   
   public Object apply(Object value) {
@@ -275,17 +275,17 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
       // Kind 6 turns the form values into a regular and a rest parameter set; pair.b holds the two
       // durations and pair.c the color id.
       case 6: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
         Integer colorId = (Integer) pair.getSecond();
         // Remaining time starts equal to the full duration, so a fresh item shows its whole
         // length.
         long regularDuration = ((Number) ((kotlin.Pair) pair.getFirst()).getFirst()).longValue();
         long regularRemaining = ((Number) ((kotlin.Pair) pair.getFirst()).getFirst()).longValue();
-        FormBinding binding = this_.binding;
+        FormBinding binding = modifyPomodoroItemSheet.binding;
         if (binding == null) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
@@ -312,12 +312,12 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
       // The default kind builds both items from the parameters and returns the completable that
       // saves them.
       default: {
-        ModifyPomodoroItemSheet this_ = this.owner;
+        ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
         kotlin.Pair pair = (kotlin.Pair) value;
         int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
-        ModifyPomodoroItemViewModel viewModel = this_.getItemViewModel();
+        ModifyPomodoroItemViewModel viewModel = modifyPomodoroItemSheet.getItemViewModel();
         PomodoroItem.Params regularParams = (PomodoroItem.Params) pair.getFirst();
         PomodoroItem.Params restParams = (PomodoroItem.Params) pair.getSecond();
         Objects.requireNonNull(viewModel);

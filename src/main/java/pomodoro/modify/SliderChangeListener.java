@@ -36,11 +36,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
       case 0:
         break;
     } 
-    ModifyPomodoroItemSheet this_ = this.owner;
+    ModifyPomodoroItemSheet modifyPomodoroItemSheet = this.owner;
     Slider slider = (Slider)source;
-    int i = ModifyPomodoroItemSheet.DEFAULT_INDEX;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
-    FormBinding formBinding = this_.binding;
+    int defaultIndex = ModifyPomodoroItemSheet.DEFAULT_INDEX;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
+    FormBinding formBinding = modifyPomodoroItemSheet.binding;
     if (formBinding != null) {
       formBinding.titleText.setText(((int)value) + " m");
       return;

@@ -184,7 +184,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         io.reactivex.disposables.Disposable patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
-        // Selections and deletions are moved to the j4 scheduler before they are handled, unlike
+        // Selections and deletions are moved to the main thread before they are handled, unlike
         // patches, clicks and moves.
         io.reactivex.disposables.Disposable patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
 
