@@ -60,7 +60,7 @@ import timer.binding.FabListBinding;
 import ui.colors.ColorPalette;
 
 /**
- * Callback for the pomodoro list screen; kind selects which action onItemAction and transform
+ * Callback for the pomodoro list screen; kind selects which action accept and apply
  * perform.
  */
 public final class PomodoroListPresenter implements Consumer, Function, Observer {
@@ -79,8 +79,8 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null list is ignored; an empty list shows the empty text and still clears the adapter.
         if (list == null) return;
-        if (list.size() < 1) ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.VISIBLE);
-        else ((FabListBinding) fragment.getBinding()).emptyText.setVisibility(View.GONE);
+        if (list.size() < 1) fragment.getBinding().emptyText.setVisibility(View.VISIBLE);
+        else fragment.getBinding().emptyText.setVisibility(View.GONE);
         PomodoroAdapter adapter = fragment.pomodoroAdapter;
         Objects.requireNonNull(adapter);
         // The adapter is fully replaced and redrawn, so item positions follow the order of the new

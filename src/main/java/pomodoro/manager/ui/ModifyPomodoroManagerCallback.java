@@ -54,7 +54,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 
 /**
  * One callback class serving several roles; the int kind picked at construction decides which
- * branch of a, onChanged and d runs, so each instance is only meaningful for the kinds routed to
+ * branch of apply, onChanged and accept runs, so each instance is only meaningful for the kinds routed to
  * it.
  */
 public final class ModifyPomodoroManagerCallback implements io.reactivex.functions.Consumer, Observer, io.reactivex.functions.Function, io.reactivex.functions.Action {
@@ -67,12 +67,12 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
     }
 
     @Override
-    public Object apply(Object o1) {
+    public Object apply(Object value) {
         PomodoroManager selectedManager = null;
         switch (kind) {
             case 8: {
                 // Removes the item and its linked item from both item lists of the manager
-                PomodoroItem breakItem = (PomodoroItem) o1;
+                PomodoroItem breakItem = (PomodoroItem) value;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
                 Object pairValue = viewModel.selectedPomodoroManager.getValue();
@@ -90,20 +90,20 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 kotlin.collections.CollectionsKt.removeAll(manager.pomodoros, allItemsFilter);
                 PomodoroItemRemover linkedAllItemsFilter = new PomodoroItemRemover(linkedItem);
                 kotlin.collections.CollectionsKt.removeAll(manager.pomodoros, linkedAllItemsFilter);
-                // The removed pair is kept in linkedItems rather than dropped, so the pairing
+                // The removed pair is kept in pomodorosToDelete rather than dropped, so the pairing
                 // survives for later persistence.
                 manager.pomodorosToDelete.add(breakItem);
                 manager.pomodorosToDelete.add(linkedItem);
                 Boolean changed = Boolean.TRUE;
                 // Posting the same manager with TRUE tells the observer in onChanged kind 2 to
-                // rebuild the adapter list from allItems.
+                // rebuild the adapter list from pomodoros.
                 kotlin.Pair updateStatus = new kotlin.Pair<>(manager, changed);
                 viewModel.selectedPomodoroManager.setValue(updateStatus);
                 return breakItem;
             }
             case 12: {
                 // Swaps two items together with their linked items
-                kotlin.Pair swapPair = (kotlin.Pair) o1;
+                kotlin.Pair swapPair = (kotlin.Pair) value;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
                 kotlin.Pair managerTuple = viewModel.selectedPomodoroManager.getValue();
@@ -125,8 +125,8 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 PomodoroEntityGroup.PomodoroEntityQuad params = new PomodoroEntityGroup.PomodoroEntityQuad(first, second, firstLinked, secondLinked);
                 Objects.requireNonNull(swapPomodoroItems);
                 app.dispatch.PomodoroMapper callable = new app.dispatch.PomodoroMapper(params, 14);
-                // The swap work is scheduled on the scheduler io.reactivex.schedulers.Schedulers.io() and the result observed on
-                // the main thread at 119, so the result handler may touch view state.
+                // The swap work is scheduled on the io scheduler and the result observed on the main
+                // thread, so the result handler may touch view state.
                 Single swapSingle = new io.reactivex.internal.operators.single.SingleCreate<>(callable).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                 PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 10);
@@ -139,7 +139,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             case 15: {
                 BindingFragment baseFragment = fragment;
-                Integer color = (Integer) o1;
+                Integer color = (Integer) value;
                 EditText editText = ((EditorBinding) baseFragment.getBinding()).inputLayout.getEditText();
                 // String.valueOf turns a missing EditText into the text "null" rather than
                 // failing, so the draft always carries a non-null name.
@@ -150,11 +150,11 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             default: {
                 // Builds the manager from the form and saves or updates it
-                PomodoroManager.PomodoroManagerDraft draftManager = (PomodoroManager.PomodoroManagerDraft) o1;
+                PomodoroManager.PomodoroManagerDraft draftManager = (PomodoroManager.PomodoroManagerDraft) value;
                 ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                 Objects.requireNonNull(viewModel);
                 ManagerMode managerMode = viewModel.pomodoroManagerUpdate.getValue();
-                // saveMapping starts at -1, so a null mode at 188 falls through to the
+                // saveMapping starts at -1, so a null mode falls through to the
                 // IllegalArgumentException branch.
                 int saveMapping = -1;
                 int buildMapping;
@@ -163,7 +163,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 } else {
                     buildMapping = managerMode.ordinal() + 1;
                 }
-                PomodoroManager pManager;
+                PomodoroManager manager;
                 // Mapping 1 builds a fresh manager from the draft, mapping 2 edits the selected
                 // one in place; any other mode, including null, throws.
                 if (buildMapping != 1) {
@@ -172,16 +172,16 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     }
                     Object pairValue = viewModel.selectedPomodoroManager.getValue();
                     Objects.requireNonNull(pairValue);
-                    pManager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
+                    manager = (PomodoroManager) ((kotlin.Pair) pairValue).getFirst();
                     String name = draftManager.name;
                     Objects.requireNonNull(name);
-                    Objects.requireNonNull(pManager);
+                    Objects.requireNonNull(manager);
                     // Only name and color are copied onto the existing manager in the edit path;
                     // its items and timing fields are kept as they are.
-                    pManager.name = name;
+                    manager.name = name;
                     Integer color = draftManager.color;
                     Objects.requireNonNull(color);
-                    pManager.color = color;
+                    manager.color = color;
                 } else {
                     Integer id = draftManager.id;
                     // Every draft field used here must be set, so an incomplete draft fails with a
@@ -211,7 +211,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                             || (items = currentManager.pomodorosToUpdate) == null) {
                         items = new ArrayList<>();
                     }
-                    pManager = new PomodoroManager(idValue, 0, name, sessionCountValue, colorValue,
+                    manager = new PomodoroManager(idValue, 0, name, sessionCountValue, colorValue,
                             longBreakIntervalValue, style, alertType, items, 0L, 0L, 0L);
                 }
                 // The mode is read a second time; the build and the save both depend on it, so it
@@ -226,8 +226,8 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                         throw new IllegalArgumentException();
                     }
                     UpdatePomodoroManager updatePomodoroManager = viewModel.updatePomodoroManager;
-                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
-                    // The update stamps updatedAt, while the insert path at 223 stamps createdAt.
+                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(manager);
+                    // The update stamps updatedAt, while the insert path below stamps createdAt.
                     entity.updatedAt = updatePomodoroManager.timeRepository.now();
                     Single updateSingle = updatePomodoroManager.pomodoroRepository.update(entity);
                     PomodoroStoreFunction storeFunction = new PomodoroStoreFunction(entity, 5);
@@ -236,16 +236,16 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                     PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 11);
                     SingleMap mappedManager = new SingleMap<>(stored, dispatcher);
-                    ManagerItemMapper firstItemMapper = new ManagerItemMapper(pManager, 1);
+                    ManagerItemMapper firstItemMapper = new ManagerItemMapper(manager, 1);
                     // The three item mapper steps run strictly one after another, each starting
-                    // only when the previous step completes, so the item writes of pManager stay
+                    // only when the previous step completes, so the item writes of manager stay
                     // ordered.
                     Single firstStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(mappedManager, firstItemMapper)
                             .concatMap(new ChangeTimeStartedTimerManager(viewModel, 4)).toList();
-                    ManagerItemMapper secondItemMapper = new ManagerItemMapper(pManager, 2);
+                    ManagerItemMapper secondItemMapper = new ManagerItemMapper(manager, 2);
                     Single secondStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(firstStep, secondItemMapper)
                             .concatMap(new ChangeTimeStartedTimerManager(viewModel, 5)).toList();
-                    ManagerItemMapper thirdItemMapper = new ManagerItemMapper(pManager, 3);
+                    ManagerItemMapper thirdItemMapper = new ManagerItemMapper(manager, 3);
                     Single thirdStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(secondStep, thirdItemMapper)
                             .concatMap(new ChangeTimeStartedTimerManager(viewModel, 6)).toList();
                     io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(thirdStep);
@@ -254,7 +254,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     completable = fromSingle.observeOn(mainThread);
                 } else {
                     SavePomodoroManager savePomodoroManager = viewModel.savePomodoroManager;
-                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(pManager);
+                    PomodoroUpdateRequest entity = viewModel.pomodoroModelMapper.toManagerEntity(manager);
                     Objects.requireNonNull(savePomodoroManager);
                     entity.createdAt = savePomodoroManager.clock.now();
                     Single insertSingle = savePomodoroManager.repository.insert(entity);
@@ -287,13 +287,13 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
     }
 
     @Override
-    public void onChanged(Object o1) {
+    public void onChanged(Object value) {
         // Kept in a local so both branches compare against the same constant.
         ManagerMode update = ManagerMode.UPDATE;
         switch (kind) {
             case 1: {
-                ManagerMode modP = (ManagerMode) o1;
-                if (modP == ManagerMode.NEW) {
+                ManagerMode mode = (ManagerMode) value;
+                if (mode == ManagerMode.NEW) {
                     ModifyPomodoroManagerViewModel model = fragment.getManagerViewModel();
                     GetLatestPomodoro getLatestPomodoro = model.getLatestPomodoro;
                     Objects.requireNonNull(getLatestPomodoro);
@@ -316,7 +316,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     ChangeTimeStartedTimerManager onLatest = new ChangeTimeStartedTimerManager(model, 3);
                     io.reactivex.disposables.Disposable timer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, onLatest).subscribe();
                     model.disposables.add(timer);
-                } else if (modP == update) {
+                } else if (mode == update) {
                     // Marks every item with state 3 and the last one with state 2
                     ModifyPomodoroManagerViewModel viewModel = fragment.getManagerViewModel();
                     kotlin.Pair pair = viewModel.selectedPomodoroManager.getValue();
@@ -344,27 +344,27 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 2: {
-                kotlin.Pair ret = (kotlin.Pair) o1;
-                if (ret != null) {
+                kotlin.Pair managerUpdate = (kotlin.Pair) value;
+                if (managerUpdate != null) {
                     Object managerMode = fragment.getManagerViewModel().pomodoroManagerUpdate.getValue();
                     // The manager mode must already be set when a manager arrives; a null mode
                     // throws here.
                     Objects.requireNonNull(managerMode);
                     if (managerMode == update) {
-                        TextInputLayout inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
+                        TextInputLayout inputLayout = fragment.getBinding().inputLayout;
                         if (inputLayout != null) {
                             EditText editText = inputLayout.getEditText();
                             if (editText != null) {
-                                editText.setText(((PomodoroManager) ret.getFirst()).name);
+                                editText.setText(((PomodoroManager) managerUpdate.getFirst()).name);
                             }
                         }
-                        fragment.getManagerViewModel().selectColor(((PomodoroManager) ret.getFirst()).color);
+                        fragment.getManagerViewModel().selectColor(((PomodoroManager) managerUpdate.getFirst()).color);
                     }
-                    // ret.c flags whether the item list changed; when it is false, only the name
+                    // The second value flags whether the item list changed; when it is false, only the name
                     // and color are refreshed.
-                    if ((Boolean) ret.getSecond()) {
+                    if ((Boolean) managerUpdate.getSecond()) {
                         PomodoroItemAdapter pomodoroItemAdapter = fragment.pomodoroItemAdapter;
-                        PomodoroManager manager = (PomodoroManager) ret.getFirst();
+                        PomodoroManager manager = (PomodoroManager) managerUpdate.getFirst();
                         Iterable allItems = manager.pomodoros;
                         ArrayList filtered = new ArrayList<>();
                         for (Object element : allItems) {
@@ -402,7 +402,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             case 3: {
                 // Appends a newly created pair of items to the manager
-                kotlin.Pair newItems = (kotlin.Pair) o1;
+                kotlin.Pair newItems = (kotlin.Pair) value;
                 if (newItems != null) {
                     ModifyPomodoroManagerViewModel managerViewModel = fragment.getManagerViewModel();
                     Objects.requireNonNull(managerViewModel);
@@ -430,7 +430,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     Object second = newItems.getSecond();
                     ((PomodoroItem) second).itemId = manager.pomodorosToUpdate.size();
                     items.add((PomodoroItem) second);
-                    // Each insert is placed before the current last entry of allItems, keeping
+                    // Each insert is placed before the current last entry of pomodoros, keeping
                     // that last entry at the end.
                     manager.addItem((PomodoroItem) newItems.getFirst(), manager.pomodoros.size() - 1);
                     manager.addItem((PomodoroItem) newItems.getSecond(), manager.pomodoros.size() - 1);
@@ -443,7 +443,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 4: {
-                kotlin.Pair pair = (kotlin.Pair) o1;
+                kotlin.Pair pair = (kotlin.Pair) value;
                 if (pair != null) {
                     fragment.getManagerViewModel().updatePomodoroItems(pair, true);
                     // Resetting the result prevents the update being applied a second time.
@@ -452,7 +452,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 5: {
-                kotlin.Pair pair = (kotlin.Pair) o1;
+                kotlin.Pair pair = (kotlin.Pair) value;
                 if (pair != null) {
                     fragment.getManagerViewModel().updatePomodoroItems(pair, true);
                 }
@@ -461,7 +461,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             default: {
-                ArrayList result = (ArrayList) o1;
+                ArrayList result = (ArrayList) value;
                 fragment.colorAdapter.differ.submitList(result);
                 return;
             }
@@ -469,11 +469,11 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
     }
 
     @Override
-    public void accept(Object o1) {
+    public void accept(Object value) {
         PomodoroManager mgr = null;
         switch (kind) {
             case 0: {
-                Integer it = (Integer) o1;
+                Integer it = (Integer) value;
                 ModifyPomodoroManagerViewModel model = fragment.getManagerViewModel();
                 model.selectColor(it);
                 return;
@@ -498,19 +498,19 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 9: {
-                PomodoroItem state = (PomodoroItem) o1;
+                PomodoroItem item = (PomodoroItem) value;
                 PomodoroItemAdapter adapter = fragment.pomodoroItemAdapter;
-                kotlin.collections.CollectionsKt.removeAll(adapter.items, new PomodoroItemRemover(state));
+                kotlin.collections.CollectionsKt.removeAll(adapter.items, new PomodoroItemRemover(item));
                 // Positions are renumbered from the removed position, then rows from there to the
                 // list size are redrawn.
-                adapter.updatePositions(state.viewHolderPosition);
-                int position = state.viewHolderPosition;
+                adapter.updatePositions(item.viewHolderPosition);
+                int position = item.viewHolderPosition;
                 int size = adapter.items.size();
                 adapter.notifyItemRangeChanged(position, size, null);
                 return;
             }
             case 10: {
-                PomodoroItem state = (PomodoroItem) o1;
+                PomodoroItem item = (PomodoroItem) value;
                 kotlin.Pair managerTuple = fragment.getManagerViewModel().selectedPomodoroManager.getValue();
                 if (managerTuple != null) {
                     mgr = (PomodoroManager) managerTuple.getFirst();
@@ -522,11 +522,11 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 viewModel.colorChoices.setValue(colorPairs);
                 ModifyPomodoroItemViewModel itemViewModel = fragment.getItemViewModel();
                 // The item is paired with its linked partner so the sheet edits both together.
-                kotlin.Pair itemToModify = new kotlin.Pair<>(new kotlin.Pair<>(state, mgr.findItem(state.itemId)), ItemStatus.TO_BE_MODIFIED);
+                kotlin.Pair itemToModify = new kotlin.Pair<>(new kotlin.Pair<>(item, mgr.findItem(item.itemId)), ItemStatus.TO_BE_MODIFIED);
                 itemViewModel.itemsToBeModified.setValue(itemToModify);
-                ModifyPomodoroItemViewModel viewModel1 = fragment.getItemViewModel();
+                ModifyPomodoroItemViewModel sheetViewModel = fragment.getItemViewModel();
                 ItemMode itemMode = ItemMode.STANDALONE_UPDATE;
-                viewModel1.itemMode.setValue(itemMode);
+                sheetViewModel.itemMode.setValue(itemMode);
                 Bundle args = new Bundle();
                 args.putInt("POMODORO_MANAGER_ID", mgr.id);
                 args.putInt("POMODORO_MANAGER_MODEL.VIEW_HOLDER_POSITION", mgr.viewHolderPosition);
@@ -536,7 +536,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 return;
             }
             case 11: {
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) o1;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) value;
                 ItemTouchHelper touchHelper = fragment.itemTouchHelper;
                 // Starts a manual drag on the touched row.
                 touchHelper.startDrag(viewHolder);
@@ -544,11 +544,11 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
             }
             default: {
                 // Shows a validation error for the manager name
-                Throwable error = (Throwable) o1;
+                Throwable error = (Throwable) value;
                 TextInputLayout inputLayout;
                 int messageId;
                 if (error instanceof IllegalArgumentException) {
-                    inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
+                    inputLayout = fragment.getBinding().inputLayout;
                     messageId = com.welrara.oras.R.string.add_timer_error_no_name;
                 } else {
                     // Only the two validation errors map to messages; any other error is ignored
@@ -556,7 +556,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     if (!(error instanceof StringIndexOutOfBoundsException)) {
                         return;
                     }
-                    inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
+                    inputLayout = fragment.getBinding().inputLayout;
                     messageId = com.welrara.oras.R.string.add_timer_error_max_name_length;
                 }
                 inputLayout.setError(fragment.getString(messageId));
