@@ -9,7 +9,6 @@ import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManage
 
 import java.util.Objects;
 
-import timer.binding.EditorBinding;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableError;
 import functions.PomodoroFunctions;
@@ -44,7 +43,7 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             default:
-                TextInputLayout inputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
+                TextInputLayout inputLayout = fragment.getBinding().inputLayout;
                 EditText editText;
                 Editable title;
                 if (inputLayout != null && (editText = inputLayout.getEditText()) != null) {
@@ -67,7 +66,7 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                 else {
                     // This reads the same input layout as the title, so the length checked is the
                     // title's length.
-                    TextInputLayout lengthInputLayout = ((EditorBinding) fragment.getBinding()).inputLayout;
+                    TextInputLayout lengthInputLayout = fragment.getBinding().inputLayout;
                     EditText lengthEditText;
                     Editable lengthText;
                     Integer titleLength;
@@ -85,7 +84,7 @@ public final class PomodoroModifyClickListener implements View.OnClickListener {
                         operation = new CompletableError(tMax);
                     }
                     else {
-                        ((EditorBinding) fragment.getBinding()).inputLayout.setError(null);
+                        fragment.getBinding().inputLayout.setError(null);
 
                         // Throws if the view model holds no manager yet, before any background
                         // work starts.

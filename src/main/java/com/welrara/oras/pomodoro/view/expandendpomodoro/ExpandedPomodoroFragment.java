@@ -134,26 +134,26 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        FloatingActionButton floatingActionButton = ((ChipListBinding)this.getBinding()).fab;
+        FloatingActionButton floatingActionButton = this.getBinding().fab;
         floatingActionButton.hide();
-        FloatingActionButton floatingActionButton2 = ((ChipListBinding)this.getBinding()).fab;
+        FloatingActionButton floatingActionButton2 = this.getBinding().fab;
         floatingActionButton2.show();
         final PomodoroNotificationUseCase computeTimePomodoro = this.getViewModel().computeTimePomodoro;
         final PomodoroMapper pomodoroMapper = this.getViewModel().pomodoroMapper;
         final io.reactivex.disposables.CompositeDisposable disposables = this.getViewModel().disposables;
         this.pomodoroItemAdapter = new PomodoroItemAdapter(computeTimePomodoro, pomodoroMapper, disposables);
-        final RecyclerView recyclerView = ((ChipListBinding)this.getBinding()).recyclerView;
+        final RecyclerView recyclerView = this.getBinding().recyclerView;
         final PomodoroItemAdapter pomodoroItemAdapter = this.pomodoroItemAdapter;
         if (pomodoroItemAdapter != null) {
             recyclerView.setAdapter(pomodoroItemAdapter);
             // Fails early when the fragment is not attached to a context
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((ChipListBinding)this.getBinding()).chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
+            this.getBinding().chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
             this.getViewModel().pomodoroItemsLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 3));
             this.getViewModel().pomodoroStatusLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 4));
             this.getViewModel().pomodoroCountLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 5));
-            ((ChipListBinding)this.getBinding()).fab.setOnClickListener(new PomodoroClickListener(this, 1));
-            final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+            this.getBinding().fab.setOnClickListener(new PomodoroClickListener(this, 1));
+            final TextView hintText = this.getBinding().hintText;
             // The pulse fades alpha between its current value and 0.3. The 100 ms duration is only
             // a start value, because updatePomodoroStatus overwrites it.
             final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(hintText, "alpha", new float[] { 0.3f });
@@ -269,7 +269,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * paused at 2000 ms, 2 gives stopped at 4000 ms.
      */
     public final void updatePomodoroStatus(final PomodoroItem pomodoroItem) {
-        final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+        final TextView hintText = this.getBinding().hintText;
         final Resources resources = this.getResources();
         final int ordinal = pomodoroItem.state.ordinal();
         int stringId;

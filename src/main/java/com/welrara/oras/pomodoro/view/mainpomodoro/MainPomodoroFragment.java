@@ -83,7 +83,7 @@ public final class MainPomodoroFragment extends BindingFragment<FabListBinding> 
     public void onResume() {
         super.onResume();
 
-        ((FabListBinding) getBinding()).fab.setOnClickListener(new ClickDispatcher(this, 0));
+        getBinding().fab.setOnClickListener(new ClickDispatcher(this, 0));
 
         io.reactivex.disposables.Disposable goToAddFragmentDisposable =
                 pomodoroAdapter.goToAddFragment.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ public final class MainPomodoroFragment extends BindingFragment<FabListBinding> 
                 new PomodoroListPresenter(this, 7)
         );
 
-        RecyclerView recyclerViewPomodoroManager = ((FabListBinding) getBinding()).recyclerView;
+        RecyclerView recyclerViewPomodoroManager = getBinding().recyclerView;
         recyclerViewPomodoroManager.setAdapter(pomodoroAdapter);
 
         // sets lm

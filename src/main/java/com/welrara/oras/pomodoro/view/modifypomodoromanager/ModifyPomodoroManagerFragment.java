@@ -158,8 +158,8 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
 
         getManagerViewModel().selectedPomodoroManager.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 2));
 
-        ((EditorBinding) getBinding()).applyButton.setOnClickListener(new PomodoroModifyClickListener(this, 0));
-        ((EditorBinding) getBinding()).resetButton.setOnClickListener(new PomodoroModifyClickListener(this, 1));
+        getBinding().applyButton.setOnClickListener(new PomodoroModifyClickListener(this, 0));
+        getBinding().resetButton.setOnClickListener(new PomodoroModifyClickListener(this, 1));
 
         getItemViewModel().timeInputs.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 3));
         getItemViewModel().timeResults.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 4));
@@ -199,7 +199,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         getManagerViewModel().addDisposable(patchPomodoroManagerSelectionDisposable);
         getManagerViewModel().addDisposable(patchPomodoroManagerDeletionDisposable);
 
-        final EditorBinding editorBinding = (EditorBinding) getBinding();
+        final EditorBinding editorBinding = getBinding();
         RecyclerView pomodoroList = editorBinding.secondaryList;
         pomodoroList.setAdapter(pomodoroItemAdapter);
         Context context = pomodoroList.getContext();
@@ -215,7 +215,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         // container.
         io.reactivex.disposables.Disposable colorAdapterSelectionDisposable = colorAdapter.selection.subscribe(new ModifyPomodoroManagerCallback(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         getManagerViewModel().addDisposable(colorAdapterSelectionDisposable);
-        RecyclerView colorList = ((EditorBinding) getBinding()).primaryList;
+        RecyclerView colorList = getBinding().primaryList;
         colorList.setAdapter(colorAdapter);
         Context colorListContext = colorList.getContext();
         // Horizontal list of colors
