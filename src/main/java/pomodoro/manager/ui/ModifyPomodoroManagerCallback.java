@@ -241,13 +241,13 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     // only when the previous step completes, so the item writes of manager stay
                     // ordered.
                     Single firstStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(mappedManager, firstItemMapper)
-                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 4)).toList();
+                            .concatMap(new ManagerEditorStep(viewModel, 4)).toList();
                     ManagerItemMapper secondItemMapper = new ManagerItemMapper(manager, 2);
                     Single secondStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(firstStep, secondItemMapper)
-                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 5)).toList();
+                            .concatMap(new ManagerEditorStep(viewModel, 5)).toList();
                     ManagerItemMapper thirdItemMapper = new ManagerItemMapper(manager, 3);
                     Single thirdStep = new io.reactivex.internal.operators.single.SingleFlatMapIterableObservable<>(secondStep, thirdItemMapper)
-                            .concatMap(new ChangeTimeStartedTimerManager(viewModel, 6)).toList();
+                            .concatMap(new ManagerEditorStep(viewModel, 6)).toList();
                     io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(thirdStep);
                     Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     // The resulting completable delivers its completion on the main thread.
@@ -275,7 +275,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     PomodoroMapper mapper = viewModel.pomodoroModelMapper;
                     PomodoroManagerDispatcher dispatcher = new PomodoroManagerDispatcher(mapper, 12);
                     SingleMap mappedManager = new SingleMap<>(storedItems, dispatcher);
-                    ChangeTimeStartedTimerManager onSaved = new ChangeTimeStartedTimerManager(viewModel, 7);
+                    ManagerEditorStep onSaved = new ManagerEditorStep(viewModel, 7);
                     SingleMap handled = new SingleMap<>(mappedManager, onSaved);
                     io.reactivex.internal.operators.completable.CompletableFromSingle fromSingle = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(handled);
                     Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
@@ -313,7 +313,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     Single flattened = new SingleMap<>(mapped, flatten).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                     SingleObserveOn observed = new SingleObserveOn<>(flattened, mainThread);
-                    ChangeTimeStartedTimerManager onLatest = new ChangeTimeStartedTimerManager(model, 3);
+                    ManagerEditorStep onLatest = new ManagerEditorStep(model, 3);
                     io.reactivex.disposables.Disposable timer = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(observed, onLatest).subscribe();
                     model.disposables.add(timer);
                 } else if (mode == update) {

@@ -13,11 +13,11 @@ import kotlin.Pair;
  * Steps of the manager editor, merged into one class: 4/5/6 save, delete and update one item
  * (Function to an Observable, for concatMap); 3 and 7 show the manager in the editor.
  */
-public final class ChangeTimeStartedTimerManager implements Function, Consumer {
+public final class ManagerEditorStep implements Function, Consumer {
     public final ModifyPomodoroManagerViewModel viewModel;
     public final int kind;
 
-    public ChangeTimeStartedTimerManager(ModifyPomodoroManagerViewModel viewModel, int kind) {
+    public ManagerEditorStep(ModifyPomodoroManagerViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
