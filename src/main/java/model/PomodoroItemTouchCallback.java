@@ -41,11 +41,11 @@ public final class PomodoroItemTouchCallback extends ItemTouchHelper.SimpleCallb
         int fromPosition = from.getAdapterPosition();
         int toPosition = to.getAdapterPosition();
         if (pomodoroAdapter != null) {
-            pomodoroAdapter.pomoToDelete.onNext(new Pair<>(pomodoroAdapter.items.get(fromPosition), pomodoroAdapter.items.get(toPosition)));
+            pomodoroAdapter.swaps.onNext(new Pair<>(pomodoroAdapter.items.get(fromPosition), pomodoroAdapter.items.get(toPosition)));
             Collections.swap(pomodoroAdapter.items, fromPosition, toPosition);
             pomodoroAdapter.notifyItemMoved(fromPosition, toPosition);
         } else {
-            pomodoroItemAdapter.deletions.onNext(new Pair<>(pomodoroItemAdapter.items.get(fromPosition), pomodoroItemAdapter.items.get(toPosition)));
+            pomodoroItemAdapter.swaps.onNext(new Pair<>(pomodoroItemAdapter.items.get(fromPosition), pomodoroItemAdapter.items.get(toPosition)));
             Collections.swap(pomodoroItemAdapter.items, fromPosition, toPosition);
             pomodoroItemAdapter.notifyItemMoved(fromPosition, toPosition);
         }

@@ -28,19 +28,19 @@ import timer.binding.ItemTimerManagerBinding;
 
 /**
  * The pomodoro managers of the main screen, one card each. Row events go out on the subjects:
- * goToAddFragment (expand, the manager id), pomodoroManagerChange (delete), goToDetail (edit),
- * goToEdit (drag handle pressed, the holder), pomoToDelete (a drag swap, the Pair of managers) and
- * deletePomoManager (the list became empty).
+ * expandClicks (expand, the manager id), deleteClicks (delete), editClicks (edit),
+ * dragStarts (drag handle pressed, the holder), swaps (a drag swap, the Pair of managers) and
+ * listEmptied (the list became empty).
  */
 public final class PomodoroAdapter extends RecyclerView.Adapter<PomodoroManagerViewHolder> {
     public final ArrayList<PomodoroManager> items = new ArrayList<>();
-    public final PublishSubject<Integer> goToAddFragment = PublishSubject.create();
-    public final PublishSubject<PomodoroManager> pomodoroManagerChange = PublishSubject.create();
-    public final PublishSubject<PomodoroManager> goToDetail = PublishSubject.create();
-    public final PublishSubject<RecyclerView.ViewHolder> goToEdit = PublishSubject.create();
-    public final PublishSubject<Pair<PomodoroManager, PomodoroManager>> pomoToDelete = PublishSubject.create();
-    public final PublishSubject<Object> deletePomoManager = PublishSubject.create();
-    public final PublishSubject<Object> emptyState = deletePomoManager;
+    public final PublishSubject<Integer> expandClicks = PublishSubject.create();
+    public final PublishSubject<PomodoroManager> deleteClicks = PublishSubject.create();
+    public final PublishSubject<PomodoroManager> editClicks = PublishSubject.create();
+    public final PublishSubject<RecyclerView.ViewHolder> dragStarts = PublishSubject.create();
+    public final PublishSubject<Pair<PomodoroManager, PomodoroManager>> swaps = PublishSubject.create();
+    public final PublishSubject<Object> listEmptied = PublishSubject.create();
+    public final PublishSubject<Object> emptyState = listEmptied;
 
     @Override
     public int getItemCount() {
@@ -69,9 +69,9 @@ public final class PomodoroAdapter extends RecyclerView.Adapter<PomodoroManagerV
         manager.viewHolderPosition = position;
         holder.binding.textViewTimerGroupName.setText(manager.name);
         holder.binding.textViewTotalTimeToTan.setText(manager.formatDuration(manager.totalTimeToRan));
-        holder.binding.buttonFullScreen.setOnClickListener(new PomodoroManagerClickListener(goToAddFragment, manager, 0));
-        holder.binding.buttonDelete.setOnClickListener(new PomodoroManagerClickListener(pomodoroManagerChange, manager, 1));
-        holder.binding.buttonEdit.setOnClickListener(new PomodoroManagerClickListener(goToDetail, manager, 2));
-        holder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(goToEdit, holder, 1));
+        holder.binding.buttonFullScreen.setOnClickListener(new PomodoroManagerClickListener(expandClicks, manager, 0));
+        holder.binding.buttonDelete.setOnClickListener(new PomodoroManagerClickListener(deleteClicks, manager, 1));
+        holder.binding.buttonEdit.setOnClickListener(new PomodoroManagerClickListener(editClicks, manager, 2));
+        holder.binding.buttonMove.setOnTouchListener(new MovingTouchListener(dragStarts, holder, 1));
     }
 }

@@ -46,8 +46,8 @@ import usecase.PomodoroNotificationUseCase;
 /**
  * The items of one pomodoro manager. Row kind by viewHolderType: 1 = card of the expanded screen
  * (a running card ticks every second), 2 = trailing "add" card, otherwise an editor row.
- * Editor events: changes (add tapped), clicks (delete), moves (edit), selections (drag handle
- * pressed), deletions (drag swap, the Pair of items). Expanded events: itemClicks (play/pause
+ * Editor events: addClicks (add tapped), deleteClicks (delete), editClicks (edit), dragStarts (drag handle
+ * pressed), swaps (drag swap, the Pair of items). Expanded events: itemClicks (play/pause
  * toggled), stateUpdates (a running item reached 0).
  */
 public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -55,11 +55,11 @@ public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView
     public final PomodoroMapper pomodoroMapper;
     public final CompositeDisposable disposables;
     public final ArrayList<PomodoroItem> items = new ArrayList<>();
-    public final PublishSubject<Object> changes = PublishSubject.create();
-    public final PublishSubject<PomodoroItem> clicks = PublishSubject.create();
-    public final PublishSubject<PomodoroItem> moves = PublishSubject.create();
-    public final PublishSubject<RecyclerView.ViewHolder> selections = PublishSubject.create();
-    public final PublishSubject<Pair<PomodoroItem, PomodoroItem>> deletions = PublishSubject.create();
+    public final PublishSubject<Object> addClicks = PublishSubject.create();
+    public final PublishSubject<PomodoroItem> deleteClicks = PublishSubject.create();
+    public final PublishSubject<PomodoroItem> editClicks = PublishSubject.create();
+    public final PublishSubject<RecyclerView.ViewHolder> dragStarts = PublishSubject.create();
+    public final PublishSubject<Pair<PomodoroItem, PomodoroItem>> swaps = PublishSubject.create();
     public final PublishSubject<PomodoroItem> itemClicks = PublishSubject.create();
     public final PublishSubject<PomodoroItem> stateUpdates = PublishSubject.create();
 
@@ -117,12 +117,12 @@ public final class PomodoroItemAdapter extends RecyclerView.Adapter<RecyclerView
             ManagerViewHolder holder = (ManagerViewHolder) viewHolder;
             holder.binding.nameText.setText(item.name);
             holder.binding.timeText.setText(item.getTimeFormattedLabeled());
-            holder.binding.editButton.setOnClickListener(new PomodoroItemClickListener(item, holder, moves, 0));
-            holder.binding.deleteButton.setOnClickListener(new PomodoroItemClickListener(item, holder, clicks, 1));
-            holder.binding.moveButton.setOnTouchListener(new MovingTouchListener(selections, holder, 0));
+            holder.binding.editButton.setOnClickListener(new PomodoroItemClickListener(item, holder, editClicks, 0));
+            holder.binding.deleteButton.setOnClickListener(new PomodoroItemClickListener(item, holder, deleteClicks, 1));
+            holder.binding.moveButton.setOnTouchListener(new MovingTouchListener(dragStarts, holder, 0));
         } else if (viewHolder instanceof TimerViewHolder) {
             TimerViewHolder holder = (TimerViewHolder) viewHolder;
-            holder.binding.getRoot().setOnClickListener(new ActionClickListener(changes, 0));
+            holder.binding.getRoot().setOnClickListener(new ActionClickListener(addClicks, 0));
             // The help icon shows the tooltip.
             holder.binding.image.setOnClickListener(new ClickDispatcher(holder, 1));
         } else {

@@ -254,7 +254,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * the "yes" button uses listener 3.
      */
     public final void showCancelDialog() {
-        // Y() requires an attached context.
+        // requireContext() throws unless the fragment is attached.
         final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext());
         builder.setTitle(R.string.cancel_pomo_title);
         builder.setMessage(R.string.cancel_pomo_message);

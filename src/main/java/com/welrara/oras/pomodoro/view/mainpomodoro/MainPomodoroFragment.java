@@ -85,61 +85,61 @@ public final class MainPomodoroFragment extends BindingFragment<FabListBinding> 
 
         getBinding().fab.setOnClickListener(new ClickDispatcher(this, 0));
 
-        io.reactivex.disposables.Disposable goToAddFragmentDisposable =
-                pomodoroAdapter.goToAddFragment.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable expandClickDisposable =
+                pomodoroAdapter.expandClicks.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnNext(
                                 new PomodoroListPresenter(this, 0))
                         .subscribe();
 
-        io.reactivex.disposables.Disposable pomodoroManagerChangeDisposable =
-                pomodoroAdapter.pomodoroManagerChange.concatMap(
+        io.reactivex.disposables.Disposable deleteClickDisposable =
+                pomodoroAdapter.deleteClicks.concatMap(
                         new PomodoroListPresenter(this, 1)
                 ).doOnNext(
                         new PomodoroListPresenter(this, 2)
                 ).subscribe();
 
-        io.reactivex.disposables.Disposable goToDetailDisposable =
-                pomodoroAdapter.goToDetail.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable editClickDisposable =
+                pomodoroAdapter.editClicks.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnNext(
                                 new PomodoroListPresenter(this, 3)
                         ).subscribe();
 
-        io.reactivex.disposables.Disposable goToEditDisposable =
-                pomodoroAdapter.goToEdit.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable dragStartDisposable =
+                pomodoroAdapter.dragStarts.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnNext(
                                 new PomodoroListPresenter(this, 4)
                         ).subscribe();
 
-        // Deletions go through a separate operator with a capacity hint of 2, rather than the
+        // Swaps go through a separate operator with a capacity hint of 2, rather than the
         // shared four-callback subscribe used above.
-        io.reactivex.Observable pomoToDeleteObservable = pomodoroAdapter.pomoToDelete.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        PomodoroListPresenter pomoToDeleteMapper = new PomodoroListPresenter(this, 5);
-        io.reactivex.disposables.Disposable pomoToDeleteDisposable =
-                pomoToDeleteObservable.concatMapCompletable(
-                        pomoToDeleteMapper,
+        io.reactivex.Observable swapObservable = pomodoroAdapter.swaps.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        PomodoroListPresenter swapMapper = new PomodoroListPresenter(this, 5);
+        io.reactivex.disposables.Disposable swapDisposable =
+                swapObservable.concatMapCompletable(
+                        swapMapper,
                         2)
                         .subscribe();
 
         // The observer is created first and then passed to subscribe, so it is the disposable
         // added to the shared container.
-        io.reactivex.Observable deletePomoManagerObservable = pomodoroAdapter.deletePomoManager.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.internal.observers.LambdaObserver deletePomoManagerDisposable =
+        io.reactivex.Observable listEmptiedObservable = pomodoroAdapter.listEmptied.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.internal.observers.LambdaObserver listEmptiedObserver =
                 new io.reactivex.internal.observers.LambdaObserver<>(
                         new PomodoroListPresenter(this, 6),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
-        deletePomoManagerObservable.subscribe(deletePomoManagerDisposable);
+        listEmptiedObservable.subscribe(listEmptiedObserver);
 
         // Every subscription goes into the view model's container, so a single clear in onPause,
         // onStop or onCleared releases all of them.
-        getMainPomodoroViewModel().disposables.add(goToAddFragmentDisposable);
-        getMainPomodoroViewModel().disposables.add(pomodoroManagerChangeDisposable);
-        getMainPomodoroViewModel().disposables.add(goToDetailDisposable);
-        getMainPomodoroViewModel().disposables.add(goToEditDisposable);
-        getMainPomodoroViewModel().disposables.add(pomoToDeleteDisposable);
-        getMainPomodoroViewModel().disposables.add(deletePomoManagerDisposable);
+        getMainPomodoroViewModel().disposables.add(expandClickDisposable);
+        getMainPomodoroViewModel().disposables.add(deleteClickDisposable);
+        getMainPomodoroViewModel().disposables.add(editClickDisposable);
+        getMainPomodoroViewModel().disposables.add(dragStartDisposable);
+        getMainPomodoroViewModel().disposables.add(swapDisposable);
+        getMainPomodoroViewModel().disposables.add(listEmptiedObserver);
 
         // load the pomodoro managers through the view model's use case and mapper
         MainPomodoroViewModel viewModel = getMainPomodoroViewModel();

@@ -153,7 +153,7 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         io.reactivex.disposables.Disposable latestPomodoroItemPositionDisposable = getLatestPomodoroItemPosition.pomodoroRepository.getLatestPomodoroItemPosition().onErrorReturnItem(0).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSuccess(new ViewModelCallback(model, 1)).subscribe();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latestPomodoroItemPositionDisposable, "getLatestPomodoroItemPositionDisposable");
         // The disposable is kept in the view model's container, so it is disposed together with
-        // all the others in G() or onCleared().
+        // all the others in onDestroy() or onCleared().
         model.addDisposable(latestPomodoroItemPositionDisposable);
 
         getManagerViewModel().selectedPomodoroManager.observe(getViewLifecycleOwner(), new ModifyPomodoroManagerCallback(this, 2));
@@ -175,29 +175,29 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         pomodoroItemAdapter = new PomodoroItemAdapter(compute, pomodoroModelMapper, disposable);
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerPatchDisposable = patchPomodoroManagerAdapter.changes.doOnNext(new ModifyPomodoroManagerCallback(this, 7)).subscribe();
+        io.reactivex.disposables.Disposable addClickDisposable = patchPomodoroManagerAdapter.addClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 7)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter2 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerClickDisposable = patchPomodoroManagerAdapter2.clicks.map(new ModifyPomodoroManagerCallback(this, 8)).doOnNext(new ModifyPomodoroManagerCallback(this, 9)).subscribe();
+        io.reactivex.disposables.Disposable deleteClickDisposable = patchPomodoroManagerAdapter2.deleteClicks.map(new ModifyPomodoroManagerCallback(this, 8)).doOnNext(new ModifyPomodoroManagerCallback(this, 9)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter3 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerMoveDisposable = patchPomodoroManagerAdapter3.moves.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
+        io.reactivex.disposables.Disposable editClickDisposable = patchPomodoroManagerAdapter3.editClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
-        // Selections and deletions are moved to the main thread before they are handled, unlike
-        // patches, clicks and moves.
-        io.reactivex.disposables.Disposable patchPomodoroManagerSelectionDisposable = patchPomodoroManagerAdapter4.selections.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
+        // Drag starts and swaps are moved to the main thread before they are handled, unlike
+        // add, delete and edit clicks.
+        io.reactivex.disposables.Disposable dragStartDisposable = patchPomodoroManagerAdapter4.dragStarts.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
 
         final PomodoroItemAdapter patchPomodoroManagerAdapter5 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable patchPomodoroManagerDeletionDisposable = patchPomodoroManagerAdapter5.deletions.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapCompletable(new ModifyPomodoroManagerCallback(this, 12), false).subscribe();
+        io.reactivex.disposables.Disposable swapDisposable = patchPomodoroManagerAdapter5.swaps.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapCompletable(new ModifyPomodoroManagerCallback(this, 12), false).subscribe();
 
         // All five adapter subscriptions share one container. onDestroy() clears that container, so they
         // do not outlive the view.
-        getManagerViewModel().addDisposable(patchPomodoroManagerPatchDisposable);
-        getManagerViewModel().addDisposable(patchPomodoroManagerClickDisposable);
-        getManagerViewModel().addDisposable(patchPomodoroManagerMoveDisposable);
-        getManagerViewModel().addDisposable(patchPomodoroManagerSelectionDisposable);
-        getManagerViewModel().addDisposable(patchPomodoroManagerDeletionDisposable);
+        getManagerViewModel().addDisposable(addClickDisposable);
+        getManagerViewModel().addDisposable(deleteClickDisposable);
+        getManagerViewModel().addDisposable(editClickDisposable);
+        getManagerViewModel().addDisposable(dragStartDisposable);
+        getManagerViewModel().addDisposable(swapDisposable);
 
         final EditorBinding editorBinding = getBinding();
         RecyclerView pomodoroList = editorBinding.secondaryList;

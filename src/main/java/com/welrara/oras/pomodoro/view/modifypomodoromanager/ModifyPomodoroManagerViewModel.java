@@ -51,7 +51,7 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
     public PomodoroMapper pomodoroModelMapper;
     public PomodoroNotificationUseCase computeTimePomodoro;
     /**
-     * Cleared in onCleared and also in the fragment's G(), so it may be emptied more than once
+     * Cleared in onCleared and also in the fragment's onDestroy(), so it may be emptied more than once
      * during the view model's lifetime.
      */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
