@@ -54,8 +54,8 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
                     break;
                 }
                 Object element = iterator.next();
-                PomodoroRequest it = (PomodoroRequest) element;
-                if (it.state == TimerState.START || it.state == TimerState.PAUSE) {
+                PomodoroRequest candidate = (PomodoroRequest) element;
+                if (candidate.state == TimerState.START || candidate.state == TimerState.PAUSE) {
                     current = element;
                     break;
                 }
@@ -80,7 +80,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
 
 
     public static final class NotificationFactory {
-        public final NotificationCompat.Builder buildNotification(Context context, String message, PomodoroUpdateRequest request, boolean canBLockScreen) {
+        public final NotificationCompat.Builder buildNotification(Context context, String message, PomodoroUpdateRequest request, boolean showFullScreen) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "POMODORO_SCHEDULED_NOTIFICATION_ID");
             builder.setContentTitle("Oras Pomodoro");
             builder.setContentText(message);
@@ -99,7 +99,7 @@ public final class PomodoroNotifier extends PomodoroNotificationInteractor {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setCategory(NotificationCompat.CATEGORY_ALARM);
 
-            if (canBLockScreen) {
+            if (showFullScreen) {
                 Intent fullScreenIntent = new Intent(context, MainActivity.class);
                 fullScreenIntent.setAction("welrara.oras.domain.pomodoro.interactor.PomodoroNotificationInteractor.ACTION");
                 // Without a request, the activity starts with no manager id extra.
