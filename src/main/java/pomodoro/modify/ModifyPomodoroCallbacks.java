@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 
 import com.welrara.oras.R;
 import com.welrara.oras.pomodoro.view.modifypomodoroitem.ModifyPomodoroItemViewModel;
-import com.welrara.oras.pomodoro.view.modifypomodoromanager.ModifyPomodoroManagerViewModel;
 
 import timer.model.TimerState;
 import timer.binding.FormBinding;
@@ -120,7 +119,7 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
           // must have one selected or the check fails.
           case 0: {
             ModifyPomodoroItemViewModel viewModel = modifyPomodoroItemSheet.getItemViewModel();
-            kotlin.Pair selected = ((ModifyPomodoroManagerViewModel) modifyPomodoroItemSheet.manager.getValue()).selectedPomodoroManager.getValue();
+            kotlin.Pair selected = modifyPomodoroItemSheet.managerViewModel.getValue().selectedPomodoroManager.getValue();
             Object manager = null;
             if (selected != null) {
               manager = (PomodoroManager) selected.getFirst();

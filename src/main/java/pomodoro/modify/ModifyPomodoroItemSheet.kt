@@ -24,7 +24,7 @@ import ui.colors.ColorPalette
 
 		// Read by the Java callbacks (ModifyPomodoroCallbacks, SliderChangeListener).
 		@JvmField
-		val manager: Lazy<ModifyPomodoroManagerViewModel> = activityViewModels()
+		val managerViewModel: Lazy<ModifyPomodoroManagerViewModel> = activityViewModels()
 		val itemViewModel by activityViewModels<ModifyPomodoroItemViewModel>()
 
 		lateinit var binding: FormBinding
@@ -88,7 +88,7 @@ import ui.colors.ColorPalette
 			binding.saveButton.setOnClickListener { save() }
 			binding.cancelButton.setOnClickListener { dismiss() }
 			itemViewModel.colorChoices.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 0))
-			manager.value.pomodoroManagerUpdate.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 1))
+			managerViewModel.value.pomodoroManagerUpdate.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 1))
 			itemViewModel.itemsToBeModified.observe(viewLifecycleOwner, ModifyPomodoroCallbacks(this, 2))
 			itemViewModel.colorDisposables.observe(viewLifecycleOwner) { disposable ->
 				disposable?.let(itemViewModel::addDisposable)
