@@ -79,9 +79,9 @@ public final class PomodoroItem extends BaseModel {
 
     /**
      * Like the timer's "initialized": false only for a pair added in the
-     * editor and not saved yet (enabled = false), which the editor replaces in pomodorosToUpdate.
+     * editor and not saved yet (enabled = false), which the editor replaces in pomodorosToInsert.
      */
-    public boolean isNew() {
+    public boolean isSaved() {
         return enabled;
     }
 

@@ -24,12 +24,12 @@ public final class PomodoroManager extends TimeSpan {
     public long createdAt;
     public long updatedAt;
 
-    // Editor bookkeeping, under the view model's names: pomodorosToUpdate holds the pairs added in
-    // the editor (inserted on save), pomodorosToSave the saved items edited or moved (written back),
+    // Editor bookkeeping, under the view model's names: pomodorosToInsert holds the pairs added in
+    // the editor (inserted on save), pomodorosToUpdate the saved items edited or moved (written back),
     // pomodorosToDelete the removed ones.
-    public final ArrayList<PomodoroItem> pomodorosToSave = new ArrayList<>();
-    public final ArrayList<PomodoroItem> pomodorosToDelete = new ArrayList<>();
     public final ArrayList<PomodoroItem> pomodorosToUpdate = new ArrayList<>();
+    public final ArrayList<PomodoroItem> pomodorosToDelete = new ArrayList<>();
+    public final ArrayList<PomodoroItem> pomodorosToInsert = new ArrayList<>();
     // The item shown as the current one.
     public List<PomodoroItem> selection = new ArrayList<>();
 

@@ -36,8 +36,8 @@ public final class SwapResultHandler implements Consumer<Object> {
                 if (item.id == swapped.id) {
                     item.position = swapped.position;
                     // An added pair is inserted with its new position; a saved item is written back.
-                    if (item.enabled && !manager.pomodorosToSave.contains(item)) {
-                        manager.pomodorosToSave.add(item);
+                    if (item.enabled && !manager.pomodorosToUpdate.contains(item)) {
+                        manager.pomodorosToUpdate.add(item);
                     }
                 }
             }

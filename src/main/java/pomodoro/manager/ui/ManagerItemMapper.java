@@ -27,8 +27,8 @@ public final class ManagerItemMapper implements Function {
 
     @Override
     public Object apply(Object it) {
-        List<PomodoroItem> items = kind == 1 ? manager.pomodorosToUpdate
-                : kind == 2 ? manager.pomodorosToDelete : manager.pomodorosToSave;
+        List<PomodoroItem> items = kind == 1 ? manager.pomodorosToInsert
+                : kind == 2 ? manager.pomodorosToDelete : manager.pomodorosToUpdate;
         PomodoroMapper mapper = new PomodoroMapper();
         ArrayList<PomodoroRequest> entities = new ArrayList<>();
         for (PomodoroItem item : items) {

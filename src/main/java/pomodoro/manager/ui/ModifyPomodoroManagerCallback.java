@@ -83,9 +83,9 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                 // The four removals filter by the item and by its linked item separately, so both
                 // the item list and the full list lose both members of the pair; removing only one
                 // would leave a dangling half in the schedule.
-                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToUpdate, itemsFilter);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToInsert, itemsFilter);
                 PomodoroItemRemover linkedItemsFilter = new PomodoroItemRemover(linkedItem);
-                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToUpdate, linkedItemsFilter);
+                kotlin.collections.CollectionsKt.removeAll(manager.pomodorosToInsert, linkedItemsFilter);
                 PomodoroItemRemover allItemsFilter = new PomodoroItemRemover(breakItem);
                 kotlin.collections.CollectionsKt.removeAll(manager.pomodoros, allItemsFilter);
                 PomodoroItemRemover linkedAllItemsFilter = new PomodoroItemRemover(linkedItem);
@@ -208,7 +208,7 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     // When no manager is selected or it has no items yet, the new manager starts
                     // with an empty list instead of null.
                     if (current == null || (currentManager = (PomodoroManager) current.getFirst()) == null
-                            || (items = currentManager.pomodorosToUpdate) == null) {
+                            || (items = currentManager.pomodorosToInsert) == null) {
                         items = new ArrayList<>();
                     }
                     manager = new PomodoroManager(idValue, 0, name, sessionCountValue, colorValue,
@@ -415,20 +415,20 @@ public final class ModifyPomodoroManagerCallback implements io.reactivex.functio
                     int focusOffsetValue = ((Number) focusOffset).intValue();
                     // The new pair takes the two orders after the current item count plus the
                     // offset, e.g. 4 items and offset 0 give orders 5 and 6.
-                    focus.position = manager.pomodorosToUpdate.size() + 1 + focusOffsetValue;
+                    focus.position = manager.pomodorosToInsert.size() + 1 + focusOffsetValue;
                     focus.enabled = false;
                     PomodoroItem breakItem = (PomodoroItem) newItems.getSecond();
                     Object breakOffset = managerViewModel.itemOrderOffset.getValue();
                     Objects.requireNonNull(breakOffset);
                     int breakOffsetValue = ((Number) breakOffset).intValue();
-                    breakItem.position = manager.pomodorosToUpdate.size() + 2 + breakOffsetValue;
+                    breakItem.position = manager.pomodorosToInsert.size() + 2 + breakOffsetValue;
                     breakItem.enabled = false;
-                    ArrayList<PomodoroItem> items = manager.pomodorosToUpdate;
+                    ArrayList<PomodoroItem> items = manager.pomodorosToInsert;
                     Object first = newItems.getFirst();
                     ((PomodoroItem) first).itemId = items.size();
                     items.add((PomodoroItem) first);
                     Object second = newItems.getSecond();
-                    ((PomodoroItem) second).itemId = manager.pomodorosToUpdate.size();
+                    ((PomodoroItem) second).itemId = manager.pomodorosToInsert.size();
                     items.add((PomodoroItem) second);
                     // Each insert is placed before the current last entry of pomodoros, keeping
                     // that last entry at the end.

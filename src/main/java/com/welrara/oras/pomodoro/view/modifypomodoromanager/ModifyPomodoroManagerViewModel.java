@@ -167,15 +167,15 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
         int index2 = kotlin.collections.CollectionsKt.indexOf((List)collection2, found2);
         pomodoroItems2.set(index2, secondItem);
 
-        // Existing items are replaced in the update list, new items are queued for saving
-        if(!pomodoroPair.getFirst().isNew()) {
-            // A non-new item replaces its matching entry in pomodorosToUpdate by id, so it is
+        // Unsaved items are replaced in the insert list, saved items are queued for update
+        if(!pomodoroPair.getFirst().isSaved()) {
+            // An unsaved item replaces its matching entry in pomodorosToInsert by id, so it is
             // expected to be in that list already.
             PomodoroItem item = pomodoroPair.getFirst();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
 
-            List itemsToUpdate = pomodoroManager.pomodorosToUpdate;
-            Collection collection3 = itemsToUpdate;
+            List itemsToInsert = pomodoroManager.pomodorosToInsert;
+            Collection collection3 = itemsToInsert;
             Iterator iterator3 = collection3.iterator();
             Object found3;
             do {
@@ -195,22 +195,22 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
 
             int index3 = kotlin.collections.CollectionsKt.indexOf((List)collection3, found3);
 
-            itemsToUpdate.set(index3, item);
+            itemsToInsert.set(index3, item);
         } else {
-            // A new item is appended to pomodorosToSave, not replaced. Each call with the same new
-            // item adds another entry.
+            // A saved item is appended to pomodorosToUpdate, not replaced. Each call with the same
+            // saved item adds another entry.
             PomodoroItem item = pomodoroPair.getFirst();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
-            pomodoroManager.pomodorosToSave.add(item);
+            pomodoroManager.pomodorosToUpdate.add(item);
         }
 
         // The second item of the pair follows the same update-or-save rule as the first.
-        if(!pomodoroPair.getSecond().isNew()) {
+        if(!pomodoroPair.getSecond().isSaved()) {
             PomodoroItem item = pomodoroPair.getSecond();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
 
-            List itemsToUpdate = pomodoroManager.pomodorosToUpdate;
-            Collection collection3 = itemsToUpdate;
+            List itemsToInsert = pomodoroManager.pomodorosToInsert;
+            Collection collection3 = itemsToInsert;
             Iterator iterator3 = collection3.iterator();
             Object found3;
             do {
@@ -230,11 +230,11 @@ public final class ModifyPomodoroManagerViewModel extends ViewModel {
 
             int index3 = kotlin.collections.CollectionsKt.indexOf((List)collection3, found3);
 
-            itemsToUpdate.set(index3, item);
+            itemsToInsert.set(index3, item);
         } else {
             PomodoroItem item = pomodoroPair.getSecond();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "pomodoroModel");
-            pomodoroManager.pomodorosToSave.add(item);
+            pomodoroManager.pomodorosToUpdate.add(item);
         }
 
         // A new pair is posted even though the manager is the same object, so observers are
