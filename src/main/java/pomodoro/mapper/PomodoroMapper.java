@@ -30,14 +30,14 @@ public final class PomodoroMapper {
               pomodoroManagerEntity.createdAt, pomodoroManagerEntity.updatedAt);
    }
 
-   public PomodoroItem toModel(PomodoroRequest pomodoroModel) {
-      Intrinsics.checkNotNullParameter(pomodoroModel, "pomodoroModel");
+   public PomodoroItem toModel(PomodoroRequest pomodoroEntity) {
+      Intrinsics.checkNotNullParameter(pomodoroEntity, "pomodoroModel");
       // Like the manager, an item gets -1 and 1 for two fields that PomodoroRequest does not hold,
       // so these values are lost when converting back with toEntity.
-      return new PomodoroItem(pomodoroModel.id, pomodoroModel.pomodoroManagerId, pomodoroModel.position,
-              pomodoroModel.color, -1, pomodoroModel.name, pomodoroModel.state, pomodoroModel.type,
-              pomodoroModel.hourReach, 1, pomodoroModel.timeToRan, pomodoroModel.timeRan, pomodoroModel.timeStarted,
-              pomodoroModel.timeToEnd, pomodoroModel.createdAt, pomodoroModel.updatedAt);
+      return new PomodoroItem(pomodoroEntity.id, pomodoroEntity.pomodoroManagerId, pomodoroEntity.position,
+              pomodoroEntity.color, -1, pomodoroEntity.name, pomodoroEntity.state, pomodoroEntity.type,
+              pomodoroEntity.hourReach, 1, pomodoroEntity.timeToRan, pomodoroEntity.timeRan, pomodoroEntity.timeStarted,
+              pomodoroEntity.timeToEnd, pomodoroEntity.createdAt, pomodoroEntity.updatedAt);
    }
 
    /**
@@ -60,9 +60,9 @@ public final class PomodoroMapper {
       int id = pomodoroManagerModel.id;
       int position = pomodoroManagerModel.position;
       String name = pomodoroManagerModel.name;
-      int rounds = pomodoroManagerModel.currentIndexOfRunningPomodoro;
-      int completedRounds = pomodoroManagerModel.color;
-      TimerState color = pomodoroManagerModel.state;
+      int currentIndex = pomodoroManagerModel.currentIndexOfRunningPomodoro;
+      int color = pomodoroManagerModel.color;
+      TimerState state = pomodoroManagerModel.state;
       Iterable pomodoroModels = pomodoroManagerModel.pomodoros;
       Intrinsics.checkNotNullParameter(pomodoroModels, "pomodoroModels");
       // Presizes to the source size when it is a Collection, else to 10; for example 3 items give
@@ -79,7 +79,7 @@ public final class PomodoroMapper {
       long totalTime = pomodoroManagerModel.totalTimeToRan;
       long createdAt = pomodoroManagerModel.createdAt;
       long updatedAt = pomodoroManagerModel.updatedAt;
-      return new PomodoroUpdateRequest(id, position, name, rounds, completedRounds, color, entities, totalTime, createdAt, updatedAt);
+      return new PomodoroUpdateRequest(id, position, name, currentIndex, color, state, entities, totalTime, createdAt, updatedAt);
    }
 
    /**
