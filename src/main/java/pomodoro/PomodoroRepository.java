@@ -31,7 +31,7 @@ public final class PomodoroRepository {
         return dao.updateManager(toRow(manager));
     }
 
-    public Single<Integer> deleteRequest(PomodoroUpdateRequest manager) {
+    public Single<Integer> delete(PomodoroUpdateRequest manager) {
         return dao.deleteManager(toRow(manager));
     }
 

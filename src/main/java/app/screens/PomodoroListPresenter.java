@@ -186,7 +186,7 @@ public final class PomodoroListPresenter implements Consumer, Function, Observer
                 Objects.requireNonNull(deletePomodoroManager);
                 // Deletes the entity through the repository, maps the result back to models and
                 // reorders the remaining managers.
-                Single deleted = deletePomodoroManager.pomodoroRepository.deleteRequest(params.pomodoroManagerEntity);
+                Single deleted = deletePomodoroManager.pomodoroRepository.delete(params.pomodoroManagerEntity);
                 app.dispatch.PomodoroMapper paramsMapper = new app.dispatch.PomodoroMapper(params, 11);
                 Objects.requireNonNull(deleted);
                 SingleMap single = new SingleMap<>(deleted, paramsMapper);
