@@ -174,22 +174,17 @@ public final class ModifyPomodoroManagerFragment extends BindingFragment<EditorB
         // along with the fragment's subscriptions.
         pomodoroItemAdapter = new PomodoroItemAdapter(compute, pomodoroModelMapper, disposable);
 
-        final PomodoroItemAdapter patchPomodoroManagerAdapter = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable addClickDisposable = patchPomodoroManagerAdapter.addClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 7)).subscribe();
+        io.reactivex.disposables.Disposable addClickDisposable = pomodoroItemAdapter.addClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 7)).subscribe();
 
-        final PomodoroItemAdapter patchPomodoroManagerAdapter2 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable deleteClickDisposable = patchPomodoroManagerAdapter2.deleteClicks.map(new ModifyPomodoroManagerCallback(this, 8)).doOnNext(new ModifyPomodoroManagerCallback(this, 9)).subscribe();
+        io.reactivex.disposables.Disposable deleteClickDisposable = pomodoroItemAdapter.deleteClicks.map(new ModifyPomodoroManagerCallback(this, 8)).doOnNext(new ModifyPomodoroManagerCallback(this, 9)).subscribe();
 
-        final PomodoroItemAdapter patchPomodoroManagerAdapter3 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable editClickDisposable = patchPomodoroManagerAdapter3.editClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
+        io.reactivex.disposables.Disposable editClickDisposable = pomodoroItemAdapter.editClicks.doOnNext(new ModifyPomodoroManagerCallback(this, 10)).subscribe();
 
-        final PomodoroItemAdapter patchPomodoroManagerAdapter4 = pomodoroItemAdapter;
         // Drag starts and swaps are moved to the main thread before they are handled, unlike
         // add, delete and edit clicks.
-        io.reactivex.disposables.Disposable dragStartDisposable = patchPomodoroManagerAdapter4.dragStarts.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
+        io.reactivex.disposables.Disposable dragStartDisposable = pomodoroItemAdapter.dragStarts.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ModifyPomodoroManagerCallback(this, 11)).subscribe();
 
-        final PomodoroItemAdapter patchPomodoroManagerAdapter5 = pomodoroItemAdapter;
-        io.reactivex.disposables.Disposable swapDisposable = patchPomodoroManagerAdapter5.swaps.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapCompletable(new ModifyPomodoroManagerCallback(this, 12), false).subscribe();
+        io.reactivex.disposables.Disposable swapDisposable = pomodoroItemAdapter.swaps.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMapCompletable(new ModifyPomodoroManagerCallback(this, 12), false).subscribe();
 
         // All five adapter subscriptions share one container. onDestroy() clears that container, so they
         // do not outlive the view.
