@@ -134,53 +134,53 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        FloatingActionButton floatingActionButton = ((ChipListBinding)this.getBinding()).fab;
+        FloatingActionButton floatingActionButton = this.getBinding().fab;
         floatingActionButton.hide();
-        FloatingActionButton floatingActionButton2 = ((ChipListBinding)this.getBinding()).fab;
+        FloatingActionButton floatingActionButton2 = this.getBinding().fab;
         floatingActionButton2.show();
         final PomodoroNotificationUseCase computeTimePomodoro = this.getViewModel().computeTimePomodoro;
         final PomodoroMapper pomodoroMapper = this.getViewModel().pomodoroMapper;
         final io.reactivex.disposables.CompositeDisposable disposables = this.getViewModel().disposables;
         this.pomodoroItemAdapter = new PomodoroItemAdapter(computeTimePomodoro, pomodoroMapper, disposables);
-        final RecyclerView recyclerView = ((ChipListBinding)this.getBinding()).recyclerView;
+        final RecyclerView recyclerView = this.getBinding().recyclerView;
         final PomodoroItemAdapter pomodoroItemAdapter = this.pomodoroItemAdapter;
         if (pomodoroItemAdapter != null) {
             recyclerView.setAdapter(pomodoroItemAdapter);
             // Fails early when the fragment is not attached to a context
-            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
-            ((ChipListBinding)this.getBinding()).chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            this.getBinding().chip.setOnCloseIconClickListener(new PomodoroClickListener(this, 0));
             this.getViewModel().pomodoroItemsLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 3));
             this.getViewModel().pomodoroStatusLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 4));
             this.getViewModel().pomodoroCountLiveData.observe(this.getViewLifecycleOwner(), new PomodoroObserver(this, 5));
-            ((ChipListBinding)this.getBinding()).fab.setOnClickListener(new PomodoroClickListener(this, 1));
-            final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+            this.getBinding().fab.setOnClickListener(new PomodoroClickListener(this, 1));
+            final TextView hintText = this.getBinding().hintText;
             // The pulse fades alpha between its current value and 0.3. The 100 ms duration is only
             // a start value, because updatePomodoroStatus overwrites it.
-            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object)hintText, "alpha", new float[] { 0.3f });
+            final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(hintText, "alpha", new float[] { 0.3f });
             final Long duration = 100L;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)duration);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(duration);
             final long longValue = (long)duration;
             ofFloat.setDuration(longValue);
             // -1 is ValueAnimator.INFINITE, so the pulse never ends on its own.
             final Integer repeatCount = -1;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatCount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(repeatCount);
             ofFloat.setRepeatCount((int)repeatCount);
             // 2 is ValueAnimator.REVERSE, so each cycle fades back instead of jumping.
             final Integer repeatMode = 2;
-            kotlin.jvm.internal.Intrinsics.checkNotNull((Object)repeatMode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(repeatMode);
             ofFloat.setRepeatMode((int)repeatMode);
             // onPause, onResume and updatePomodoroStatus all read this field and throw while it is still unset.
             this.textViewStatusAlphaObjectAnimator = new AnimatorHolder(hintText, ofFloat, null);
             final PomodoroItemAdapter pomodoroItemAdapter2 = this.pomodoroItemAdapter;
             if (pomodoroItemAdapter2 != null) {
-                final io.reactivex.disposables.Disposable n = pomodoroItemAdapter2.itemClicks.concatMap(new PomodoroObserver(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 1)).subscribe();
+                final io.reactivex.disposables.Disposable itemClickSubscription = pomodoroItemAdapter2.itemClicks.concatMap(new PomodoroObserver(this, 0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new PomodoroObserver(this, 1)).subscribe();
                 final PomodoroItemAdapter pomodoroItemAdapter3 = this.pomodoroItemAdapter;
                 if (pomodoroItemAdapter3 != null) {
-                    final io.reactivex.disposables.Disposable n2 = pomodoroItemAdapter3.stateUpdates.concatMap(new PomodoroObserver(this, 2)).subscribe();
+                    final io.reactivex.disposables.Disposable stateUpdateSubscription = pomodoroItemAdapter3.stateUpdates.concatMap(new PomodoroObserver(this, 2)).subscribe();
                     // Both subscriptions go into the view model's disposables, the same container
                     // that onDestroy and the view model's onCleared clear.
-                    this.getViewModel().addDisposable(n);
-                    this.getViewModel().addDisposable(n2);
+                    this.getViewModel().addDisposable(itemClickSubscription);
+                    this.getViewModel().addDisposable(stateUpdateSubscription);
                     return;
                 }
                 else {
@@ -254,7 +254,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * the "yes" button uses listener 3.
      */
     public final void showCancelDialog() {
-        // Y() requires an attached context.
+        // requireContext() throws unless the fragment is attached.
         final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.requireContext());
         builder.setTitle(R.string.cancel_pomo_title);
         builder.setMessage(R.string.cancel_pomo_message);
@@ -269,7 +269,7 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
      * paused at 2000 ms, 2 gives stopped at 4000 ms.
      */
     public final void updatePomodoroStatus(final PomodoroItem pomodoroItem) {
-        final TextView hintText = ((ChipListBinding)this.getBinding()).hintText;
+        final TextView hintText = this.getBinding().hintText;
         final Resources resources = this.getResources();
         final int ordinal = pomodoroItem.state.ordinal();
         int stringId;
@@ -290,11 +290,11 @@ public final class ExpandedPomodoroFragment extends BindingFragment<ChipListBind
             stringId = R.string.pomodoro_status_playing;
         }
         hintText.setText((CharSequence)resources.getString(stringId));
-        final int n = pomodoroItem.state.ordinal();
+        final int stateOrdinal = pomodoroItem.state.ordinal();
         long duration;
-        if (n != 0) {
-            if (n != 1) {
-                if (n == 2) {
+        if (stateOrdinal != 0) {
+            if (stateOrdinal != 1) {
+                if (stateOrdinal == 2) {
                     final AnimatorHolder textViewStatusAlphaObjectAnimator = this.textViewStatusAlphaObjectAnimator;
                     if (textViewStatusAlphaObjectAnimator != null) {
                         duration = 4000L;
