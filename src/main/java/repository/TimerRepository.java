@@ -74,7 +74,7 @@ public class TimerRepository {
     }
 
     /** The sum of the manager's timer durations. */
-    public Single<Long> getTimerItems(TimerManagerEntity timerManager) {
+    public Single<Long> getTotalTimeToRun(TimerManagerEntity timerManager) {
         return dao.getTotalTimeToRunForTimerManager(timerManager.id);
     }
 
@@ -122,13 +122,13 @@ public class TimerRepository {
         return dao.insertTimerManager(toRow(timerManager));
     }
 
-    /** Deletes the timer (GetTimerItem is the view models' deleteTimer). */
-    public Single<Integer> getTimerItem(TimerEntity timer) {
+    /** Deletes the timer (DeleteTimerItem is the view models' deleteTimer). */
+    public Single<Integer> deleteTimer(TimerEntity timer) {
         return dao.deleteTimer(toRow(timer));
     }
 
-    /** Deletes the manager (GetTimerManager is the view models' deleteTimerManager). */
-    public Single<Integer> getTimerManager(TimerManagerEntity timerManager) {
+    /** Deletes the manager (DeleteTimerManager is the view models' deleteTimerManager). */
+    public Single<Integer> deleteTimerManager(TimerManagerEntity timerManager) {
         return dao.deleteTimerManager(toRow(timerManager));
     }
 

@@ -33,8 +33,8 @@ import app.timer.usecase.ChangeTimerManagerState;
 import app.timer.usecase.DeleteTimer;
 import app.timer.usecase.GetAllTimerItems;
 import app.timer.usecase.GetTimer;
-import app.timer.usecase.GetTimerItem;
-import app.timer.usecase.GetTimerManager;
+import app.timer.usecase.DeleteTimerItem;
+import app.timer.usecase.DeleteTimerManager;
 import app.timer.usecase.GetTimerManagerEntity;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
@@ -278,8 +278,8 @@ public final class AppComponent implements GeneratedComponent,
         PomodoroRepository pomodoroRepository = new PomodoroRepository(database.pomodoroDao());
         TimeUseCase timeUseCase = new TimeUseCase(timeRepository);
         TimerModelMapper timerModelMapper = new TimerModelMapper();
-        GetTimerManager getTimerManager = new GetTimerManager(timerRepository);
-        GetTimerItem getTimerItem = new GetTimerItem(timerRepository);
+        DeleteTimerManager getTimerManager = new DeleteTimerManager(timerRepository);
+        DeleteTimerItem getTimerItem = new DeleteTimerItem(timerRepository);
         TimerController timerController = new TimerController(updateTimer, new CancelAlarmForTimer(timerAlarmInteractor), timeRepository,
                 getTotalRunningTimerItem, changeTimerManagerState, getTimerManagerWithTimerItems, changeStateTimerManager);
         TimerManagerStateUseCase timerManagerStateUseCase = new TimerManagerStateUseCase(timeRepository, updateTimer, timerAlarmScheduler,

@@ -12,8 +12,8 @@ import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.TimerManagerUpdater;
 import app.timer.usecase.HandleIfTimerManagerPlayingInSequence;
 import app.timer.usecase.TimerManagerQuery;
-import app.timer.usecase.GetTimerItem;
-import app.timer.usecase.GetTimerManager;
+import app.timer.usecase.DeleteTimerItem;
+import app.timer.usecase.DeleteTimerManager;
 import app.timer.rx.TimerRxFunctions;
 import timer.binding.SliderBinding;
 import dataentity.DataEntity;
@@ -235,12 +235,12 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                 }
             case 21:
                  {
-                    GetTimerItem.TimerParams params = (GetTimerItem.TimerParams) parameter;
+                    DeleteTimerItem.TimerParams params = (DeleteTimerItem.TimerParams) parameter;
                     return params.timerEntity;
                 }
             case 22:
                  {
-                    GetTimerManager.TimerManagerParams params = (GetTimerManager.TimerManagerParams) parameter;
+                    DeleteTimerManager.TimerManagerParams params = (DeleteTimerManager.TimerManagerParams) parameter;
                     return params.timerManagerEntity;
                 }
             case 23:

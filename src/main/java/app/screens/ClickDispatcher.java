@@ -50,7 +50,7 @@ import timer.binding.ImageCardBinding;
 import app.timer.rx.ExpandedTimerListener;
 import app.timer.rx.TimerManagerMapper;
 import mapper.TimerModelMapper;
-import app.timer.usecase.GetTimerManager;
+import app.timer.usecase.DeleteTimerManager;
 import timer.model.TimerEntity;
 
 import ui.colors.ColorPalette;
@@ -109,14 +109,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TimerManagerModel timerManager = (TimerManagerModel) value;
                 Objects.requireNonNull(viewModel);
                 // Delete the shown timer manager and keep the subscription in the view model
-                Single deleted = viewModel.deleteTimerManager.execute(new GetTimerManager.TimerManagerParams(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
+                Single deleted = viewModel.deleteTimerManager.execute(new DeleteTimerManager.TimerManagerParams(viewModel.timerModelMapper.toTimerManagerEntity(timerManager)));
                 TimerModelMapper mapper = viewModel.timerModelMapper;
                 TimerManagerMapper entityMapper = new TimerManagerMapper(mapper, 10);
                 SingleMap mapped = new SingleMap<>(deleted, entityMapper);
                 // Its timers are deleted one by one, then the manager is handed on.
                 io.reactivex.Observable items = mapped.flattenAsObservable(manager -> ((TimerManagerModel) manager).timers);
                 TimerManagerMapper itemMapper = new TimerManagerMapper(mapper, 11);
-                Single remaining = items.map(itemMapper).concatMap(timer -> viewModel.deleteTimer.timerRepository.getTimerItem((TimerEntity) timer).toObservable()).toList();
+                Single remaining = items.map(itemMapper).concatMap(timer -> viewModel.deleteTimer.timerRepository.deleteTimer((TimerEntity) timer).toObservable()).toList();
                 Single onMainThread = remaining.map(deletedTimers -> timerManager).observeOn(AndroidSchedulers.mainThread());
                 Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 SingleSubscribeOn subscribedOnIo = new SingleSubscribeOn<>(onMainThread, scheduler);

@@ -34,7 +34,7 @@ import app.timer.rx.TimerRxFunctions
 import pairing.PairTransform
 import app.timer.usecase.ChangeTimerItemState
 import app.timer.usecase.FindTimerItem
-import app.timer.usecase.GetTimerManager
+import app.timer.usecase.DeleteTimerManager
 import app.timer.usecase.TimerActionFunction as PauseTimerAction
 import app.timer.usecase.TimerEntityFlowFunction as PauseTimerStep
 import app.timer.usecase.TimerChainFunction as ResumeTimerAction
@@ -43,7 +43,7 @@ import app.timer.usecase.TimerMapFunction as StopTimerManagerStep
 import app.timer.usecase.ReloadTimerManager
 import app.timer.usecase.TimerCountChangeHandler
 import app.timer.usecase.TimerEntityMapper
-import app.timer.usecase.GetTimerItem
+import app.timer.usecase.DeleteTimerItem
 import app.timer.usecase.TimerManagerUpdater as TimerManagerEntityMapper
 import app.timer.usecase.TimerManagerQuery
 
@@ -180,7 +180,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                 val timerManager = value as TimerManagerModel
                 val timerViewModel = timerFragment.timerViewModel
                 return timerViewModel.deleteTimerManager.execute(
-                    GetTimerManager.TimerManagerParams(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
+                    DeleteTimerManager.TimerManagerParams(timerViewModel.timerModelMapper.toTimerManagerEntity(timerManager))
                 ).map(TimerRepositoryMapper(timerViewModel.timerModelMapper, 1))
                     .flatMapObservable(observableStep(TimerRxFunctions.FLATTEN))
                     .map(TimerRepositoryMapper(timerViewModel.timerModelMapper, 2))
@@ -240,7 +240,7 @@ class TimerFragmentHandler(val fragment: TimerFragment, val kind: Int) :
                     )
                 } else {
                     timerViewModel.deleteTimer.execute(
-                        GetTimerItem.TimerParams(
+                        DeleteTimerItem.TimerParams(
                             timerViewModel.timerModelMapper.toTimerEntity(pair.first as TimerModel)
                         )
                     ).map(TimerManagerMapper(timerViewModel.timerModelMapper, 22))

@@ -25,7 +25,7 @@ import timer.TimerModel;
 
 import io.reactivex.Single;
 
-import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.TimerManagerUpdater;
 import app.timer.usecase.TogglePlayInSequence;
 import app.timer.usecase.StartTimerUseCase;
@@ -72,7 +72,7 @@ public final class TimerViewModelMapper implements
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Single task = viewModel.getTotalTimeToRun.timerRepository.getTimerItems(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
                 TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
                 return task.map(function);
             }
@@ -110,7 +110,7 @@ public final class TimerViewModelMapper implements
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Single task = viewModel.getTotalTimeToRun.timerRepository.getTimerItems(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
                 TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
                 return task.map(function);
             }
@@ -120,7 +120,7 @@ public final class TimerViewModelMapper implements
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(timerEntity, "it");
                 // Deletes one timer of the deleted manager; its result value is dropped later.
-                return viewModel.deleteTimer.execute(new GetTimerItem.TimerParams(timerEntity));
+                return viewModel.deleteTimer.execute(new DeleteTimerItem.TimerParams(timerEntity));
             }
             default: {
                 TimerViewModel viewModel = this.viewModel;

@@ -17,7 +17,7 @@ import timer.model.TimerEntity;
 import timer.model.TimerManagerEntity;
 
 import app.timer.usecase.GetTimerManagerWithTimerItems;
-import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.StartTimerUseCase;
 import app.timer.usecase.TimerManagerUpdater;
 import app.timer.usecase.TimerServiceControl;
@@ -60,7 +60,7 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
             // onto the entity with a TimerManagerUpdater of kind 1.
             case 3: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
-                return viewModel.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity)
+                return viewModel.getTotalTimeToRan.timerRepository.getTotalTimeToRun(timerManagerEntity)
                         .map(new TimerManagerUpdater(timerManagerEntity, 1));
             }
             case 4: {
@@ -88,12 +88,12 @@ public final class ExpandedTimerHandler implements Function, BiFunction, Consume
             }
             case 6: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) it;
-                return viewModel.getTotalTimeToRan.timerRepository.getTimerItems(timerManagerEntity)
+                return viewModel.getTotalTimeToRan.timerRepository.getTotalTimeToRun(timerManagerEntity)
                         .map(new TimerManagerUpdater(timerManagerEntity, 1));
             }
             case 7: {
                 TimerEntity timerEntity = (TimerEntity)it;
-                return viewModel.deleteTimer.execute(new GetTimerItem.TimerParams(timerEntity))
+                return viewModel.deleteTimer.execute(new DeleteTimerItem.TimerParams(timerEntity))
                         .toObservable();
             }
             default: {

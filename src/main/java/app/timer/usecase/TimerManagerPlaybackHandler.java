@@ -40,7 +40,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 TimerManagerEntity totalTimeManager = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalTimeManager, "it");
-                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTimerItems(totalTimeManager).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTotalTimeToRun(totalTimeManager).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
                 TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(totalTimeManager, 1);
                 return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).toObservable();
             default:

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timer.TimerManagerModel;
 import timer.TimerModel;
 
-import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.SaveTimer;
 import app.timer.usecase.TimerEntityMapper;
 import app.timer.usecase.TimerSaveFunction;
@@ -148,7 +148,7 @@ public final class ModifyTimerCallbacks implements Consumer, Function {
                 Intrinsics.checkNotNullParameter(managerViewModel5, "this$0");
                 Intrinsics.checkNotNullParameter(timerModel2, "it");
                 // Deletes by the mapped entity; the result is turned into a completable.
-                return managerViewModel5.deleteTimer.timerRepository.getTimerItem(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2)).toObservable();
+                return managerViewModel5.deleteTimer.timerRepository.deleteTimer(managerViewModel5.timerModelMapper.toTimerEntity(timerModel2)).toObservable();
             default:
                 ModifyTimerManagerViewModel managerViewModel6 = this.viewModel;
                 TimerModel timerModel3 = (TimerModel) value;

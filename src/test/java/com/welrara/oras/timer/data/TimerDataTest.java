@@ -69,11 +69,11 @@ public class TimerDataTest {
         assertEquals("Soft", await(repository.getTimer(first.id)).name);
         assertEquals(first.id, await(repository.getAllTimerItemsOfManager(managerId)).get(2).id);
 
-        await(repository.getTimerItem(first));
+        await(repository.deleteTimer(first));
         assertEquals(2, await(repository.getAllTimerItemsOfManager(managerId)).size());
         TimerManagerEntity stored = await(repository.getTimerManager(managerId));
         assertEquals("Eggs", stored.name);
-        await(repository.getTimerManager(stored));
+        await(repository.deleteTimerManager(stored));
         assertTrue(await(repository.getTimerManagers()).isEmpty());
     }
 

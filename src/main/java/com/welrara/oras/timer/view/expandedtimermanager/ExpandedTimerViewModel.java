@@ -28,8 +28,8 @@ import mapper.TimerModelMapper;
 
 import timer.TimerManagerModel;
 
-import app.timer.usecase.GetTimerItem;
-import app.timer.usecase.GetTimerManager;
+import app.timer.usecase.DeleteTimerItem;
+import app.timer.usecase.DeleteTimerManager;
 import app.timer.usecase.GetTimerManagerEntity;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.GetTotalRunningTimerManager;
@@ -51,10 +51,10 @@ import app.timer.usecase.TogglePlayInSequence;
 public final class ExpandedTimerViewModel extends ViewModel {
     public TimeUseCase computeTimeTimer;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
-    public GetTimerManager deleteTimerManager;
+    public DeleteTimerManager deleteTimerManager;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public TimerServiceControl handleRunningTimerManagerCountChanges;
-    public GetTimerItem deleteTimer;
+    public DeleteTimerItem deleteTimer;
     public StartTimerItem startTimer;
     public TimerController pauseTimer;
     public TimerManagerStateUseCase resumeTimer;
@@ -95,7 +95,7 @@ public final class ExpandedTimerViewModel extends ViewModel {
         this.addDisposable(expandTimerManagerDisposable);
     }
 
-    public ExpandedTimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, GetTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, GetTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerModelMapper timerModelMapper) {
+    public ExpandedTimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerModelMapper timerModelMapper) {
         this.computeTimeTimer = computeTimeTimer;
         this.getTimerManagerWithTimerItems = getTimerManagerWithTimerItems;
         this.deleteTimerManager = deleteTimerManager;

@@ -9,8 +9,8 @@ import app.timer.rx.TimerManagerAction;
 import app.timer.usecase.GetTimerManagerEntity;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
-import app.timer.usecase.GetTimerManager;
-import app.timer.usecase.GetTimerItem;
+import app.timer.usecase.DeleteTimerManager;
+import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.GetTotalRunningTimerManager;
 import app.timer.usecase.ReloadTimerManager;
 import app.timer.usecase.ResetTimer;
@@ -58,11 +58,11 @@ public final class TimerViewModel extends ViewModel {
     public TimeUseCase computeTimeTimer;
     public GetTimerManagerRunningTime getAllTimerManager;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
-    public GetTimerManager deleteTimerManager;
+    public DeleteTimerManager deleteTimerManager;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public TimerServiceControl handleRunningTimerManagerCountChanges;
     public ReloadTimerManager swapTimerManagerPosition;
-    public GetTimerItem deleteTimer;
+    public DeleteTimerItem deleteTimer;
     public StartTimerItem startTimer;
     public TimerController pauseTimer;
     public TimerManagerStateUseCase resumeTimer;
@@ -84,7 +84,7 @@ public final class TimerViewModel extends ViewModel {
      */
     public final MutableLiveData<List<TimerManagerModel>> timerModels;
 
-    public TimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerRunningTime getAllTimerManager, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, GetTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, ReloadTimerManager swapTimerManagerPosition, GetTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerManagerQuery checkTimerManagerModifiability, TimerModelMapper timerModelMapper) {
+    public TimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerRunningTime getAllTimerManager, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, ReloadTimerManager swapTimerManagerPosition, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerManagerQuery checkTimerManagerModifiability, TimerModelMapper timerModelMapper) {
         super();
         this.computeTimeTimer = computeTimeTimer;
         this.getAllTimerManager = getAllTimerManager;

@@ -10,10 +10,10 @@ import java.util.Objects;
  * Deletes one timer item through the repository (the view models hold it as deleteTimer) and
  * passes the result through a mapper that receives the original params.
  */
-public final class GetTimerItem extends android.support.v4.media.ViewModel {
+public final class DeleteTimerItem extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
 
-     public GetTimerItem(TimerRepository timerRepository) {
+     public DeleteTimerItem(TimerRepository timerRepository) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
@@ -24,7 +24,7 @@ public final class GetTimerItem extends android.support.v4.media.ViewModel {
      * runs only on a value.
      */
     public io.reactivex.Single<TimerEntity> execute(TimerParams timerParams) {
-        io.reactivex.Single deleteSingle = this.timerRepository.getTimerItem(timerParams.timerEntity);
+        io.reactivex.Single deleteSingle = this.timerRepository.deleteTimer(timerParams.timerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerParams, 21);
         // The null check happens after the mapper is built but before wrapping, so a null
         // repository result fails here.

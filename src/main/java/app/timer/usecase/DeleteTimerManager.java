@@ -10,10 +10,10 @@ import java.util.Objects;
  * Deletes a timer manager through the repository (the view models hold it as deleteTimerManager)
  * and maps the result together with the original params.
  */
-public final class GetTimerManager extends android.support.v4.media.ViewModel {
+public final class DeleteTimerManager extends android.support.v4.media.ViewModel {
     public TimerRepository timerRepository;
 
-     public GetTimerManager(TimerRepository timerRepository) {
+     public DeleteTimerManager(TimerRepository timerRepository) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
@@ -24,7 +24,7 @@ public final class GetTimerManager extends android.support.v4.media.ViewModel {
      * successful delete.
      */
     public io.reactivex.Single<TimerManagerEntity> execute(TimerManagerParams timerManagerParams) {
-        io.reactivex.Single deleteSingle = this.timerRepository.getTimerManager(timerManagerParams.timerManagerEntity);
+        io.reactivex.Single deleteSingle = this.timerRepository.deleteTimerManager(timerManagerParams.timerManagerEntity);
         PomodoroMapper mapper = new PomodoroMapper(timerManagerParams, 22);
         // The null check runs before wrapping, so a null repository single fails here instead of
         // inside the chain.
