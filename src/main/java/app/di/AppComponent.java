@@ -35,7 +35,7 @@ import app.timer.usecase.GetAllTimerItems;
 import app.timer.usecase.GetTimer;
 import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.DeleteTimerManager;
-import app.timer.usecase.GetTimerManagerEntity;
+import app.timer.usecase.GetTimerManagerTotalTime;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.GetTotalRunningTimerItem;
@@ -215,7 +215,7 @@ public final class AppComponent implements GeneratedComponent,
     public final UpdateTimerManager updateTimerManager;
     public final GetAllTimerItems getAllTimerItems;
     public final GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
-    public final GetTimerManagerEntity getTimerManagerEntity;
+    public final GetTimerManagerTotalTime getTimerManagerTotalTime;
     public final GetTotalRunningTimerItem getTotalRunningTimerItem;
     public final GetTotalRunningTimerManager getTotalRunningTimerManager;
     public final TimerAlarmInteractor timerAlarmInteractor;
@@ -256,7 +256,7 @@ public final class AppComponent implements GeneratedComponent,
         updateTimerManager = new UpdateTimerManager(timerRepository, timeRepository);
         getAllTimerItems = new GetAllTimerItems(timerRepository);
         getTimerManagerWithTimerItems = new GetTimerManagerWithTimerItems(timerRepository, getAllTimerItems);
-        getTimerManagerEntity = new GetTimerManagerEntity(timerRepository);
+        getTimerManagerTotalTime = new GetTimerManagerTotalTime(timerRepository);
         getTotalRunningTimerItem = new GetTotalRunningTimerItem(timerRepository);
         getTotalRunningTimerManager = new GetTotalRunningTimerManager(timerRepository);
         timerAlarmInteractor = new AndroidAlarmScheduler(
@@ -278,8 +278,8 @@ public final class AppComponent implements GeneratedComponent,
         PomodoroRepository pomodoroRepository = new PomodoroRepository(database.pomodoroDao());
         TimeUseCase timeUseCase = new TimeUseCase(timeRepository);
         TimerModelMapper timerModelMapper = new TimerModelMapper();
-        DeleteTimerManager getTimerManager = new DeleteTimerManager(timerRepository);
-        DeleteTimerItem getTimerItem = new DeleteTimerItem(timerRepository);
+        DeleteTimerManager deleteTimerManager = new DeleteTimerManager(timerRepository);
+        DeleteTimerItem deleteTimerItem = new DeleteTimerItem(timerRepository);
         TimerController timerController = new TimerController(updateTimer, new CancelAlarmForTimer(timerAlarmInteractor), timeRepository,
                 getTotalRunningTimerItem, changeTimerManagerState, getTimerManagerWithTimerItems, changeStateTimerManager);
         TimerManagerStateUseCase timerManagerStateUseCase = new TimerManagerStateUseCase(timeRepository, updateTimer, timerAlarmScheduler,
@@ -291,16 +291,16 @@ public final class AppComponent implements GeneratedComponent,
                 togglePlayInSequence, getTimerManagerWithTimerItems);
         SaveTimer saveTimer = new SaveTimer(timerRepository, getTimer, updateTimer, timeRepository);
         viewModels.put(TimerViewModel.class.getName(), () -> new TimerViewModel(timeUseCase, new GetTimerManagerRunningTime(timerRepository,
-                getTimerManagerEntity, getAllTimerItems, handleIfTimerManagerPlayingInSequence), getTimerManagerWithTimerItems, getTimerManager,
-                getTotalRunningTimerManager, timerServiceControl, new ReloadTimerManager(updateTimerManager), getTimerItem, startTimerItem,
+                getTimerManagerTotalTime, getAllTimerItems, handleIfTimerManagerPlayingInSequence), getTimerManagerWithTimerItems, deleteTimerManager,
+                getTotalRunningTimerManager, timerServiceControl, new ReloadTimerManager(updateTimerManager), deleteTimerItem, startTimerItem,
                 timerController, timerManagerStateUseCase, stopRunningTimer, timerManagerStateHolder, resetTimer, startTimerUseCase,
-                togglePlayInSequence, getTimerManagerEntity, new TimerManagerQuery(timerRepository), timerModelMapper));
+                togglePlayInSequence, getTimerManagerTotalTime, new TimerManagerQuery(timerRepository), timerModelMapper));
         viewModels.put(ExpandedTimerViewModel.class.getName(), () -> new ExpandedTimerViewModel(timeUseCase, getTimerManagerWithTimerItems,
-                getTimerManager, getTotalRunningTimerManager, timerServiceControl, getTimerItem, startTimerItem, timerController,
+                deleteTimerManager, getTotalRunningTimerManager, timerServiceControl, deleteTimerItem, startTimerItem, timerController,
                 timerManagerStateUseCase, stopRunningTimer, timerManagerStateHolder, resetTimer, startTimerUseCase, togglePlayInSequence,
-                getTimerManagerEntity, timerModelMapper));
+                getTimerManagerTotalTime, timerModelMapper));
         viewModels.put(ModifyTimerManagerViewModel.class.getName(), () -> new ModifyTimerManagerViewModel(new TimerRepositoryUseCase(timerRepository),
-                new StopTimer(timerRepository, timeRepository, saveTimer, getTimerManagerEntity, getTimerManagerWithTimerItems, updateTimerManager),
+                new StopTimer(timerRepository, timeRepository, saveTimer, getTimerManagerTotalTime, getTimerManagerWithTimerItems, updateTimerManager),
                 updateTimerManager, timeUseCase, saveTimer, updateTimer, new DeleteTimer(timerRepository), new SwapTimerItemPosition(),
                 new TimerRepositoryUseCase(timerRepository), timerModelMapper));
         viewModels.put(ModifyTimerItemViewModel.class.getName(), () -> new ModifyTimerItemViewModel(new ValidateDay(), new ValidateHour(),

@@ -8,11 +8,11 @@ import repository.TimerRepository;
  */
 public final class GetTimerManagerRunningTime extends android.support.v4.media.ViewModel {
     public GetAllTimerItems getAllTimerItems;
-    public GetTimerManagerEntity getTotalTimeToRan;
+    public GetTimerManagerTotalTime getTotalTimeToRan;
     public HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence;
     public TimerRepository timerRepository;
 
-     public GetTimerManagerRunningTime(TimerRepository timerRepository, GetTimerManagerEntity getTotalTimeToRan, GetAllTimerItems getAllTimerItems, HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence) {
+     public GetTimerManagerRunningTime(TimerRepository timerRepository, GetTimerManagerTotalTime getTotalTimeToRan, GetAllTimerItems getAllTimerItems, HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence) {
         // All four dependencies are null-checked before they are stored.
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");

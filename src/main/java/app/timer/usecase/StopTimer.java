@@ -18,7 +18,7 @@ public final class StopTimer extends android.support.v4.media.ViewModel {
             TimerRepository timerRepository,
             TimeRepository timeRepository,
             SaveTimer saveTimer,
-            GetTimerManagerEntity getTotalTimeToRan,
+            GetTimerManagerTotalTime getTotalTimeToRan,
             GetTimerManagerWithTimerItems getTimerManagerWithTimerItems,
             UpdateTimerManager updateTimerManager)
     {

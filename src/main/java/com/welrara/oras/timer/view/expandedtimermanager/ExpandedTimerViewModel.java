@@ -30,7 +30,7 @@ import timer.TimerManagerModel;
 
 import app.timer.usecase.DeleteTimerItem;
 import app.timer.usecase.DeleteTimerManager;
-import app.timer.usecase.GetTimerManagerEntity;
+import app.timer.usecase.GetTimerManagerTotalTime;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.GetTotalRunningTimerManager;
 import app.timer.usecase.ResetTimer;
@@ -63,7 +63,7 @@ public final class ExpandedTimerViewModel extends ViewModel {
     public ResetTimer stopAllTimer;
     public StartTimerUseCase playNextTimer;
     public TogglePlayInSequence togglePlayInSequence;
-    public GetTimerManagerEntity getTotalTimeToRan;
+    public GetTimerManagerTotalTime getTotalTimeToRan;
     public TimerModelMapper timerModelMapper;
     public final CompositeDisposable disposables;
     public MutableLiveData<TimerManagerModel> selectedTimerManager;
@@ -95,7 +95,7 @@ public final class ExpandedTimerViewModel extends ViewModel {
         this.addDisposable(expandTimerManagerDisposable);
     }
 
-    public ExpandedTimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerModelMapper timerModelMapper) {
+    public ExpandedTimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerTotalTime getTotalTimeToRan, TimerModelMapper timerModelMapper) {
         this.computeTimeTimer = computeTimeTimer;
         this.getTimerManagerWithTimerItems = getTimerManagerWithTimerItems;
         this.deleteTimerManager = deleteTimerManager;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import timer.TimerManagerModel;
 
 import app.timer.rx.TimerManagerAction;
-import app.timer.usecase.GetTimerManagerEntity;
+import app.timer.usecase.GetTimerManagerTotalTime;
 import app.timer.usecase.GetTimerManagerRunningTime;
 import app.timer.usecase.GetTimerManagerWithTimerItems;
 import app.timer.usecase.DeleteTimerManager;
@@ -71,7 +71,7 @@ public final class TimerViewModel extends ViewModel {
     public ResetTimer stopAllTimer;
     public StartTimerUseCase playNextTimer;
     public TogglePlayInSequence togglePlayInSequence;
-    public GetTimerManagerEntity getTotalTimeToRun;
+    public GetTimerManagerTotalTime getTotalTimeToRun;
     public TimerManagerQuery checkTimerManagerModifiability;
     public TimerModelMapper timerModelMapper;
     /**
@@ -84,7 +84,7 @@ public final class TimerViewModel extends ViewModel {
      */
     public final MutableLiveData<List<TimerManagerModel>> timerModels;
 
-    public TimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerRunningTime getAllTimerManager, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, ReloadTimerManager swapTimerManagerPosition, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerEntity getTotalTimeToRan, TimerManagerQuery checkTimerManagerModifiability, TimerModelMapper timerModelMapper) {
+    public TimerViewModel(TimeUseCase computeTimeTimer, GetTimerManagerRunningTime getAllTimerManager, GetTimerManagerWithTimerItems getTimerManagerWithTimerItems, DeleteTimerManager deleteTimerManager, GetTotalRunningTimerManager getTotalRunningTimerManager, TimerServiceControl handleRunningTimerManagerCountChanges, ReloadTimerManager swapTimerManagerPosition, DeleteTimerItem deleteTimer, StartTimerItem startTimer, TimerController pauseTimer, TimerManagerStateUseCase resumeTimer, StopRunningTimer stopTimer, TimerManagerStateHolder resetTimer, ResetTimer stopAllTimer, StartTimerUseCase playNextTimer, TogglePlayInSequence togglePlayInSequence, GetTimerManagerTotalTime getTotalTimeToRan, TimerManagerQuery checkTimerManagerModifiability, TimerModelMapper timerModelMapper) {
         super();
         this.computeTimeTimer = computeTimeTimer;
         this.getAllTimerManager = getAllTimerManager;

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import repository.TimerRepository;
 
 /**
- * Wraps the repository used to load timer manager entities; rejects a null repository.
+ * Wraps the repository used to load the total run time of a timer manager; rejects a null repository.
  */
-public final class GetTimerManagerEntity extends android.support.v4.media.ViewModel {
+public final class GetTimerManagerTotalTime extends android.support.v4.media.ViewModel {
 
     public TimerRepository timerRepository;
 
-    public GetTimerManagerEntity(TimerRepository timerRepository) {
+    public GetTimerManagerTotalTime(TimerRepository timerRepository) {
         Intrinsics.checkNotNullParameter(timerRepository, "timerRepository");
         this.timerRepository = timerRepository;
     }
