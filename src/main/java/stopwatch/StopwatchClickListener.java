@@ -9,7 +9,7 @@ import com.welrara.oras.stopwatch.view.StopWatchViewModel;
 import com.welrara.oras.stopwatch.view.StopwatchFragment;
 
 import interactor.StopStopWatch;
-import interactor.TimerUseCase;
+import interactor.AddLap;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -126,14 +126,14 @@ public final class StopwatchClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 StopWatchViewModel lapViewModel = fragment.getViewModel();
-                TimerUseCase addLap = lapViewModel.addLap;
+                AddLap addLap = lapViewModel.addLap;
                 StopWatchModel shownStopWatch = lapViewModel.stopWatchLiveData.getValue();
                 Intrinsics.checkNotNull(shownStopWatch);
                 StopwatchEntity stopWatch = lapViewModel.stopWatchMapper.toEntity(shownStopWatch);
                 LapsModel shownLaps = lapViewModel.lapsLiveData.getValue();
                 Intrinsics.checkNotNull(shownLaps);
                 LapsEntity laps = lapViewModel.stopWatchMapper.toLapsEntity(shownLaps);
-                TimerUseCase.TimerUseCaseParams params = new TimerUseCase.TimerUseCaseParams(stopWatch, laps);
+                AddLap.Params params = new AddLap.Params(stopWatch, laps);
                 Objects.requireNonNull(addLap);
                 // Time is accumulated to now before totalTimeRan is read, so the lap records the
                 // moment of the click.

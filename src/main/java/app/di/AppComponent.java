@@ -96,7 +96,7 @@ import interactor.ResumeStopWatch;
 import interactor.StartStopWatch;
 import interactor.StopStopWatch;
 import interactor.TimerAlarmInteractor;
-import interactor.TimerUseCase;
+import interactor.AddLap;
 import interactor.UpdateStopWatch;
 import mapper.StopWatchMapper;
 import mapper.TimerModelMapper;
@@ -312,7 +312,7 @@ public final class AppComponent implements GeneratedComponent,
                 new StartStopWatch(timeRepository, updateStopWatch), new ResumeStopWatch(timeRepository, updateStopWatch),
                 new ComputeTimeStopWatch(timeRepository), new PauseStopWatch(timeRepository, updateStopWatch),
                 new StopStopWatch(new StopwatchSource(stopWatchRepository), updateStopWatch), new GetAllLap(stopWatchRepository),
-                new TimerUseCase(timeRepository, stopWatchRepository), new StopWatchServiceInteractor(context), new StopWatchMapper()));
+                new AddLap(timeRepository, stopWatchRepository), new StopWatchServiceInteractor(context), new StopWatchMapper()));
         PomodoroMapper pomodoroMapper = new PomodoroMapper();
         UpdatePomodoro updatePomodoro = new UpdatePomodoro(pomodoroRepository, timeRepository);
         UpdatePomodoroManager updatePomodoroManager = new UpdatePomodoroManager(pomodoroRepository, timeRepository);

@@ -6,7 +6,7 @@ import com.welrara.oras.timer.core.TimerAlarmReceiverInteractorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import interactor.TimerUseCase;
+import interactor.AddLap;
 
 import java.util.concurrent.Callable;
 
@@ -25,8 +25,8 @@ public final class ResultCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Unknown kind values fall through to the params branch, so the payload must then be a
-        // TimerUseCaseParams.
+        // Unknown kind values fall through to the params branch, so the payload must then be an
+        // AddLap.Params.
         switch (kind) {
             case 0: {
                 Object timerManagerEntity = this.payload;
@@ -34,9 +34,9 @@ public final class ResultCallable implements Callable {
                 return io.reactivex.Single.just((TimerManagerEntity) timerManagerEntity);
             }
             default: {
-                TimerUseCase.TimerUseCaseParams params = (TimerUseCase.TimerUseCaseParams) this.payload;
+                AddLap.Params params = (AddLap.Params) this.payload;
                 Intrinsics.checkNotNullParameter(params, "$params");
-                return params.value;
+                return params.laps;
             }
         }
     }

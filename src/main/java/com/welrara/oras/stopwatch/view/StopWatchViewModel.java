@@ -23,7 +23,7 @@ import interactor.PauseStopWatch;
 import interactor.ResumeStopWatch;
 import interactor.StartStopWatch;
 import interactor.StopStopWatch;
-import interactor.TimerUseCase;
+import interactor.AddLap;
 import interactor.UpdateStopWatch;
 
 import java.util.Objects;
@@ -51,14 +51,14 @@ public final class StopWatchViewModel extends ViewModel {
     public PauseStopWatch pauseStopWatch;
     public StopStopWatch stopStopWatch;
     public GetAllLap getAllLap;
-    public TimerUseCase addLap;
+    public AddLap addLap;
     public final MutableLiveData<StopWatchModel> stopWatchLiveData;
     public final MutableLiveData<LapsModel> lapsLiveData;
     public final MutableLiveData<Boolean> playingState;
     public StopWatchServiceInteractor stopWatchServiceInteractor;
     public StopWatchMapper stopWatchMapper;
 
-    public StopWatchViewModel(GetStopWatch getStopWatch, StartStopWatch startStopWatch, ResumeStopWatch resumeStopWatch, ComputeTimeStopWatch computeTimeStopWatch, PauseStopWatch pauseStopWatch, StopStopWatch stopStopWatch, GetAllLap getAllLap, TimerUseCase addLap, StopWatchServiceInteractor stopWatchServiceInteractor, StopWatchMapper stopWatchMapper) {
+    public StopWatchViewModel(GetStopWatch getStopWatch, StartStopWatch startStopWatch, ResumeStopWatch resumeStopWatch, ComputeTimeStopWatch computeTimeStopWatch, PauseStopWatch pauseStopWatch, StopStopWatch stopStopWatch, GetAllLap getAllLap, AddLap addLap, StopWatchServiceInteractor stopWatchServiceInteractor, StopWatchMapper stopWatchMapper) {
 
         Intrinsics.checkNotNullParameter(getStopWatch, "getStopWatch");
         Intrinsics.checkNotNullParameter(startStopWatch, "startStopWatch");

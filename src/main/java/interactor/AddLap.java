@@ -7,22 +7,22 @@ import stopwatch.data.StopwatchEntity;
 import time.TimeRepository;
 
 /** Adds a lap; the click listener runs the steps with these collaborators. */
-public final class TimerUseCase {
+public final class AddLap {
     public final TimeRepository timeProvider;
     public final StopWatchRepository repository;
 
-    public TimerUseCase(TimeRepository timeProvider, StopWatchRepository repository) {
+    public AddLap(TimeRepository timeProvider, StopWatchRepository repository) {
         this.timeProvider = timeProvider;
         this.repository = repository;
     }
 
-    public static final class TimerUseCaseParams {
+    public static final class Params {
         public final StopwatchEntity stopWatch;
-        public final LapsEntity value;
+        public final LapsEntity laps;
 
-        public TimerUseCaseParams(StopwatchEntity stopWatch, LapsEntity value) {
+        public Params(StopwatchEntity stopWatch, LapsEntity laps) {
             this.stopWatch = stopWatch;
-            this.value = value;
+            this.laps = laps;
         }
     }
 }
