@@ -32,9 +32,9 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
     /**
      * Always start empty and take no part in equals, hashCode or parceling.
      */
-    public final ArrayList<TimerModel> activeTimers;
-    public final ArrayList<TimerModel> pausedTimers;
-    public final ArrayList<TimerModel> finishedTimers;
+    public final ArrayList<TimerModel> newTimers;
+    public final ArrayList<TimerModel> updatedTimers;
+    public final ArrayList<TimerModel> deletedTimers;
 
     /**
      * Built during field initialization, before the constructor body assigns any field; 3 is
@@ -142,9 +142,9 @@ public final class TimerManagerModel extends TimeSpan implements Parcelable
         this.timerViewHolderType = timerViewHolderType;
         this.createAt = createAt;
         this.updatedAt = updatedAt;
-        activeTimers = new ArrayList<>();
-        pausedTimers = new ArrayList<>();
-        finishedTimers = new ArrayList<>();
+        newTimers = new ArrayList<>();
+        updatedTimers = new ArrayList<>();
+        deletedTimers = new ArrayList<>();
     }
 
     @Override

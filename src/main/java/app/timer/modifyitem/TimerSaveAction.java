@@ -27,13 +27,13 @@ public final class TimerSaveAction implements Action {
     public void run() {
         switch (kind) {
             case 0:
-                viewModel.dayItem.setValue(timerRef.element);
+                viewModel.newItem.setValue(timerRef.element);
                 return;
             case 1:
-                viewModel.hourItem.setValue(timerRef.element);
+                viewModel.editedItem.setValue(timerRef.element);
                 return;
             default:
-                viewModel.minuteItem.setValue(timerRef.element);
+                viewModel.editedRunningItem.setValue(timerRef.element);
         }
     }
 }

@@ -85,15 +85,15 @@ public final class TimerManagerAction implements Function, Consumer {
                 List<TimerModel> timerModels = (List<TimerModel>)it;
                 // Cases 4, 3 and 5 ignore their input and emit the held deleted, new or
                 // updated timers respectively.
-                return Observable.fromIterable((Iterable)timerManagerModel.finishedTimers);
+                return Observable.fromIterable((Iterable)timerManagerModel.deletedTimers);
             }
             case 3: {
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity)it;
-                return Observable.fromIterable((Iterable)timerManagerModel.activeTimers);
+                return Observable.fromIterable((Iterable)timerManagerModel.newTimers);
             }
             case 5: {
                 List<TimerEntity> timerEntityList = (List<TimerEntity>)it;
-                return Observable.fromIterable((Iterable)timerManagerModel.pausedTimers);
+                return Observable.fromIterable((Iterable)timerManagerModel.updatedTimers);
             }
         }
     }

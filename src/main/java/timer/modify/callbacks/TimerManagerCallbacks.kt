@@ -199,10 +199,10 @@ class TimerManagerCallbacks(
                                 // Position counts past the holder's own slot and the timers
                                 // already added; with 2 new timers at holder position 4 this gives
                                 // 7.
-                                position = timerManager.activeTimers.size + 1 + viewHolderPosition
+                                position = timerManager.newTimers.size + 1 + viewHolderPosition
                                 initialized = false
-                                id = timerManager.activeTimers.size
-                                timerManager.activeTimers.add(this)
+                                id = timerManager.newTimers.size
+                                timerManager.newTimers.add(this)
                                 // This id replaces the one set two lines up on the same object, so
                                 // the stored timer ends with the timers-based id.
                                 id = timerManager.timers.size
@@ -217,7 +217,7 @@ class TimerManagerCallbacks(
                     }
                     // Clearing the source after use keeps a re-delivered value from adding the
                     // same timer again.
-                    fragment.itemViewModel.dayItem.value = null
+                    fragment.itemViewModel.newItem.value = null
                 }
                 Unit
             }
@@ -229,7 +229,7 @@ class TimerManagerCallbacks(
                     fragment.managerViewModel.updateTimerModel(timer, true)
                     // Clearing the source after use keeps a re-delivered update from being
                     // computed twice.
-                    fragment.itemViewModel.hourItem.value = null
+                    fragment.itemViewModel.editedItem.value = null
                 }
                 Unit
             }
@@ -237,7 +237,7 @@ class TimerManagerCallbacks(
                 value?.let {
                     val timer = value as TimerModel
                     fragment.managerViewModel.updateTimerModel(timer, true)
-                    fragment.itemViewModel.minuteItem.value = null
+                    fragment.itemViewModel.editedRunningItem.value = null
                 }
                 Unit
             }
@@ -253,13 +253,13 @@ class TimerManagerCallbacks(
                 data?.let { current ->
                     val first = current.first as TimerManagerModel?
                     first?.let { timerManagerModel ->
-                        timerManagerModel.activeTimers.removeAll {
+                        timerManagerModel.newTimers.removeAll {
                             it.id == timerItemModel.id
                         }
                         timerManagerModel.timers.removeAll {
                             it.id == timerItemModel.id
                         }
-                        timerManagerModel.finishedTimers.add(timerItemModel)
+                        timerManagerModel.deletedTimers.add(timerItemModel)
                         // Reposting with true makes the kind 5 observer redraw without the removed
                         // timer.
                         fragment.managerViewModel.timerManagerData.value =

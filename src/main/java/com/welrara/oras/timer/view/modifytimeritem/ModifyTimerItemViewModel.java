@@ -75,12 +75,12 @@ public final class ModifyTimerItemViewModel extends ViewModel {
     public ValidateMinute validateMinute;
     public SaveTimer saveTimer;
     public final MutableLiveData<TimerSyncType> timerItemStatus;
-    public final MutableLiveData<TimerModel> dayItem;
+    public final MutableLiveData<TimerModel> newItem;
     public final MutableLiveData<TimerManagerModel> timerManagerModelData;
     public final MutableLiveData<ArrayList<Pair<Integer, Boolean>>> colorChoices;
     public ValidateHour validateHour;
-    public final MutableLiveData<TimerModel> hourItem;
-    public final MutableLiveData<TimerModel> minuteItem;
+    public final MutableLiveData<TimerModel> editedItem;
+    public final MutableLiveData<TimerModel> editedRunningItem;
     public final LiveData<TimerManagerModel> timerManagerModel;
     public TweakDayCount tweakDayCount;
     public final MutableLiveData<Pair<TimerModel, TimerManagerModel>> timerItemUpdate;
@@ -125,9 +125,9 @@ public final class ModifyTimerItemViewModel extends ViewModel {
         this.timerItemUpdate = new MutableLiveData<>();
         this.totalTime = new MutableLiveData<>();
         this.timerItemStatus = new MutableLiveData<>();
-        this.dayItem = new MutableLiveData<>();
-        this.hourItem = new MutableLiveData<>();
-        this.minuteItem = new MutableLiveData<>();
+        this.newItem = new MutableLiveData<>();
+        this.editedItem = new MutableLiveData<>();
+        this.editedRunningItem = new MutableLiveData<>();
     }
 
     /**

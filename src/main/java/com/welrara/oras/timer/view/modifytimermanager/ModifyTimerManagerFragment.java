@@ -155,9 +155,9 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         // Observers are bound to getViewLifecycleOwner(), so they detach when the view
         // is destroyed even though the view models outlive it.
         getManagerViewModel().timerManagerData.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 5));
-        getItemViewModel().dayItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 6));
-        getItemViewModel().hourItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 7));
-        getItemViewModel().minuteItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 8));
+        getItemViewModel().newItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 6));
+        getItemViewModel().editedItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 7));
+        getItemViewModel().editedRunningItem.observe(getViewLifecycleOwner(), new TimerManagerCallbacks(this, 8));
     }
 
     @Override

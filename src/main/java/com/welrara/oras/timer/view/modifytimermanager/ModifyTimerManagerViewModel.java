@@ -115,7 +115,7 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             // replace it in pendingTimers unless it is initialized, in which case add it to runningTimers
             
             if (!timerModel.initialized) {
-                ArrayList<TimerModel> pendingTimers = timerManagerModel.activeTimers;
+                ArrayList<TimerModel> pendingTimers = timerManagerModel.newTimers;
                 
                 updatedTimer = null;
                 for (TimerModel element : pendingTimers) {
@@ -133,8 +133,8 @@ public final class ModifyTimerManagerViewModel extends ViewModel {
             } else {
                 // An earlier update of the same timer is dropped first, so each timer is listed
                 // once.
-                CollectionsKt.removeAll(timerManagerModel.pausedTimers, listed -> listed.id == timerModel.id);
-                timerManagerModel.pausedTimers.add(timerModel);
+                CollectionsKt.removeAll(timerManagerModel.updatedTimers, listed -> listed.id == timerModel.id);
+                timerManagerModel.updatedTimers.add(timerModel);
             }
             
             // publish timerManagerModel together with selectedDefault
