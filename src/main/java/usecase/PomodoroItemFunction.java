@@ -33,7 +33,7 @@ public final class PomodoroItemFunction implements io.reactivex.functions.Functi
                 int managerId = it.id;
                 // Items are fetched by the request's id and passed through the archived-timers
                 // mapping before being stored back on the request.
-                io.reactivex.Single pomodoroItems = getAllPomodoroItems.pomodoroRepository.getPomodoroItems(managerId).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                io.reactivex.Single pomodoroItems = getAllPomodoroItems.pomodoroRepository.getPomodoroItems(managerId).onErrorReturn(TimerRxFunctions.NO_ITEMS_ON_ERROR);
                 PomodoroStoreFunction attachItems = new PomodoroStoreFunction(it, 0);
                 result = new io.reactivex.internal.operators.single.SingleMap<>(pomodoroItems, attachItems).toObservable();
                 break;
@@ -47,7 +47,7 @@ public final class PomodoroItemFunction implements io.reactivex.functions.Functi
                 // Total time is looked up with the same request id, so cases 0 and 1 read one
                 // manager.
                 io.reactivex.Single totalTime = getTotalTimeToRan.pomodoroRepository.getTotalTime(managerId);
-                result = new io.reactivex.internal.operators.single.SingleMap<>(totalTime.onErrorReturn(TimerRxFunctions.FAILED_TIMERS), new PomodoroStoreFunction(it, 1)).toObservable();
+                result = new io.reactivex.internal.operators.single.SingleMap<>(totalTime.onErrorReturn(TimerRxFunctions.ZERO_TIME_ON_ERROR), new PomodoroStoreFunction(it, 1)).toObservable();
                 break;
             }
             default: {
@@ -61,9 +61,9 @@ public final class PomodoroItemFunction implements io.reactivex.functions.Functi
                 it.currentIndexOfRunningPomodoro = 0;
                 // Each item is run through the retry and draft mappings, then updated one by one
                 // with a fresh timestamp, and only after that is the manager itself saved.
-                io.reactivex.Single resetItems = new io.reactivex.internal.operators.observable.ObservableMap<>(io.reactivex.Observable.fromIterable(it.pomodoros), TimerRxFunctions.RETRY_TIMERS).toList();
+                io.reactivex.Single resetItems = new io.reactivex.internal.operators.observable.ObservableMap<>(io.reactivex.Observable.fromIterable(it.pomodoros), TimerRxFunctions.FINISH_POMODORO_ITEM).toList();
                 PomodoroStateUpdater saveItem = new PomodoroStateUpdater(resetPomodoroManager, 0);
-                io.reactivex.Single savedItems = resetItems.flatMapObservable(TimerRxFunctions.DRAFT_TIMERS).concatMap(saveItem).toList();
+                io.reactivex.Single savedItems = resetItems.flatMapObservable(TimerRxFunctions.EACH_POMODORO_ITEM).concatMap(saveItem).toList();
                 PomodoroStateUpdater saveManager = new PomodoroStateUpdater(resetPomodoroManager, 1);
                 return new io.reactivex.internal.operators.single.SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(savedItems, new PomodoroStoreFunction(it, 2)), saveManager).toObservable();
             }

@@ -132,7 +132,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                     PomodoroUpdateRequest manager = (PomodoroUpdateRequest) obj;
                     // Items are loaded by the manager's id and then paired with the manager, so
                     // they attach to that same instance.
-                    io.reactivex.Single items = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroItems(manager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    io.reactivex.Single items = getPomodoroManagerWithPomoItems.pomodoroRepository.getPomodoroItems(manager.id).onErrorReturn(TimerRxFunctions.NO_ITEMS_ON_ERROR);
                     PomodoroStoreFunction attachItems = new PomodoroStoreFunction(manager, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(items, attachItems);
                 }
@@ -247,7 +247,7 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                  {
                     GetTimerManagerWithTimerItems getTimerManagerWithTimerItems = (GetTimerManagerWithTimerItems) parameter;
                     final TimerManagerEntity timerManager = (TimerManagerEntity) obj;
-                    io.reactivex.Single timers = getTimerManagerWithTimerItems.timerRepository.getAllTimerItemsOfManager(timerManager.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                    io.reactivex.Single timers = getTimerManagerWithTimerItems.timerRepository.getAllTimerItemsOfManager(timerManager.id).onErrorReturn(TimerRxFunctions.NO_ITEMS_ON_ERROR);
                     TimerManagerUpdater attachTimers = new TimerManagerUpdater(timerManager, 0);
                     return new io.reactivex.internal.operators.single.SingleMap<>(timers, attachTimers);
                 }

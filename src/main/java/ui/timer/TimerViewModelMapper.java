@@ -72,7 +72,7 @@ public final class TimerViewModelMapper implements
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.ZERO_TIME_ON_ERROR);
                 TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
                 return task.map(function);
             }
@@ -110,7 +110,7 @@ public final class TimerViewModelMapper implements
                 TimerManagerEntity entity = (TimerManagerEntity) data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(entity, "it");
-                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                Single task = viewModel.getTotalTimeToRun.timerRepository.getTotalTimeToRun(entity).onErrorReturn(TimerRxFunctions.ZERO_TIME_ON_ERROR);
                 TimerManagerUpdater function = new TimerManagerUpdater(entity, 1);
                 return task.map(function);
             }

@@ -33,11 +33,11 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
      */
     public final int kind;
 
-    public static final TimerRxFunctions ARCHIVED_TIMERS = new TimerRxFunctions(21);
+    public static final TimerRxFunctions NO_ITEMS_ON_ERROR = new TimerRxFunctions(21);
 
-    public static final TimerRxFunctions PAUSED_TIMERS = new TimerRxFunctions(24);
+    public static final TimerRxFunctions BLANK_POMODORO_MANAGER_ON_ERROR = new TimerRxFunctions(24);
 
-    public static final TimerRxFunctions RUNNING_TIMERS = new TimerRxFunctions(22);
+    public static final TimerRxFunctions NO_MANAGERS_ON_ERROR = new TimerRxFunctions(22);
 
     public static final TimerRxFunctions FINISHED_TIMERS = new TimerRxFunctions(23);
 
@@ -45,19 +45,19 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
 
     public static final TimerRxFunctions PENDING_TIMERS = new TimerRxFunctions(20);
 
-    public static final TimerRxFunctions CANCELLED_TIMERS = new TimerRxFunctions(25);
+    public static final TimerRxFunctions ZERO_ON_ERROR = new TimerRxFunctions(25);
 
-    public static final TimerRxFunctions FAILED_TIMERS = new TimerRxFunctions(26);
+    public static final TimerRxFunctions ZERO_TIME_ON_ERROR = new TimerRxFunctions(26);
 
-    public static final TimerRxFunctions RETRY_TIMERS = new TimerRxFunctions(27);
+    public static final TimerRxFunctions FINISH_POMODORO_ITEM = new TimerRxFunctions(27);
 
-    public static final TimerRxFunctions DRAFT_TIMERS = new TimerRxFunctions(28);
+    public static final TimerRxFunctions EACH_POMODORO_ITEM = new TimerRxFunctions(28);
 
     public static final TimerRxFunctions EMPTY_TIMERS = new TimerRxFunctions(29);
 
     public static final TimerRxFunctions TIME_COLOR_PAIR = new TimerRxFunctions(1);
 
-    public static final TimerRxFunctions FLAG_PAIR = new TimerRxFunctions(3);
+    public static final TimerRxFunctions CLEAR_PAIR_FLAG = new TimerRxFunctions(3);
 
     public static final TimerRxFunctions IS_SELECTED = new TimerRxFunctions(6);
 
@@ -65,7 +65,7 @@ public final class TimerRxFunctions implements Function, BiFunction, Predicate, 
 
     public static final TimerRxFunctions SAVE_TIMER_LIST = new TimerRxFunctions(14);
 
-    public static final TimerRxFunctions CLEAR_TIMER_LIST = new TimerRxFunctions(15);
+    public static final TimerRxFunctions EACH_MANAGER = new TimerRxFunctions(15);
 
     public static final TimerRxFunctions REFRESH_TIMER_STATE = new TimerRxFunctions(16);
 

@@ -31,7 +31,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 TimerManagerEntity timerManagerEntity = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerManagerEntity, "it");
-                io.reactivex.Single allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).onErrorReturn(TimerRxFunctions.ARCHIVED_TIMERS);
+                io.reactivex.Single allTimerItemsOfManager = getTimerManagerRunningTime.getAllTimerItems.timerRepository.getAllTimerItemsOfManager(timerManagerEntity.id).onErrorReturn(TimerRxFunctions.NO_ITEMS_ON_ERROR);
                 TimerManagerUpdater timersUpdater = new TimerManagerUpdater(timerManagerEntity, 0);
                 // The list from the repository becomes the manager's timers through updater mode
                 // 0.
@@ -40,7 +40,7 @@ public final class TimerManagerPlaybackHandler implements io.reactivex.functions
                 TimerManagerEntity totalTimeManager = (TimerManagerEntity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getTimerManagerRunningTime, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalTimeManager, "it");
-                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTotalTimeToRun(totalTimeManager).onErrorReturn(TimerRxFunctions.FAILED_TIMERS);
+                io.reactivex.Single totalTime = getTimerManagerRunningTime.getTotalTimeToRan.timerRepository.getTotalTimeToRun(totalTimeManager).onErrorReturn(TimerRxFunctions.ZERO_TIME_ON_ERROR);
                 TimerManagerUpdater totalTimeUpdater = new TimerManagerUpdater(totalTimeManager, 1);
                 return new io.reactivex.internal.operators.single.SingleMap<>(totalTime, totalTimeUpdater).toObservable();
             default:

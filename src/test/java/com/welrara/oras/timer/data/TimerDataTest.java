@@ -191,7 +191,7 @@ public class TimerDataTest {
     private List<TimerManagerEntity> loadAsTheTimerScreenDoes() {
         GetTimerManagerRunningTime getAllTimerManager = timerViewModel().getAllTimerManager;
         Single<List<TimerManagerEntity>> load = getAllTimerManager.timerRepository.getTimerManagers()
-                .onErrorReturn(TimerRxFunctions.RUNNING_TIMERS).flatMapObservable(TimerRxFunctions.CLEAR_TIMER_LIST)
+                .onErrorReturn(TimerRxFunctions.NO_MANAGERS_ON_ERROR).flatMapObservable(TimerRxFunctions.EACH_MANAGER)
                 .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 0)).flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 1))
                 .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 2)).toList();
         return await(load);

@@ -138,7 +138,7 @@ public final class ModifyTimerItemViewModel extends ViewModel {
     public final void selectColor(int index) {
         Object choices = this.colorChoices.getValue();
         Intrinsics.checkNotNull(choices);
-        Disposable selectColorDisposable = Single.just(choices).flatMapObservable(TimerRxFunctions.WRAP_LIST).map(TimerRxFunctions.FLAG_PAIR).toList().map(new SelectColorMapper(index, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable selectColorDisposable = Single.just(choices).flatMapObservable(TimerRxFunctions.WRAP_LIST).map(TimerRxFunctions.CLEAR_PAIR_FLAG).toList().map(new SelectColorMapper(index, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(new ViewModelFunction(this, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(selectColorDisposable, "selectColorDisposable");
         addDisposable(selectColorDisposable);

@@ -101,7 +101,7 @@ public final class ModifyTimerManagerFragment extends BindingFragment<InputBindi
         ModifyTimerManagerViewModel managerViewModel = getManagerViewModel();
         TimerRepositoryUseCase getLatestTimerItemPosition = managerViewModel.getLatestTimerItemPosition;
         Objects.requireNonNull(getLatestTimerItemPosition);
-        Disposable getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().onErrorReturn(TimerRxFunctions.CANCELLED_TIMERS)
+        Disposable getLatestTimerItemPositionDisposable = getLatestTimerItemPosition.timerRepository.getLatestTimerItemPosition().onErrorReturn(TimerRxFunctions.ZERO_ON_ERROR)
                 .doOnSuccess(new ModifyTimerCallbacks(managerViewModel, 0)).subscribe();
         Intrinsics.checkNotNullExpressionValue(getLatestTimerItemPositionDisposable, "getLatestTimerItemPositionDisposable");
         managerViewModel.addDisposable(getLatestTimerItemPositionDisposable);

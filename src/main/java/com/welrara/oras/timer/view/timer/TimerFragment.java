@@ -143,7 +143,7 @@ public final class TimerFragment extends TimerFragmentBase<ListScreenBinding> {
         GetTimerManagerRunningTime getAllTimerManager = model.getAllTimerManager;
         // The query is only built here; nothing runs until the final subscribe. The repository
         // work is kept off the main thread by subscribeOn.
-        Single timerManagers = getAllTimerManager.timerRepository.getTimerManagers().onErrorReturn(TimerRxFunctions.RUNNING_TIMERS).flatMapObservable(TimerRxFunctions.CLEAR_TIMER_LIST)
+        Single timerManagers = getAllTimerManager.timerRepository.getTimerManagers().onErrorReturn(TimerRxFunctions.NO_MANAGERS_ON_ERROR).flatMapObservable(TimerRxFunctions.EACH_MANAGER)
                 .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 0)).flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 1))
                 .flatMap(new TimerManagerPlaybackHandler(getAllTimerManager, 2)).toList();
         Scheduler background = Schedulers.io();
