@@ -11,7 +11,7 @@ public final class FragmentContextFix {
     * Reads the bound flag set; at most one binding is allowed, and more fails with the state
     * check.
     */
-   public static final boolean isEnabled(Context context) {
+   public static final boolean isDisabled(Context context) {
       Set applicationFlags = ((Flags)NavControllerHelper.getEntryPoint(context, Flags.class)).values();
       boolean maxOneFlag = applicationFlags.size() <= 1;
       NavControllerHelper.checkState(maxOneFlag, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");

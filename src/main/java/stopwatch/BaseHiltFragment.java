@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            disableGetContextFix = FragmentContextFix.isEnabled(super.getContext());
+            disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class TimerFragmentBase<T extends ViewBinding> extends BindingFr
                     FragmentComponentManager.createContextWrapper(context, this);
             // Records whether getContext should keep returning the wrapper after the base context
             // goes away.
-            this.disableGetContext = FragmentContextFix.isEnabled(super.getContext());
+            this.disableGetContext = FragmentContextFix.isDisabled(super.getContext());
         }
     }
 
