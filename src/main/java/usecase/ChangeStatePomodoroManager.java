@@ -1,13 +1,11 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the manager updater; StartPomodoroFunction reaches it through this class.
  */
-public final class ChangeStatePomodoroManager extends ViewModel {
+public final class ChangeStatePomodoroManager extends UseCase {
 
     public UpdatePomodoroManager updatePomodoroManager;
 

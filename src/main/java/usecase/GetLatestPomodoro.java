@@ -1,13 +1,11 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import pomodoro.PomodoroRepository;
 
 /**
  * Reads the most recently saved pomodoro manager.
  */
-public final class GetLatestPomodoro extends ViewModel {
+public final class GetLatestPomodoro extends UseCase {
     public PomodoroRepository repository;
 
     public GetLatestPomodoro(PomodoroRepository repository) {

@@ -6,7 +6,7 @@ import app.dispatch.PomodoroMapper;
 import entity.PomodoroUpdateRequest;
 import pomodoro.PomodoroRepository;
 
-public final class GetPomodoroManagerWithPomoItems extends android.support.v4.media.ViewModel {
+public final class GetPomodoroManagerWithPomoItems extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
     public PomodoroItemsRepositoryUseCase getAllPomodoroItems;
 

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import app.dispatch.PomodoroMapper;
 import entity.PomodoroRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +9,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 
-public final class GetPomodoroUseCase extends ViewModel {
+public final class GetPomodoroUseCase extends UseCase {
 
     public PomodoroRepository pomodoroRepository;
 

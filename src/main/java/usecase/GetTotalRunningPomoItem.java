@@ -5,7 +5,7 @@ import pomodoro.PomodoroRepository;
 /**
  * Reads running items by manager id; the repository must not be null.
  */
-public final class GetTotalRunningPomoItem extends android.support.v4.media.ViewModel {
+public final class GetTotalRunningPomoItem extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
 
     public GetTotalRunningPomoItem(PomodoroRepository pomodoroRepository) {

@@ -5,7 +5,7 @@ import pomodoro.PomodoroRepository;
 /**
  * Reads a manager's total time; the repository must not be null.
  */
-public final class GetTotalTimeToRan extends android.support.v4.media.ViewModel {
+public final class GetTotalTimeToRan extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
 
     public GetTotalTimeToRan(PomodoroRepository pomodoroRepository) {

@@ -7,7 +7,7 @@ import app.dispatch.TimerCallback;
 import entity.PomodoroRequest;
 import interactor.PomodoroServiceInteractor;
 
-public final class HandleRunningPomodoroItemCountChanges extends android.support.v4.media.ViewModel {
+public final class HandleRunningPomodoroItemCountChanges extends usecase.UseCase {
     public GetPomodoroManagerWithPomoItems getPomodoroManagerWithPomoItems;
     public ChangeStatePomodoroManager changePomodoroStatePomodoroManager;
     public PomodoroServiceInteractor pomodoroServiceInteractor;

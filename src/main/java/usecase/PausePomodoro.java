@@ -6,7 +6,7 @@ import time.TimeRepository;
  * Collaborators the pause chain in PomodoroTimerFunction needs: time, the item update, the running
  * count, the count-change handler, manager lookup and manager state change. All six are required.
  */
-public final class PausePomodoro extends android.support.v4.media.ViewModel {
+public final class PausePomodoro extends usecase.UseCase {
     public TimeRepository timeRepository;
     public UpdatePomodoro updatePomodoro;
     public GetTotalRunningPomoItem getTotalRunningPomoItem;

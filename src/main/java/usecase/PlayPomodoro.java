@@ -5,7 +5,7 @@ import time.TimeRepository;
 /**
  * Play flow dependencies; playbackMode is always 1 and cannot be set by callers.
  */
-public final class PlayPomodoro extends android.support.v4.media.ViewModel {
+public final class PlayPomodoro extends usecase.UseCase {
     public TimeRepository timeRepository;
     public UpdatePomodoro updatePomodoro;
     public HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges;

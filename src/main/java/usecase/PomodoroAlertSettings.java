@@ -7,7 +7,7 @@ import setting.SettingRepository;
 /**
  * Settings, vibration and sound used to alert the user when an item stops; all three are required.
  */
-public final class PomodoroAlertSettings extends android.support.v4.media.ViewModel {
+public final class PomodoroAlertSettings extends usecase.UseCase {
     public SettingRepository settingRepository;
     public VibrationInteractor vibrationInteractor;
     public AlarmSoundInteractor alarmSoundInteractor;

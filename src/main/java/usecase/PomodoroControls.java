@@ -4,7 +4,7 @@ package usecase;
  * The play and pause use cases, manager updates and manager lookup that PomodoroTimerFunction
  * picks from; all four are required.
  */
-public final class PomodoroControls extends android.support.v4.media.ViewModel {
+public final class PomodoroControls extends usecase.UseCase {
     public UpdatePomodoroManager updatePomodoroManager;
     public PlayPomodoro playPomodoro;
     public PausePomodoro pausePomodoro;

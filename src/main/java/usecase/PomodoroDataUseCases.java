@@ -6,7 +6,7 @@ import pomodoro.PomodoroRepository;
  * Bundles the repository with the three data use cases that PomodoroItemFunction dispatches to;
  * all four are required.
  */
-public final class PomodoroDataUseCases extends android.support.v4.media.ViewModel {
+public final class PomodoroDataUseCases extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
     public PomodoroItemsRepositoryUseCase getAllPomodoroItems;
     public GetTotalTimeToRan getTotalTimeToRan;

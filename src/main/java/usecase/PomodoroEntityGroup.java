@@ -2,7 +2,7 @@ package usecase;
 
 import entity.PomodoroRequest;
 
-public final class PomodoroEntityGroup extends android.support.v4.media.ViewModel {
+public final class PomodoroEntityGroup extends usecase.UseCase {
     /**
      * Holds four pomodoro requests side by side; none of them is checked, so any slot may be null.
      */

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
 import time.TimeRepository;
@@ -10,7 +8,7 @@ import time.TimeRepository;
  * Dependency holder for the pomodoro flow; PomodoroFlowFunction uses updatePomodoroManager,
  * savePomodoro and getPomodoroManagerWithPomoItems.
  */
-public final class PomodoroFlowUseCase extends ViewModel {
+public final class PomodoroFlowUseCase extends UseCase {
 
     public PomodoroRepository pomodoroRepository;
     public TimeRepository timeRepository;

@@ -5,7 +5,7 @@ import pomodoro.PomodoroRepository;
 /**
  * Thin holder for the repository; the argument must not be null.
  */
-public final class PomodoroManagerRepositoryUseCase extends android.support.v4.media.ViewModel {
+public final class PomodoroManagerRepositoryUseCase extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
 
     public PomodoroManagerRepositoryUseCase(PomodoroRepository pomodoroRepository) {

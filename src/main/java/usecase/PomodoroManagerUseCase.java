@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import entity.PomodoroUpdateRequest;
 import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
@@ -10,7 +8,7 @@ import pomodoro.PomodoroRepository;
  * Holds the pomodoro repository and rejects null; PomodoroManagerParams carries one manager
  * request and may hold null.
  */
-public final class PomodoroManagerUseCase extends ViewModel {
+public final class PomodoroManagerUseCase extends UseCase {
 
     public PomodoroRepository pomodoroRepository;
 

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 import time.TimeRepository;
 
@@ -9,7 +7,7 @@ import time.TimeRepository;
  * Holds the time source, manager loader and notification use case; the constructor rejects a null
  * for any of them.
  */
-public final class PomodoroNotificationUseCase extends ViewModel {
+public final class PomodoroNotificationUseCase extends UseCase {
 
     public TimeRepository timeRepository;
 

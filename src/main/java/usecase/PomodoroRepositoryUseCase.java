@@ -1,14 +1,12 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
 
 /**
  * Holds the pomodoro repository; the constructor throws if it is null.
  */
-public final class PomodoroRepositoryUseCase extends ViewModel {
+public final class PomodoroRepositoryUseCase extends UseCase {
 
     public PomodoroRepository pomodoroRepository;
 

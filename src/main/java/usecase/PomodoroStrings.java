@@ -1,8 +1,6 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
-public final class PomodoroStrings extends ViewModel {
+public final class PomodoroStrings extends UseCase {
 
     /**
      * Plain mutable pair of two strings; either may be null.

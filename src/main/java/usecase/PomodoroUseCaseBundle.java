@@ -4,7 +4,7 @@ package usecase;
  * Groups the four collaborators the pomodoro flows share so they can be injected as one object;
  * every one is required at construction.
  */
-public final class PomodoroUseCaseBundle extends android.support.v4.media.ViewModel {
+public final class PomodoroUseCaseBundle extends usecase.UseCase {
     public UpdatePomodoro updatePomodoro;
     public GetTotalRunningPomoItem getTotalRunningPomoItem;
     public HandleRunningPomodoroItemCountChanges handleRunningPomodoroItemCountChanges;

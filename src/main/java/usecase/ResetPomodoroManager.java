@@ -3,7 +3,7 @@ package usecase;
 /**
  * Resets a manager and its items through the two update use cases; both are required.
  */
-public final class ResetPomodoroManager extends android.support.v4.media.ViewModel {
+public final class ResetPomodoroManager extends usecase.UseCase {
     public UpdatePomodoro updatePomodoro;
     public UpdatePomodoroManager updatePomodoroManager;
 

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import entity.PomodoroUpdateRequest;
 
 import pomodoro.PomodoroRepository;
@@ -11,7 +9,7 @@ import time.TimeRepository;
 /**
  * Inserts a new pomodoro manager; callers stamp createdAt from clock first.
  */
-public final class SavePomodoroManager extends ViewModel {
+public final class SavePomodoroManager extends UseCase {
     public PomodoroRepository repository;
     public TimeRepository clock;
 

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 import pomodoro.PomodoroRepository;
 import time.TimeRepository;
@@ -10,7 +8,7 @@ import time.TimeRepository;
  * Dependencies for saving; PomodoroFlowFunction inserts through its repository and stamps the time
  * from its time source.
  */
-public final class SavePomodoroUseCase extends ViewModel {
+public final class SavePomodoroUseCase extends UseCase {
 
     public PomodoroRepository pomodoroRepository;
     public UpdatePomodoro updatePomodoro;

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import app.dispatch.TimerCallback;
 import entity.PomodoroUpdateRequest;
 import app.pomodoro.interactor.PomodoroNotificationInteractor;
@@ -12,7 +10,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 /**
  * Wraps the notification interactor for manager requests.
  */
-public final class ShowPomodoroNotificationUseCase extends ViewModel {
+public final class ShowPomodoroNotificationUseCase extends UseCase {
 
     public PomodoroNotificationInteractor<PomodoroUpdateRequest> pomodoroNotificationInteractor;
 

@@ -1,7 +1,5 @@
 package usecase;
 
-import android.support.v4.media.ViewModel;
-
 import kotlin.jvm.internal.Intrinsics;
 import time.TimeRepository;
 
@@ -9,7 +7,7 @@ import time.TimeRepository;
  * Dependencies for starting a pomodoro; StartPomodoroFunction reads
  * getPomodoroManagerWithPomoItems and changeStatePomodoroManager.
  */
-public final class StartPomodoroUseCase extends ViewModel {
+public final class StartPomodoroUseCase extends UseCase {
 
     public TimeRepository timeRepository;
     public UpdatePomodoro updatePomodoro;

@@ -7,7 +7,7 @@ import time.TimeRepository;
  * Writes pomodoro items and stamps them with the time from timeRepository; both dependencies are
  * required.
  */
-public final class UpdatePomodoro extends android.support.v4.media.ViewModel {
+public final class UpdatePomodoro extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
     public TimeRepository timeRepository;
 

@@ -6,7 +6,7 @@ import time.TimeRepository;
 /**
  * Saves manager updates and stamps them from timeRepository; both dependencies are required.
  */
-public final class UpdatePomodoroManager extends android.support.v4.media.ViewModel {
+public final class UpdatePomodoroManager extends usecase.UseCase {
     public PomodoroRepository pomodoroRepository;
     public TimeRepository timeRepository;
 

@@ -2,7 +2,7 @@ package usecase;
 
 import entity.PomodoroUpdateRequest;
 
-public final class UpdatePomodoroManagerPair extends android.support.v4.media.ViewModel {
+public final class UpdatePomodoroManagerPair extends usecase.UseCase {
     public UpdatePomodoroManager updatePomodoroManager;
 
     public UpdatePomodoroManagerPair(UpdatePomodoroManager updatePomodoroManager) {

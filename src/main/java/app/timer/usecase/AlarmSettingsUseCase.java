@@ -8,7 +8,7 @@ import setting.SettingRepository;
  * This class serves as a use case for alarm settings. It holds the setting repository
  * together with the vibration and alarm sound interactors.
  */
-public final class AlarmSettingsUseCase extends android.support.v4.media.ViewModel {
+public final class AlarmSettingsUseCase extends usecase.UseCase {
 
     /**
      * Repository for managing application settings.

@@ -5,7 +5,7 @@ import timer.model.TimerEntity;
 
 // Use case class
 // This class handles canceling an alarm for a given timer
-public final class CancelAlarmForTimer extends android.support.v4.media.ViewModel {
+public final class CancelAlarmForTimer extends usecase.UseCase {
 
     // The TimerAlarmInteractor used to cancel the timer alarm
     public TimerAlarmInteractor timerAlarmInteractor;

@@ -6,7 +6,7 @@ import timer.model.TimerManagerEntity;
 import timer.model.TimerState;
 
 // Use case class
-public final class ChangeStateTimerManager extends android.support.v4.media.ViewModel {
+public final class ChangeStateTimerManager extends usecase.UseCase {
 
     // UpdateTimerManager instance
     public UpdateTimerManager updateTimerManager;

@@ -11,7 +11,7 @@ import timer.model.TimerEntity;
  * Loads a timer's manager together with its items, then applies the state change using the
  * running-item count.
  */
-public final class ChangeTimerManagerState extends android.support.v4.media.ViewModel {
+public final class ChangeTimerManagerState extends usecase.UseCase {
 
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public ChangeStateTimerManager changeStateTimerManager;

@@ -5,7 +5,7 @@ import repository.TimerRepository;
 /**
  * Holds the repository used to delete timers; null fails.
  */
-public final class DeleteTimer extends android.support.v4.media.ViewModel {
+public final class DeleteTimer extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public DeleteTimer(TimerRepository timerRepository) {

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Deletes one timer item through the repository (the view models hold it as deleteTimer) and
  * passes the result through a mapper that receives the original params.
  */
-public final class DeleteTimerItem extends android.support.v4.media.ViewModel {
+public final class DeleteTimerItem extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public DeleteTimerItem(TimerRepository timerRepository) {

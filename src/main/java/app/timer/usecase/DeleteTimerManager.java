@@ -10,7 +10,7 @@ import java.util.Objects;
  * Deletes a timer manager through the repository (the view models hold it as deleteTimerManager)
  * and maps the result together with the original params.
  */
-public final class DeleteTimerManager extends android.support.v4.media.ViewModel {
+public final class DeleteTimerManager extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public DeleteTimerManager(TimerRepository timerRepository) {

@@ -5,7 +5,7 @@ import repository.TimerRepository;
 /**
  * Wraps the repository used to load every timer item of a manager.
  */
-public final class GetAllTimerItems extends android.support.v4.media.ViewModel {
+public final class GetAllTimerItems extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public GetAllTimerItems(TimerRepository timerRepository) {

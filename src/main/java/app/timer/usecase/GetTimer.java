@@ -3,7 +3,7 @@ package app.timer.usecase;
 import timer.model.TimerEntity;
 import repository.TimerRepository;
 
-public final class GetTimer extends android.support.v4.media.ViewModel {
+public final class GetTimer extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public GetTimer(TimerRepository timerRepository) {

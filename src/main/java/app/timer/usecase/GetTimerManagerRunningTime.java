@@ -6,7 +6,7 @@ import repository.TimerRepository;
  * Gathers the use cases that load a manager's timers and total time and move its play-in-sequence
  * run forward.
  */
-public final class GetTimerManagerRunningTime extends android.support.v4.media.ViewModel {
+public final class GetTimerManagerRunningTime extends usecase.UseCase {
     public GetAllTimerItems getAllTimerItems;
     public GetTimerManagerTotalTime getTotalTimeToRan;
     public HandleIfTimerManagerPlayingInSequence handleIfTimerManagerPlayingInSequence;

@@ -6,7 +6,7 @@ import repository.TimerRepository;
 /**
  * Wraps the repository used to load the total run time of a timer manager; rejects a null repository.
  */
-public final class GetTimerManagerTotalTime extends android.support.v4.media.ViewModel {
+public final class GetTimerManagerTotalTime extends usecase.UseCase {
 
     public TimerRepository timerRepository;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Loads a manager by id, and the mapper then attaches its timer items through getAllTimerItems.
  */
-public final class GetTimerManagerWithTimerItems extends android.support.v4.media.ViewModel {
+public final class GetTimerManagerWithTimerItems extends usecase.UseCase {
     public GetAllTimerItems getAllTimerItems;
     public TimerRepository timerRepository;
 

@@ -7,7 +7,7 @@ import repository.TimerRepository;
  * Holds the repository that kind 0 steps of FindTimerItem and ChangeTimerItemState query for
  * running-item counts.
  */
-public final class GetTotalRunningTimerItem extends android.support.v4.media.ViewModel {
+public final class GetTotalRunningTimerItem extends usecase.UseCase {
 
     public TimerRepository timerRepository;
 

@@ -6,7 +6,7 @@ import repository.TimerRepository;
 /**
  * Holds the repository that TimerCountChangeHandler kind 0 queries for the running-manager count.
  */
-public final class GetTotalRunningTimerManager extends android.support.v4.media.ViewModel {
+public final class GetTotalRunningTimerManager extends usecase.UseCase {
 
     public TimerRepository timerRepository;
 

@@ -6,7 +6,7 @@ import time.TimeRepository;
  * Moves a play-in-sequence manager forward to the current time and saves it with its timers
  * (the steps are TimerManagerPlaybackHandler's default kind, PomodoroMapper 24 and TimerManagerStep).
  */
-public final class HandleIfTimerManagerPlayingInSequence extends android.support.v4.media.ViewModel {
+public final class HandleIfTimerManagerPlayingInSequence extends usecase.UseCase {
     public TimeRepository timeRepository;
     public UpdateTimerManager updateTimerManager;
     public UpdateTimer updateTimer;

@@ -6,7 +6,7 @@ import timer.model.TimerManagerEntity;
 /**
  * Holds the UpdateTimerManager; TimerItemPair carries two manager entities together.
  */
-public final class ReloadTimerManager extends android.support.v4.media.ViewModel {
+public final class ReloadTimerManager extends usecase.UseCase {
 
     public UpdateTimerManager updateTimerManager;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps a TimerManagerStateHolder under the field name resetTimer; the null check message uses
  * that name.
  */
-public final class ResetTimer extends android.support.v4.media.ViewModel {
+public final class ResetTimer extends usecase.UseCase {
 
     public TimerManagerStateHolder resetTimer;
 

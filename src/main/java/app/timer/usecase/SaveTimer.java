@@ -6,7 +6,7 @@ import repository.TimerRepository;
 /**
  * Saves a timer, then uses getTimer and updateTimer to reload it and fill in its position.
  */
-public final class SaveTimer extends android.support.v4.media.ViewModel {
+public final class SaveTimer extends usecase.UseCase {
     public GetTimer getTimer;
     public TimeRepository timeRepository;
     public TimerRepository timerRepository;

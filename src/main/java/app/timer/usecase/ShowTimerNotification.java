@@ -7,7 +7,7 @@ import timer.model.TimerEntity;
  * Holds the notification interactor and getTimer so a timer can be loaded by id before it is
  * shown.
  */
-public final class ShowTimerNotification extends android.support.v4.media.ViewModel {
+public final class ShowTimerNotification extends usecase.UseCase {
     public GetTimer getTimer;
     public TimerNotificationInteractor<TimerEntity> timerNotificationInteractor;
 

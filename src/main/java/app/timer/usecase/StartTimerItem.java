@@ -7,7 +7,7 @@ import time.TimeRepository;
  * Holds the collaborators that the FindTimerItem steps read through their owner field; all of them
  * must be non-null at construction.
  */
-public final class StartTimerItem extends android.support.v4.media.ViewModel {
+public final class StartTimerItem extends usecase.UseCase {
 
     public TimeRepository timeRepository;
     public UpdateTimer updateTimer;

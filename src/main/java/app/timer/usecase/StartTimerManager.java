@@ -1,7 +1,7 @@
 package app.timer.usecase;
 
 // StartTimerManager is a use case that starts a TimerManager
-public final class StartTimerManager extends android.support.v4.media.ViewModel {
+public final class StartTimerManager extends usecase.UseCase {
 
     // Use case for updating a timer
     public UpdateTimer updateTimer;

@@ -9,7 +9,7 @@ import timer.model.TimerManagerEntity;
 /**
  * This class serves as a use case for starting a timer.
  */
-public final class StartTimerUseCase extends android.support.v4.media.ViewModel {
+public final class StartTimerUseCase extends usecase.UseCase {
 
     /**
      * UpdateTimerManager for handling the update of the timer manager.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the collaborators read by TimerCountChangeHandler and ChangeTimerItemState through their
  * owner field; every one must be non-null.
  */
-public final class StopRunningTimer extends android.support.v4.media.ViewModel {
+public final class StopRunningTimer extends usecase.UseCase {
     public UpdateTimer updateTimer;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public TimerServiceControl handleRunningTimerManagerCountChanges;

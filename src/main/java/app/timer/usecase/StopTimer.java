@@ -7,7 +7,7 @@ import repository.TimerRepository;
 /**
  * Dependencies for stopping a timer; the steps in TimerUpdateFunction use them.
  */
-public final class StopTimer extends android.support.v4.media.ViewModel {
+public final class StopTimer extends usecase.UseCase {
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;
     public SaveTimer saveTimer;
     public TimeRepository timeRepository;

@@ -3,7 +3,7 @@ package app.timer.usecase;
 import time.TimeRepository;
 
 // This class represents a use case that holds the time repository.
-public final class TimeUseCase extends android.support.v4.media.ViewModel {
+public final class TimeUseCase extends usecase.UseCase {
 
     // A reference to the time repository.
     public TimeRepository timeRepository;

@@ -5,7 +5,7 @@ import interactor.TimerAlarmInteractor;
 /**
  * Holds the alarm interactor used for scheduling timer alarms; null fails.
  */
-public final class TimerAlarmScheduler extends android.support.v4.media.ViewModel {
+public final class TimerAlarmScheduler extends usecase.UseCase {
     public TimerAlarmInteractor timerAlarmInteractor;
 
      public TimerAlarmScheduler(TimerAlarmInteractor timerAlarmInteractor) {

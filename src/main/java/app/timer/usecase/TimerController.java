@@ -5,7 +5,7 @@ import time.TimeRepository;
 /**
  * This class serves as a controller for managing timers.
  */
-public final class TimerController extends android.support.v4.media.ViewModel {
+public final class TimerController extends usecase.UseCase {
 
     /**
      * UpdateTimer for handling the update of a single timer.

@@ -4,7 +4,7 @@ import repository.TimerRepository;
 import timer.model.TimerManagerEntity;
 
 // Use case for querying a timer manager.
-public final class TimerManagerQuery extends android.support.v4.media.ViewModel {
+public final class TimerManagerQuery extends usecase.UseCase {
 
     // Field that stores the TimerRepository
     public TimerRepository timerRepository;

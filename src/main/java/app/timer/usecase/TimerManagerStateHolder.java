@@ -4,7 +4,7 @@ package app.timer.usecase;
  * Holds the use cases that count running timers and react to count changes; all five are checked
  * for null when it is built.
  */
-public final class TimerManagerStateHolder extends android.support.v4.media.ViewModel {
+public final class TimerManagerStateHolder extends usecase.UseCase {
     public GetTotalRunningTimerItem getTotalRunningTimerItem;
     public GetTotalRunningTimerManager getTotalRunningTimerManager;
     public ChangeTimerManagerState handleRunningTimerItemCountChanges;

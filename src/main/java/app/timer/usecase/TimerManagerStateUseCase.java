@@ -6,7 +6,7 @@ import time.TimeRepository;
  * Collects the collaborators for starting a timer manager; the chain steps reach them through this
  * object's fields.
  */
-public final class TimerManagerStateUseCase extends android.support.v4.media.ViewModel {
+public final class TimerManagerStateUseCase extends usecase.UseCase {
     public ChangeStateTimerManager changeStateTimerManager;
     public TimerWithTimeUseCase changeTimeStartedTimerManager;
     public GetTimerManagerWithTimerItems getTimerManagerWithTimerItems;

@@ -5,7 +5,7 @@ import repository.TimerRepository;
 /**
  * Thin holder for a timer repository; construction fails on null.
  */
-public final class TimerRepositoryUseCase extends android.support.v4.media.ViewModel {
+public final class TimerRepositoryUseCase extends usecase.UseCase {
     public TimerRepository timerRepository;
 
      public TimerRepositoryUseCase(TimerRepository timerRepository) {

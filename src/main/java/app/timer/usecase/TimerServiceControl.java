@@ -7,7 +7,7 @@ import service.TimerServiceInteractor;
  * Wraps the service interactor that TimerCountChangeHandler starts or stops based on the
  * running-manager count.
  */
-public final class TimerServiceControl extends android.support.v4.media.ViewModel {
+public final class TimerServiceControl extends usecase.UseCase {
 
     public TimerServiceInteractor timerServiceInteractor;
 

@@ -65,7 +65,7 @@ public final class TimerStopFunction implements Function {
         }
     }
 
-    public TimerStopFunction(android.support.v4.media.ViewModel owner, int kind) {
+    public TimerStopFunction(usecase.UseCase owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import time.TimeRepository;
 
 // This class represents a timer use case that combines the time repository
 // with the timer manager update.
-public final class TimerWithTimeUseCase extends android.support.v4.media.ViewModel {
+public final class TimerWithTimeUseCase extends usecase.UseCase {
 
     // TimeRepository is used to interact with the time repository
     public TimeRepository timeRepository;

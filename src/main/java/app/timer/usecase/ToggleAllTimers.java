@@ -7,7 +7,7 @@ import time.TimeRepository;
  * Holds what UpdateTimerManagerState steps read through their owner; the StartTimerManager is kept
  * as customResumeTimer and used only for resuming the running timer.
  */
-public final class ToggleAllTimers extends android.support.v4.media.ViewModel {
+public final class ToggleAllTimers extends usecase.UseCase {
     public TimeRepository timeRepository;
     public UpdateTimerManager updateTimerManager;
     public StartTimerManager customResumeTimer;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * This class serves as a use case for toggling the usability of multiple timers.
  */
-public final class ToggleAllUsabilityTimer extends android.support.v4.media.ViewModel {
+public final class ToggleAllUsabilityTimer extends usecase.UseCase {
 
     /**
      * ToggleUsabilityTimer for handling the toggling of usability for a single timer.

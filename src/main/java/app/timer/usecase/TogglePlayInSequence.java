@@ -5,7 +5,7 @@ import time.TimeRepository;
 /**
  * This class serves as a use case for toggling the playing of the sequence of timers.
  */
-public final class TogglePlayInSequence extends android.support.v4.media.ViewModel {
+public final class TogglePlayInSequence extends usecase.UseCase {
 
     /**
      * UpdateTimerManager for updating the timer manager.

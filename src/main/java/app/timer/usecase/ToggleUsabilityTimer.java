@@ -3,7 +3,7 @@ package app.timer.usecase;
 /**
  * This class serves as a use case for toggling the usability of a timer.
  */
-public final class ToggleUsabilityTimer extends android.support.v4.media.ViewModel {
+public final class ToggleUsabilityTimer extends usecase.UseCase {
 
     /**
      * UpdateTimer for handling the update of a single timer.

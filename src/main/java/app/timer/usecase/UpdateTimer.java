@@ -5,7 +5,7 @@ import time.TimeRepository;
 
 // UpdateTimer is a class that handles updating a timer.
 // It takes a TimerRepository and a TimeRepository as arguments.
-public final class UpdateTimer extends android.support.v4.media.ViewModel {
+public final class UpdateTimer extends usecase.UseCase {
 
     // TimerRepository is used to save the timer entity.
     public TimerRepository timerRepository;

@@ -4,7 +4,7 @@ import repository.TimerRepository;
 import time.TimeRepository;
 
 // UpdateTimerManager is a class that handles updating a TimerManager
-public final class UpdateTimerManager extends android.support.v4.media.ViewModel {
+public final class UpdateTimerManager extends usecase.UseCase {
 
     // The TimerRepository used to update the TimerManager
     public TimerRepository timerRepository;
