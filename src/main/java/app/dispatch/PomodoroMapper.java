@@ -362,8 +362,8 @@ public final class PomodoroMapper implements androidx.lifecycle.Observer, io.rea
                     // Saved settings are pushed into the switches and the seek bar. Volume is
                     // scaled by 10 and truncated, so 0.5 shows as 5 and 0.37 as 3.
                     final SettingEntity setting = (SettingEntity) obj;
-                    ((SliderBinding) settingFragment.getBinding()).enabledSwitch.setChecked(setting.nightMode);
-                    ((SliderBinding) settingFragment.getBinding()).visibleSwitch.setChecked(setting.vibrationEnabled);
+                    ((SliderBinding) settingFragment.getBinding()).switchNightMode.setChecked(setting.nightMode);
+                    ((SliderBinding) settingFragment.getBinding()).switchVibrate.setChecked(setting.vibrationEnabled);
                     ((SliderBinding) settingFragment.getBinding()).seekBar.setProgress((int) (((Number) setting.volume.getFirst()).floatValue() * 10));
                     break;
                 }

@@ -19,9 +19,9 @@ public final class SliderBinding implements ViewBinding {
 
   public final SeekBar seekBar;
 
-  public final SwitchMaterial enabledSwitch;
+  public final SwitchMaterial switchNightMode;
 
-  public final SwitchMaterial visibleSwitch;
+  public final SwitchMaterial switchVibrate;
 
   /**
    * labelText is accepted but not stored, so callers cannot reach it through this binding.
@@ -29,13 +29,13 @@ public final class SliderBinding implements ViewBinding {
   public SliderBinding(
       ConstraintLayout root,
       SeekBar seekBar,
-      SwitchMaterial enabledSwitch,
-      SwitchMaterial visibleSwitch,
+      SwitchMaterial switchNightMode,
+      SwitchMaterial switchVibrate,
       TextView labelText) {
     this.root = root;
     this.seekBar = seekBar;
-    this.enabledSwitch = enabledSwitch;
-    this.visibleSwitch = visibleSwitch;
+    this.switchNightMode = switchNightMode;
+    this.switchVibrate = switchVibrate;
   }
 
   @NonNull

@@ -88,8 +88,8 @@ public final class SettingFragment extends BindingFragment<SliderBinding>
         // registered.
         getViewModel().loadSetting();
         // the index selects the switch handled: 0 night mode, 1 vibrate
-        getBinding().enabledSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
-        getBinding().visibleSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
+        getBinding().switchNightMode.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+        getBinding().switchVibrate.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
         getViewModel().settingLiveData.observe(getViewLifecycleOwner(), new PomodoroMapper(this, 3));
         getBinding().seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
     }

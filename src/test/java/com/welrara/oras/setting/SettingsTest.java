@@ -43,10 +43,10 @@ public class SettingsTest {
     public void nightModeSwitchAppliesToTheActivityAtOnce() {
         // A change of night mode recreates the activity, as on a device: the new one is the controller's.
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        openSettings(controller.get()).enabledSwitch.setChecked(true);
+        openSettings(controller.get()).switchNightMode.setChecked(true);
         ShadowLooper.idleMainLooper();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, controller.get().getDelegate().getLocalNightMode());
-        openSettings(controller.get()).enabledSwitch.setChecked(false);
+        openSettings(controller.get()).switchNightMode.setChecked(false);
         ShadowLooper.idleMainLooper();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, controller.get().getDelegate().getLocalNightMode());
         assertFalse(savedSettings().load().nightMode);
@@ -55,9 +55,9 @@ public class SettingsTest {
     @Test
     public void vibrationSwitchIsSaved() {
         SliderBinding screen = openSettings(Robolectric.buildActivity(MainActivity.class).setup().get());
-        screen.visibleSwitch.setChecked(true);
+        screen.switchVibrate.setChecked(true);
         assertTrue(savedSettings().load().vibrationEnabled);
-        screen.visibleSwitch.setChecked(false);
+        screen.switchVibrate.setChecked(false);
         assertFalse(savedSettings().load().vibrationEnabled);
     }
 
@@ -73,16 +73,16 @@ public class SettingsTest {
     public void savedValuesShowAfterComingBackAndAfterRestart() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         SliderBinding screen = openSettings(controller.get());
-        screen.visibleSwitch.setChecked(true);
+        screen.switchVibrate.setChecked(true);
         screen.seekBar.setProgress(3);
-        screen.enabledSwitch.setChecked(true);
+        screen.switchNightMode.setChecked(true);
         ShadowLooper.idleMainLooper();
         controller.get().binding.bottomNavigation.setSelectedItemId(R.id.stopwatchFragment);
         ShadowLooper.idleMainLooper();
         for (int pass = 0; pass < 2; pass++) {
             screen = openSettings(controller.get());
-            assertTrue(screen.enabledSwitch.isChecked());
-            assertTrue(screen.visibleSwitch.isChecked());
+            assertTrue(screen.switchNightMode.isChecked());
+            assertTrue(screen.switchVibrate.isChecked());
             assertEquals(3, screen.seekBar.getProgress());
             controller.recreate();
             ShadowLooper.idleMainLooper();
