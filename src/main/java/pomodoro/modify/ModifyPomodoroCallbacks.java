@@ -172,26 +172,26 @@ public final class ModifyPomodoroCallbacks implements androidx.lifecycle.Observe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          regularSliderBinding.ratingSlider.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
+          regularSliderBinding.sliderRegular.setValue(((PomodoroItem) items.getFirst()).getDurationMinutes());
           FormBinding restSliderBinding = modifyPomodoroItemSheet.binding;
           if (restSliderBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restSliderBinding.priceSlider.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
+          restSliderBinding.sliderRest.setValue(((PomodoroItem) items.getSecond()).getDurationMinutes());
           FormBinding regularTextBinding = modifyPomodoroItemSheet.binding;
           if (regularTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           // Labels use whole minutes with a " m" suffix, matching the slider listener's format.
-          regularTextBinding.titleText.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
+          regularTextBinding.textViewRegularMinutes.setText(((PomodoroItem) items.getFirst()).getDurationMinutes() + " m");
           FormBinding restTextBinding = modifyPomodoroItemSheet.binding;
           if (restTextBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
-          restTextBinding.errorText.setText(((PomodoroItem) items.getSecond()).getDurationMinutes() + " m");
+          restTextBinding.textViewRestMinutes.setText(((PomodoroItem) items.getSecond()).getDurationMinutes() + " m");
         }
         return;
       }

@@ -65,16 +65,16 @@ import ui.colors.ColorPalette
 			// Bounds are set before values, and valueTo is raised before valueFrom, so each value
 			// already lies in its slider's range when assigned; a value outside the range is
 			// rejected by the slider.
-			binding.ratingSlider.valueTo = 45f
-			binding.priceSlider.valueTo = 30f
-			binding.ratingSlider.value = 15f
-			binding.priceSlider.value = 5f
-			binding.ratingSlider.valueFrom = 1f
-			binding.priceSlider.valueFrom = 1f
+			binding.sliderRegular.valueTo = 45f
+			binding.sliderRest.valueTo = 30f
+			binding.sliderRegular.value = 15f
+			binding.sliderRest.value = 5f
+			binding.sliderRegular.valueFrom = 1f
+			binding.sliderRest.valueFrom = 1f
 			// These labels mirror the initial slider values of 15 and 5, because the change
 			// listeners are only added later and do not fire for the values set here.
-			binding.titleText.text = "15 m"
-			binding.errorText.text = "5 m"
+			binding.textViewRegularMinutes.text = "15 m"
+			binding.textViewRestMinutes.text = "5 m"
 			val selectionDisposable = colorAdapter.selection.subscribe { position -> itemViewModel.selectColor(position) }
 			// Ownership passes to the view model, which clears it in onDestroy.
 			itemViewModel.addDisposable(selectionDisposable)
@@ -93,8 +93,8 @@ import ui.colors.ColorPalette
 			itemViewModel.colorDisposables.observe(viewLifecycleOwner) { disposable ->
 				disposable?.let(itemViewModel::addDisposable)
 			}
-			binding.ratingSlider.addOnChangeListener(SliderChangeListener(this, 0))
-			binding.priceSlider.addOnChangeListener(SliderChangeListener(this, 1))
+			binding.sliderRegular.addOnChangeListener(SliderChangeListener(this, 0))
+			binding.sliderRest.addOnChangeListener(SliderChangeListener(this, 1))
 		}
 
 		/**
@@ -103,8 +103,8 @@ import ui.colors.ColorPalette
 		 */
 		private fun save() {
 			val name = binding.inputLayout.editText?.text?.toString().orEmpty()
-			val regular = binding.ratingSlider.value.toLong()
-			val rest = binding.priceSlider.value.toLong()
+			val regular = binding.sliderRegular.value.toLong()
+			val rest = binding.sliderRest.value.toLong()
 			val color = itemViewModel.colorChoices.value?.firstOrNull { it.second }?.first ?: DEFAULT_INDEX + 1
 			val form: Single<Any> = when {
 				name.isBlank() -> Single.error(IllegalArgumentException("NAME_INPUT"))

@@ -28,7 +28,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         FormBinding formBinding = modifyPomodoroItemSheet.binding;
         if (formBinding != null) {
           // The float value is truncated to whole minutes, so 24.9 shows as "24 m".
-          formBinding.errorText.setText(((int)value) + " m");
+          formBinding.textViewRestMinutes.setText(((int)value) + " m");
           return;
         } 
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -42,7 +42,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifyPomodoroItemSheet, "this$0");
     FormBinding formBinding = modifyPomodoroItemSheet.binding;
     if (formBinding != null) {
-      formBinding.titleText.setText(((int)value) + " m");
+      formBinding.textViewRegularMinutes.setText(((int)value) + " m");
       return;
     } 
     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

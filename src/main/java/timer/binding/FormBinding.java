@@ -28,15 +28,15 @@ public final class FormBinding implements ViewBinding {
 
   public final RecyclerView list;
 
-  public final Slider priceSlider;
+  public final Slider sliderRest;
 
-  public final Slider ratingSlider;
+  public final Slider sliderRegular;
 
   public final TextInputLayout inputLayout;
 
-  public final TextView titleText;
+  public final TextView textViewRegularMinutes;
 
-  public final TextView errorText;
+  public final TextView textViewRestMinutes;
 
   /**
    * Only the views that have fields are kept. The cards, images and extra texts are accepted but
@@ -51,25 +51,25 @@ public final class FormBinding implements ViewBinding {
       ImageView icon,
       ImageView badge,
       RecyclerView list,
-      Slider priceSlider,
-      Slider ratingSlider,
+      Slider sliderRest,
+      Slider sliderRegular,
       TextInputLayout inputLayout,
-      TextView titleText,
+      TextView textViewRegularMinutes,
       TextView hint,
       TextView label,
       TextView caption,
       TextView note,
       TextView detail,
-      TextView errorText) {
+      TextView textViewRestMinutes) {
     this.root = root;
     this.saveButton = saveButton;
     this.cancelButton = cancelButton;
     this.list = list;
-    this.priceSlider = priceSlider;
-    this.ratingSlider = ratingSlider;
+    this.sliderRest = sliderRest;
+    this.sliderRegular = sliderRegular;
     this.inputLayout = inputLayout;
-    this.titleText = titleText;
-    this.errorText = errorText;
+    this.textViewRegularMinutes = textViewRegularMinutes;
+    this.textViewRestMinutes = textViewRestMinutes;
   }
 
   @NonNull
